@@ -1,0 +1,19 @@
+package app.action;
+
+/**
+ * Callback whose only effect is opening the app settings screen for owner.
+ */
+public final class RestoreCallback extends yc.i_2 implements xc.a_2 {
+    public final BaseActivity owner;
+
+    public RestoreCallback(BaseActivity ownerActivity) {
+        super(0);
+        owner = ownerActivity;
+    }
+
+    @Override
+    public Object a() {
+        owner.openAppSettings();
+        return nc.i_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.jalrarix;
+
+import java.io.File;
+
+import app.action.ErrorDispatcher;
+import app.selvadex.ResultHandler;
+import app.model.VideoTask;
+import app.net.ApiFactory;
+import app.network.ApiBuilder;
+import app.util.StorageDirs;
+
+import com.lorlabex.yingpai.ui.fragment.FaceMakingFragment;
+
+public final class DownloadConfigBlock extends yc.i_2 implements xc.l_2 {
+   public final VideoTask task;
+   public final FaceMakingFragment fragment;
+
+   public DownloadConfigBlock(VideoTask task, FaceMakingFragment fragment) {
+      super(1);
+      this.task = task;
+      this.fragment = fragment;
+   }
+
+   /**
+    * The target is always vip.mp4 in the video directory, so every download replaces the previous
+    * file.
+    */
+   @Override
+   public Object b(Object value) {
+      ApiBuilder builder = (ApiBuilder) value;
+      c3.b_2.g(builder, "$this$download");
+      File videoDir = (File) ((nc.g_2) StorageDirs.videoDir).getValue();
+      builder.file(new File(videoDir, "vip.mp4"));
+      // The URL comes from the task's result video sign.
+      builder.url(ApiFactory.INSTANCE.toVideoUrl(this.task.getResVideoSign()));
+      // Failure and success are both routed back to this fragment.
+      builder.onError(new ErrorDispatcher(this.fragment, 2));
+      builder.onSuccess(new ResultHandler(this.fragment, 3));
+      return nc.i_2.a;
+   }
+}

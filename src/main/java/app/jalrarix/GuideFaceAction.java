@@ -1,0 +1,22 @@
+package app.jalrarix;
+
+import com.lorlabex.yingpai.ui.fragment.GuideFragment;
+
+import app.action.PickerMode;
+
+public final class GuideFaceAction extends yc.i_2 implements xc.a_2 {
+    public final GuideFragment fragment;
+
+    public GuideFaceAction(GuideFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        // Opens the camera picker in FACE mode, asking for the camera permission first when it is
+        // missing.
+        this.fragment.launchWithCameraPermission(PickerMode.FACE);
+        return nc.i_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.jalrarix;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Calls setupView once per creation: M sets the flag and the first V clears it after setup.
+ */
+public abstract class InitOnceFragment extends BaseFragment {
+    public boolean needsInit = true;
+
+    public abstract void setupView(View rootView);
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        this.needsInit = true;
+
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        if (this.needsInit) {
+            this.setupView(this.X);
+            this.needsInit = false;
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.jalrarix;
+
+import com.lorlabex.yingpai.R;
+import com.lorlabex.yingpai.ui.fragment.MineFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Navigates from MineFragment to the my works destination. Returns Unit as a Function0 requires.
+ */
+public final class OpenMyWorksAction extends Lambda implements Function0 {
+    public final MineFragment fragment;
+
+    @Override
+    public Object invoke() {
+        NavigationHelperKt.navigateTo$default(fragment, R.id.myWorksActivity, null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public OpenMyWorksAction(MineFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+import android.fast.http.api.DataExt;
+
+import java.util.HashMap;
+
+import json.JsonKey;
+
+public final class UserData extends DataExt {
+
+    /**
+     * Bound to JSON key "user"; getUsers returns this map itself, so changes show through.
+     */
+    @JsonKey("user")
+    private HashMap<String, Author> users;
+
+    public final HashMap<String, Author> getUsers() {
+        return this.users;
+    }
+}

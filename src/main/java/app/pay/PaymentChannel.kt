@@ -1,0 +1,132 @@
+package app.pay
+
+import android.app.Activity
+import android.fast.http.api.Data
+import android.os.Bundle
+import androidx.emoji2.text.errorMessage
+import app.model.Product
+import app.net.ApiFactory
+import call.HttpException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import payment.ChannelResult
+import payment.PaymentMethod
+import payment.PaymentResult
+import payment.ProductType
+import payment.PurchaseRequest
+import service.RequestBuilder
+import request.TypeRef
+import java.lang.reflect.Type
+import java.util.concurrent.TimeoutException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+
+abstract class PaymentChannel {
+    abstract fun info(): PaymentMethod
+    abstract fun products(): List<ProductType>
+
+    open suspend fun pay(
+        activity: Activity,
+        productId: String,
+        us: String?
+    ): PaymentResult {
+        // Stays NIL until requestOrder returns, so a failure there reports no order while later
+        // failures carry the created one.
+        var order = PaymentResult.NIL
+        return try {
+            order = requestOrder(productId, us)
+            val passed = doPay(activity, order)
+
+            // Only a successful doPay is checked with the server; any other outcome is returned as
+            // doPay gave it.
+            if (!passed.success()) {
+                PaymentResult(order, passed)
+            } else {
+                verify(order, passed)
+            }
+        } catch (e: HttpException) {
+            // HttpException is caught first so its message is kept; other errors get a null
+            // message, both with 4.
+            PaymentResult(order, ChannelResult(4, errorMessage(e), e))
+        } catch (e: Throwable) {
+            PaymentResult(order, ChannelResult(4, null, e))
+        }
+    }
+
+    abstract suspend fun doPay(activity: Activity, order: PurchaseRequest): ChannelResult
+
+    // Polls the server up to 5 times, 3 seconds apart, until the order is confirmed.
+    open suspend fun verify(order: PurchaseRequest, result: ChannelResult): PaymentResult {
+        repeat(5) {
+            delay(3000)
+            // A thrown checkStatus counts like false and polling goes on. Each attempt waits
+            // first, so giving up takes at least 5 × 3000 ms = 15 s.
+            val checked = runCatching { checkStatus(order, result) }
+            if (checked.isSuccess && checked.getOrDefault(false)) {
+                return PaymentResult(order, result)
+            }
+        }
+
+        // Keeps the rest of the channel result, setting 4 and a TimeoutException as other failures
+        // do.
+        val timedOut = result.copy(4, error = TimeoutException())
+
+        return PaymentResult(order, timedOut)
+    }
+
+    open suspend fun checkStatus(order: PurchaseRequest, last: ChannelResult): Boolean =
+        suspendCancellableCoroutine { cont ->
+            val type: Type = object : TypeRef<Data<Boolean>>() {}.type
+                ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
+            val builder = RequestBuilder<Boolean>(ApiFactory)
+            builder.tag("api")
+            builder.method(2)
+            builder.options.path = "/s/api"
+            builder.params { put("data", order) }
+            builder.onSuccess { cont.resume(it) }
+            builder.onFailure { cont.resumeWithException(it) }
+            val call = builder.execute(type)
+            // Cancelling the waiting coroutine also cancels the HTTP call.
+            cont.invokeOnCancellation { call.cancel() }
+        }
+
+    open suspend fun requestOrder(productId: String, us: String?): PurchaseRequest =
+        suspendCancellableCoroutine { cont ->
+            val type: Type = object : TypeRef<Data<PurchaseRequest>>() {}.type
+                ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
+            val builder = RequestBuilder<PurchaseRequest>(ApiFactory)
+            builder.tag("api")
+            builder.method(2)
+            builder.options.path = "/s/api"
+            builder.params {
+                put("us", us)
+                put("productId", productId)
+                put("channel", info())
+            }
+            builder.onSuccess { cont.resume(it) }
+            builder.onFailure { cont.resumeWithException(it) }
+            val call = builder.execute(type)
+            cont.invokeOnCancellation { call.cancel() }
+        }
+
+    open suspend fun collectItems(items: List<Product>): List<Product> {
+        // Default implementation: return items as-is
+        return suspendCoroutine { it.resume(items) }
+    }
+
+    suspend fun recovery(activity: Activity): PaymentResult {
+        return try {
+            PaymentResult.of(emptyResult(activity))
+        } catch (e: HttpException) {
+            // No order exists here, so failures are reported against NIL, with 4 as in pay.
+            PaymentResult(PaymentResult.NIL, ChannelResult(4, errorMessage(e), e))
+        } catch (e: Throwable) {
+            PaymentResult(PaymentResult.NIL, ChannelResult(4, null, e))
+        }
+    }
+
+    open suspend fun emptyResult(activity: Activity): ChannelResult {
+        return ChannelResult(1, data = Bundle.EMPTY)
+    }
+}

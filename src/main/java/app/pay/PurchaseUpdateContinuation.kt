@@ -1,0 +1,15 @@
+package app.pay
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.purchaseUpdateContinuation(
+    channel: GoogleChannel,
+    purchase: GoogleChannel.PurchasesUpdate
+) {
+    // Any Throwable, cancellation included, stops here and never reaches the caller.
+    try {
+        channel.handlePurchasesUpdate(purchase)
+    } catch (e: Throwable) {
+        // failures while handling an update are ignored
+    }
+}

@@ -1,0 +1,29 @@
+package app.raldera;
+
+import java.util.Map;
+
+import app.media.ImageData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Parameters for Image.add. The ImageData instance itself goes into the map.
+ */
+public final class ImageAddParams extends Lambda implements Function1 {
+    public final ImageData image;
+    public ImageAddParams(ImageData image) {
+        super(1);
+        this.image = image;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Map map = (Map) o;
+        Intrinsics.checkNotNullParameter(map, "$this$params");
+        map.put("cmd", "Image.add");
+        map.put("image", image);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.raldera;
+
+import android.fast.http.api.Data;
+import android.fast.http.api.Resp;
+import app.network.Callback;
+import app.network.ResponseBody;
+import checks.Checks;
+import functions.Func2;
+
+import java.util.Objects;
+
+/**
+ * Routes results the same way as ResultCompleteCallback. Mode 0 passes (result, null) from a Data
+ * response; other modes pass (null, a value derived from the error body).
+ */
+public final class ReplyCompleteCallback implements Callback {
+    public final int mode;
+    public final Func2 callback;
+
+    public ReplyCompleteCallback(Func2 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // Any mode other than 0 expects a ResponseBody, so passing a Data there fails the cast.
+        switch (mode) {
+            case 0:
+                {
+                    Func2 function2 = this.callback;
+                    Resp resp = (Data) obj;
+                    Checks.checkParameter(function2, "$onComplete");
+                    Checks.checkParameter(resp, "it");
+                    Objects.toString(resp.getRes());
+                    function2.invoke(resp.getRes(), null);
+                    return;
+                }
+            default:
+                {
+                    Func2 function2 = this.callback;
+                    ResponseBody responseBody = (ResponseBody) obj;
+                    Checks.checkParameter(function2, "$onComplete");
+                    Checks.checkParameter(responseBody, "it");
+                    function2.invoke(null, androidx.emoji2.text.j_2.q(responseBody));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.raldera;
+
+import android.fast.http.api.Resp;
+import app.network.TypeToken;
+import app.user.SwapFaceExt;
+import app.user.SwapFaceRes;
+
+/**
+ * Subclass so Resp<SwapFaceRes, SwapFaceExt> stays recoverable as a runtime generic type.
+ */
+public final class RespResultTypeToken extends TypeToken<Resp<SwapFaceRes, SwapFaceExt>> {
+}

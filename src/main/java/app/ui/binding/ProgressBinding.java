@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * The root here is a FrameLayout named container, not a ConstraintLayout.
+ */
+public final class ProgressBinding {
+    public final FrameLayout container;
+
+    public final TextView label;
+
+    public ProgressBinding(FrameLayout container, TextView label,
+            ContentLoadingProgressBar progress) {
+        this.container = container;
+        this.label = label;
+    }
+}

@@ -1,0 +1,552 @@
+package app.util.collect;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b9.d4_2;
+import b9.p2_2;
+import b9.q2_2;
+import b9.r2_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.lorlabex.yingpai.R;
+
+import eb.c_2;
+import eb.j_2;
+
+import net.Http;
+
+import ui.ClickEffectTouchListener;
+import ui.DimenUtils;
+import ui.RoundOutlineProvider;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import t8.a4_2;
+import t8.a5_2;
+import t8.b5_2;
+import t8.f3_2;
+import t8.ra_2;
+import t8.sa_2;
+import t8.z4_2;
+
+/**
+ * Most helpers are static. INSTANCE exists for the two interface methods h() and c() at the end of
+ * the class.
+ */
+public class CommonUtils implements p2_2, j_2 {
+    public static final CommonUtils INSTANCE = new CommonUtils();
+    public static SharedHelper sharedHelper;
+
+    public static String[] interpolatorNames = {
+            "standard", "accelerate", "decelerate", "linear"
+    };
+
+    // <editor-fold defaultstate="collapsed" desc="DateUtils">
+    public static DateFormat getDateFormat(int dateStyle, int timeStyle) {
+        String pattern;
+        StringBuilder sb = new StringBuilder();
+
+        switch (dateStyle) {
+            case 0: {
+                pattern = "EEEE, MMMM d, yyyy";
+                break;
+            }
+            case 1: {
+                pattern = "MMMM d, yyyy";
+                break;
+            }
+            case 2: {
+                pattern = "MMM d, yyyy";
+                break;
+            }
+            case 3: {
+                pattern = "M/d/yy";
+                break;
+            }
+            default: {
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
+            }
+        }
+        sb.append(pattern);
+        sb.append(" ");
+
+        switch (timeStyle) {
+            case 0:
+            case 1: {
+                pattern = "h:mm:ss a z";
+                break;
+            }
+            case 2: {
+                pattern = "h:mm:ss a";
+                break;
+            }
+            case 3: {
+                pattern = "h:mm a";
+                break;
+            }
+            default: {
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
+            }
+        }
+        sb.append(pattern);
+
+        // Locale.US keeps month names and AM/PM markers in English whatever the device locale is.
+        return new SimpleDateFormat(sb.toString(), Locale.US);
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Ext">
+    public static final List asNonNullList(Object... args) {
+        // Null arguments are dropped. The result is always a new mutable list, and it is empty
+        // when every argument is null.
+        List list = new ArrayList();
+        for (Object arg : args) {
+            if (arg != null) {
+                list.add(arg);
+            }
+        }
+        return list;
+    }
+
+    // Returns the value at the position of the first key equal to the given one.
+    public static String findValueForKey(String key, String[] keys, String[] values) {
+        Objects.requireNonNull(values, "null reference");
+        // Only pairs up to the shorter array are searched, so extra keys or values are never
+        // reached. A null key matches a null entry.
+        int count = Math.min(keys.length, values.length);
+        for (int i = 0; i < count; i++) {
+            String candidate = keys[i];
+            if (key == null && candidate == null || key != null && key.equals(candidate)) {
+                return values[i];
+            }
+        }
+        return null;
+    }
+
+    public static String getGoogleAppId(Context context, String appId, String packageName) {
+        final String key = "google_app_id";
+        Objects.requireNonNull(context, "null reference");
+        Resources resources = context.getResources();
+        // A null or empty packageName falls back to d4_2.a(context).
+        String str = TextUtils.isEmpty(packageName) ? d4_2.a(context) : packageName;
+        int identifier = resources.getIdentifier(key, "string", str);
+        String string = null;
+        // getIdentifier returns 0 when no such string exists. The method then returns null, and it
+        // also returns null when getString throws NotFoundException.
+        if (identifier != 0) {
+            try {
+                string = resources.getString(identifier);
+            } catch (Resources.NotFoundException ignored) {
+            }
+        }
+        return string;
+    }
+
+    public static final void loadCircleImage(ImageView imageView, String sign, int circleCornerRadius) {
+        RequestBuilder<?> requestCircleBuilder = Glide
+                .with(imageView.getContext())
+                .load(Http.INSTANCE.toImageUrl(sign))
+                .D(y3.d_2.b())
+                .e(R.mipmap.ic_img_load_failed)
+                .r(w3.l_2.b, new w3.j_2());
+
+        // A radius of 0 or less skips the i() call, so only a positive radius is passed as both
+        // dimensions.
+        if (circleCornerRadius > 0) {
+            requestCircleBuilder = (RequestBuilder<?>) requestCircleBuilder.i(circleCornerRadius, circleCornerRadius);
+        }
+        requestCircleBuilder.into(imageView);
+    }
+
+    // Bit 2 of flag resets the size to 0.
+    public static void loadCircleImageWithFlags(ImageView imageView, String sign, int circleCornerRadius, int flag) {
+        // For example, flag 3 passes radius 0, while flag 1 keeps circleCornerRadius.
+        loadCircleImage(imageView, sign, 0 == (flag & 2) ? circleCornerRadius : 0);
+    }
+
+    // Bits 2, 4 and 8 of mode replace the radius, width and height with their defaults.
+    public static void loadUrlInto(ImageView imageView, String sign, float boardRadius, int width, int height, int mode) {
+        // For example, mode 6 gives a 10dp radius and width 0. loadImageWithOutline then skips
+        // sizing, because it needs both dimensions to be positive.
+        float corderRadius = 0 == (mode & 2) ? boardRadius : DimenUtils.dpToPx(10);
+        int w = 0 == (mode & 4) ? width : 0;
+        int h = 0 == (mode & 8) ? height : 0;
+        Uri uri = Uri.parse(Http.INSTANCE.toImageUrl(sign));
+        loadImageWithOutline(imageView, uri, corderRadius, w, h);
+    }
+
+    public static final void loadImageWithOutline(ImageView imageView,
+                                                  Uri uri, float cornerRadius, int width, int height) {
+        boolean clipToOutline = false;
+        // The outline uses the view's size at call time, which is 0 on a view that has not been
+        // laid out yet.
+        if (cornerRadius > 0) {
+            imageView.setOutlineProvider(new RoundOutlineProvider(imageView.getWidth(),
+                    imageView.getHeight(), cornerRadius));
+            clipToOutline = true;
+        }
+        // Clipping is set on every call, so a reused view does not keep a rounded clip from an
+        // earlier load.
+        imageView.setClipToOutline(clipToOutline);
+
+        RequestManager requestManager = Glide.with(imageView.getContext());
+        RequestBuilder<?> requestBuilder = new RequestBuilder<>(requestManager.a, requestManager,
+                Drawable.class, requestManager.b)
+                .load(uri)
+                .D(y3.d_2.b())
+                .e(R.mipmap.ic_img_load_failed)
+                .j(R.color.place_holder)
+                .r(w3.l_2.c, new w3.h_2());
+        // Sizing is applied only when both dimensions are positive. A single positive dimension is
+        // ignored.
+        if (width > 0 && height > 0) {
+            requestBuilder = (RequestBuilder<?>) requestBuilder.i(width, height);
+        }
+        requestBuilder.into(imageView);
+    }
+
+    public static void loadFileInto(ImageView imageView, File file, float corderRadius, int w, int h, int flag) {
+        // The flag bits 2, 4 and 8 mean the same as in loadUrlInto.
+        corderRadius = 0 == (flag & 2) ? corderRadius : DimenUtils.dpToPx(10);
+        w = 0 == (flag & 4) ? w : 0;
+        h = 0 == (flag & 8) ? h : 0;
+        Uri uri = Uri.fromFile(file);
+        loadImageWithOutline(imageView, uri, corderRadius, w, h);
+    }
+
+    public static void loadUriInto(ImageView imageView, Uri uri, float corderRadius, int w, int h, int flag) {
+        corderRadius = 0 == (flag & 2) ? corderRadius : DimenUtils.dpToPx(10);
+        w = 0 == (flag & 4) ? w : 0;
+        h = 0 == (flag & 8) ? h : 0;
+        loadImageWithOutline(imageView, uri, corderRadius, w, h);
+    }
+
+    public static final void setClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+        // This replaces any touch listener already on the view.
+        view.setOnTouchListener(ClickEffectTouchListener.INSTANCE);
+    }
+
+    public static final int lastIndex(List list) {
+        // Returns -1 for an empty list.
+        return list.size() - 1;
+    }
+
+    public static final void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static final void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static final void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static final Iterator iteratorOf(Object[] array) {
+        return new yc.b_2<>(array);
+    }
+
+    public static final List singletonList2(Object obj) {
+        return Collections.singletonList(obj);
+    }
+
+    public static final List listOf(Object... elements) {
+        // Empty input returns the shared oc.m.a rather than a new list.
+        return elements.length > 0 ? oc.f_2.s(elements) : oc.m.a;
+    }
+
+    public static final List mutableListOf(Object... elements) {
+        // Always returns a fresh ArrayList, so the caller may modify it.
+        return elements.length == 0 ? new ArrayList() : new ArrayList(new oc.d_2(elements, true));
+    }
+
+    public static final void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static final List normalizeList(List list) {
+        // Sizes 0 and 1 are swapped for compact lists. Larger lists are returned as they are, not
+        // copied.
+        switch (list.size()) {
+            case 0: {
+                return oc.m.a;
+            }
+            case 1: {
+                return singletonList2(list.get(0));
+            }
+            default:
+                return list;
+        }
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Utils">
+    public static boolean containsInt(int[] arrayTarget, int sourceInt) {
+        boolean result = false;
+        for (int element : arrayTarget) {
+            if (element == sourceInt) {
+                result = true;
+                break;
+            }
+        }
+        return result;
+    }
+
+    public static View findViewByIdDeep(View view, int id) {
+        // Only the children and their descendants are searched. The view itself is never matched,
+        // and a view that is not a ViewGroup yields null.
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        View viewById = null;
+        for (int i = 0, count = ((ViewGroup) view).getChildCount(); i < count; i++) {
+            viewById = ((ViewGroup) view).getChildAt(i).findViewById(id);
+            if (viewById != null) {
+                return viewById;
+            }
+        }
+        return viewById;
+    }
+
+    // Produces ".<tag>,.<tag> *".
+    public static String buildPattern(String tag) {
+        return "." + tag + ",." + tag + " *";
+    }
+
+    public static final void appendElement(Appendable appendable, Object element, xc.l_2 transform)
+            throws IOException {
+        CharSequence sequence;
+        // The transform result must be a CharSequence or the cast throws. A Character is appended
+        // as a single char, and Appendable writes a null element as "null".
+        if (transform != null) {
+            element = transform.b(element);
+            sequence = (CharSequence) element;
+        } else if (element != null && !(element instanceof CharSequence)) {
+            if (element instanceof Character) {
+                appendable.append(((Character) element).charValue());
+                return;
+            }
+            sequence = String.valueOf(element);
+        } else {
+            sequence = (CharSequence) element;
+        }
+        appendable.append(sequence);
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Helper">
+    public static z4_2 toSerializable(z4_2 optional) {
+        // Values that are already wrapped are returned unchanged, so wrapping never nests.
+        // Serializable inputs go into a5_2 and all others into b5_2.
+        return (optional instanceof b5_2) || (optional instanceof a5_2) ?
+                optional : (optional instanceof Serializable) ?
+                new a5_2(optional) : new b5_2(optional);
+    }
+
+    /**
+     * The callback gets the element, its index as a double, and the array. The first result equal
+     * to stopOption ends the scan. When trueOption is non-null, only results equal to it are kept.
+     * The kept entry is the callback result at the original index.
+     */
+    public static t8.e_2 filterEntries(t8.e_2 array, f3_2 params,
+                                       t8.i_2 callable, Boolean stopOption, Boolean trueOption) {
+        t8.e_2 filtered = new t8.e_2();
+        Iterator it = array.r();
+        while (it.hasNext()) {
+            int i = ((Integer) it.next()).intValue();
+            if (array.v(i)) {
+                t8.o_2 ret = callable.b(params, Arrays
+                        .asList(new t8.o_2[]{array.p(i), new t8.h_2((double) i), array}));
+                if (ret.g().equals(stopOption)) {
+                    break;
+                } else if (trueOption != null && !ret.g().equals(trueOption)) {
+                    continue;
+                }
+                filtered.u(i, ret);
+            }
+        }
+        return filtered;
+    }
+
+    /**
+     * The first argument must resolve to a t8.i_2 and the optional second argument is the initial
+     * value. An empty array with no initial value throws IllegalStateException.
+     */
+    public static t8.o_2 reduceList(t8.e_2 array, f3_2 params, List list, boolean ltr) {
+        String functionName = "reduce";
+        a4_2.i(functionName, 1, list);
+        a4_2.j(functionName, 2, list);
+
+        t8.o_2 ret = params.b((t8.o_2) list.get(0));
+
+        if (!(ret instanceof t8.i_2)) {
+            throw new IllegalArgumentException("Callback should be a method");
+        }
+        t8.o_2 initialValue = null;
+        if (list.size() == 2) {
+            initialValue = params.b((t8.o_2) list.get(1));
+            if (initialValue instanceof t8.g_2) {
+                throw new IllegalArgumentException("Failed to parse initial value");
+            }
+        } else if (array.o() == 0) {
+            throw new IllegalStateException("Empty array with no initial value error");
+        }
+        t8.i_2 callable = (t8.i_2) ret;
+        int len = array.o();
+        int begin = ltr ? 0 : (len - 1);
+        int end = ltr ? (len - 1) : 0;
+        int direction = ltr ? 1 : -1;
+        // Without an initial value, the first element visited seeds the accumulator. For example,
+        // with length 4 and ltr false, index 3 seeds it and the loop then visits 2, 1 and 0.
+        if (initialValue == null) {
+            initialValue = array.p(begin);
+            begin += direction;
+        }
+        // Multiplying by direction lets one condition stop the loop in either direction.
+        for (int i = begin; (end - i) * direction >= 0; i += direction) {
+            if (array.v(i)) {
+                List args = Arrays.asList(new t8.o_2[]{initialValue, array.p(i), new t8.h_2((double) i), array});
+                initialValue = callable.b(params, args);
+                if (initialValue instanceof t8.g_2) {
+                    throw new IllegalStateException("Reduce operation failed");
+                }
+            }
+        }
+        return initialValue;
+    }
+
+    /**
+     * The generic cast is erased, so checked throwables pass through without a throws clause. The
+     * return type lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        String badPositionIndex;
+        // The start index is checked before the end index, so the message names the first bad
+        // index. For example, start 2, end 1 and size 5 reports "end index (1) must not be less
+        // than start index (2)".
+        if (start < 0 || end < start || end > size) {
+            if (start < 0 || start > size) {
+                badPositionIndex = badPositionIndex(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                badPositionIndex = badPositionIndex(end, size, "end index");
+            } else {
+                Object[] objArr = {end, start};
+                badPositionIndex = StringFormat.lenientFormat(
+                        "end index (%s) must not be less than start index (%s)", objArr);
+            }
+            throw new IndexOutOfBoundsException(badPositionIndex);
+        }
+    }
+
+    /**
+     * i is the index and i2 is the size. A negative size throws IllegalArgumentException instead
+     * of producing a message.
+     */
+    public static String badPositionIndex(int i, int i2, String str) {
+        if (i < 0) {
+            return StringFormat.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
+        }
+        if (i2 >= 0) {
+            return StringFormat.lenientFormat("%s (%s) must not be greater than size (%s)",
+                    str, Integer.valueOf(i), Integer.valueOf(i2));
+        }
+        throw new IllegalArgumentException("negative size: " + i2);
+    }
+
+    /**
+     * The index is returned unchanged on success, so the call can be used inline.
+     */
+    public static int checkElementIndex(int index, int size, String desc) {
+        if (index >= 0 && index < size) {
+            return index;
+        }
+        String message;
+        if (index >= 0) {
+            if (size < 0) {
+                StringBuilder sb = new StringBuilder(26);
+                sb.append("negative size: ");
+                sb.append(size);
+                throw new IllegalArgumentException(sb.toString());
+            }
+            message = StringFormat.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+        } else {
+            message = StringFormat.lenientFormat("%s (%s) must not be negative", "index", index);
+        }
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static final void closeQuietly(Closeable closeable, Throwable th) {
+        try {
+            if (closeable != null) {
+                // With no earlier error, a close failure propagates. With one, the close failure
+                // goes to b9.u_2.f along with th. Either way, the error is rethrown unchecked.
+                if (th == null) {
+                    closeable.close();
+                } else {
+                    try {
+                        closeable.close();
+                    } catch (Throwable th2) {
+                        b9.u_2.f(th, th2);
+                    }
+                }
+            }
+        } catch (Throwable error) {
+            throw sneakyRethrow(error);
+        }
+    }
+
+    public static String colorToRgba(int color) {
+        String format = "rgba(%d,%d,%d,%.3f)";
+        // Alpha is passed as a fraction of 255. For 0x80FF0000 the arguments are 255, 0, 0 and
+        // about 0.502.
+        return t7.d0_2.n(
+                format,
+                Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0);
+    }
+    // </editor-fold>
+
+    public CommonUtils() {
+    }
+
+    public CommonUtils(c_2 source) {
+    }
+
+    @Override
+    public Object h() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Object c() {
+        q2_2 defaults = r2_2.b_4;
+        return ((sa_2) ra_2.b.a.c()).c();
+    }
+}

@@ -1,0 +1,7 @@
+package app.wire;
+
+public interface MessageOrBuilder {
+   boolean isInitialized();
+
+   Message getDefaultInstanceForType();
+}

@@ -1,0 +1,13 @@
+package app.wire;
+
+public final class NullHolder {
+   @Override
+   public final boolean equals(Object other) {
+      throw new NullPointerException();
+   }
+
+   @Override
+   public final int hashCode() {
+      throw new NullPointerException();
+   }
+}

@@ -1,0 +1,5 @@
+package app.wire;
+
+public interface NumberedEnum {
+   int getNumber();
+}

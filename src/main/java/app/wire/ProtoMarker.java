@@ -1,0 +1,3 @@
+package app.wire;
+
+public interface ProtoMarker {}

@@ -1,0 +1,16 @@
+package callback;
+
+import refresh.RefreshLayout;
+
+/**
+ * 结果回调
+ */
+public interface ResultCallback {
+
+    /**
+     * 成功进行回调
+     *
+     * @param refreshLayout 刷新对象
+     */
+    void onSuccess(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,16 @@
+package camera.quirks;
+
+import android.util.Pair;
+
+import f0.g1_2;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public class ManufacturerModelQuirk implements g1_2 {
+    /**
+     * Pairs are manufacturer then model, lowercase, matched after Locale.US lowercasing.
+     */
+    public static final Set<Pair<String, String>> affectedDevices = new HashSet(Arrays.asList(new Pair[]{new Pair("sprd", "lemp")}));
+}

@@ -1,0 +1,37 @@
+package com.lorlabex.yingpai.app;
+
+import androidx.lifecycle.w_2;
+
+import base.BaseApplication;
+
+import com.tencent.mmkv.MMKV;
+
+import app.selvadex.DeviceInfo;
+
+import model.Account;
+
+import app.util.Accounts;
+
+import util.Prefs;
+
+public final class App extends BaseApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DeviceInfo.app = this;
+        // MMKV must be initialised before any MMKV instance is used.
+        MMKV.initialize(this);
+        Prefs prefs = Prefs.INSTANCE;
+        String key = "counts." + "launch";
+        // Launch counter, starting from 0 when the key is absent and increased on every process
+        // start.
+        prefs.getPrefs().putInt(key, prefs.getPrefs().getInt(key, 0) + 1);
+        w_2<Account> userLiveData = Accounts.INSTANCE.getUserLiveData();
+        Account userAccount = (Account) Prefs.INSTANCE.get("local_account_key", Account.class);
+        // Falls back to the guest account when no account has been stored.
+        if (userAccount == null) {
+            userAccount = Account.GUEST;
+        }
+        userLiveData.j(userAccount);
+    }
+}

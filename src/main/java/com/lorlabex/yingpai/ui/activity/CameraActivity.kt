@@ -1,0 +1,143 @@
+package com.lorlabex.yingpai.ui.activity
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.os.Bundle
+import androidx.camera.core.AspectRatio
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import app.action.MediaPickerActivity
+import app.action.MediaResult
+import databinding.FragmentFaceCaptureBinding
+import utils.setClickListener
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class CameraActivity : MediaPickerActivity() {
+
+  /**
+   * Starts with the front lens.
+   */
+  private var lensFacing: Int = defaultCameraIndex
+  private var imageCapture: Preview? = null
+  private var imageAnalysis: ImageCapture? = null
+  private var camera: Camera? = null
+  private var cameraProvider: ProcessCameraProvider? = null
+  private lateinit var cameraExecutor: ExecutorService
+
+  private val binding: FragmentFaceCaptureBinding by lazy { FragmentFaceCaptureBinding.inflate(layoutInflater) }
+
+
+  // ID of the display the camera view is shown on
+  private var displayId: Int = -1
+
+  private val displayManager by lazy {
+    getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+  }
+
+  /** Binds the preview and image capture use cases to this activity's lifecycle. */
+  private fun bindCameraUseCases() {
+    // Throws if the view has no display, so this runs only after the posted callback.
+    val displayRotation = binding.viewFinder.display.rotation
+    val cameraProvider = cameraProvider
+      ?: throw IllegalStateException("Camera initialization failed.")
+
+    val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+    // Preview
+    imageCapture = Preview.Builder()
+      .setTargetAspectRatio(AspectRatio.RATIO_4_3)
+      .setTargetRotation(displayRotation)
+      .build()
+    imageAnalysis = ImageCapture.Builder()
+      .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+      .setTargetAspectRatio(AspectRatio.RATIO_4_3)
+      .setTargetRotation(displayRotation)
+      .build()
+    // Unbinding first means a repeat call replaces the earlier use cases instead of adding to
+    // them.
+    cameraProvider.unbindAll()
+
+    try {
+      camera = cameraProvider.bindToLifecycle(
+        this, cameraSelector, imageCapture,  imageAnalysis
+      )
+      // The surface provider is attached only after binding succeeds; a failed bind leaves the
+      // viewfinder without one.
+      imageCapture?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+    } catch (exc: Exception) {
+      // Binding failures are ignored
+    }
+  }
+
+  private fun hasFrontCamera(): Boolean {
+    // Returns false until the provider future has completed, or when the query throws
+    // IllegalArgumentException.
+    return if (cameraProvider == null) false else try {
+      cameraProvider!!.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
+    } catch (e: IllegalArgumentException) {
+      false
+    }
+  }
+
+  private fun hasBackCamera(): Boolean {
+    return if (cameraProvider == null) false else try {
+      cameraProvider!!.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
+    } catch (e: IllegalArgumentException) { false }
+  }
+
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(binding.root)
+    binding.icBack.setOnClickListener { finish() }
+    cameraExecutor = Executors.newSingleThreadExecutor()
+    displayManager.registerDisplayListener(displayListener, null)
+
+    // Posting defers until the view is attached, so its display is non-null when displayId and
+    // rotation are read.
+    binding.viewFinder.post {
+      displayId = binding.viewFinder.display.displayId
+      val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+      // The listener runs on the main executor because binding reads views and ties use cases to
+      // this activity's lifecycle.
+      cameraProviderFuture.addListener({
+        cameraProvider = cameraProviderFuture.get()
+        bindCameraUseCases()
+      }, ContextCompat.getMainExecutor(this))
+    }
+    binding.albumPhoto.setClickListener { onSelectPicture() }
+  }
+
+  /** Called when the activity is destroyed */
+  override fun onDestroy() {
+    super.onDestroy()
+    cameraExecutor.shutdown()
+    displayManager.unregisterDisplayListener(displayListener)
+  }
+
+  override fun onResultReceived(result: MediaResult)=finishWithResult(result)
+
+  companion object {
+    const val defaultCameraIndex = CameraSelector.LENS_FACING_FRONT
+  }
+
+  private val displayListener = object : DisplayManager.DisplayListener {
+    override fun onDisplayAdded(displayId: Int) = Unit
+    override fun onDisplayRemoved(displayId: Int) = Unit
+    // Changes on other displays are ignored. On a rotation change, imageAnalysis gets the new
+    // target rotation without rebinding.
+    override fun onDisplayChanged(displayId: Int) = window.decorView.let { view ->
+      if (displayId == this@CameraActivity.displayId) {
+        view.display.rotation
+        imageAnalysis?.targetRotation = view.display.rotation
+      }
+      Unit
+    }
+
+
+  }
+}

@@ -1,0 +1,27 @@
+package com.lorlabex.yingpai.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import xc.Function0;
+
+import yc.Lambda;
+
+/**
+ * The factory comes from the object returned by g0, matching the store chosen in
+ * ActivityViewModelStoreProvider.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+  @Override
+  public Object invoke() {
+    ViewModelProvider.Factory factory = this.fragment.g0().g();
+    return factory;
+  }
+
+  public final Fragment fragment;
+
+  public ActivityViewModelFactoryProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

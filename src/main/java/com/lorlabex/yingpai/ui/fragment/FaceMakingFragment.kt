@@ -1,0 +1,203 @@
+package com.lorlabex.yingpai.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.net.toUri
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import base.VideoFragment
+import com.lorlabex.yingpai.R
+import com.lorlabex.yingpai.ui.widget.SmoothProgressBar
+import com.google.android.exoplayer2.ui.PlayerView
+import com.umeng.analytics.MobclickAgent
+import app.ui.binding.FragmentMakingBinding
+import extensions.clicks
+import extensions.hide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.playMediaUri
+import app.model.Template
+import app.model.VideoTask
+import net.UrlHelper
+import app.galberio.ListStore
+import util.secondsToMillis
+import app.raldera.FaceDetectViewModel
+import kotlin.math.min
+
+/**
+ * 制作中
+ */
+class FaceMakingFragment : VideoFragment() {
+    val binding: FragmentMakingBinding by lazy {
+        FragmentMakingBinding.inflate(layoutInflater)
+    }
+    val templateViewModel: FaceDetectViewModel by activityViewModels()
+
+    /** 制作參數 */
+    private var makingParams: Template? = null
+
+    /** 進度條定時器任務 */
+    private var progressJob: Job? = null
+    private var progress: Int = 0
+    private var totalSteps: Int = Int.MAX_VALUE
+
+    /** 任务记录 */
+    private var reportRecord: VideoTask? = null
+
+    private val player: PlayerView by lazy {
+        binding.videoView
+    }
+
+    private fun startCalculateProgress() {
+        progressJob = lifecycleScope.launch(Dispatchers.IO) {
+            // Runs until the job is cancelled.
+            repeat(Integer.MAX_VALUE) {
+                val step = progress
+                when (totalSteps) {
+                    // Total not known yet: advance slowly without touching the bar
+                    Int.MAX_VALUE -> {
+                        delay(1000)
+                        // The count keeps growing while the total is unknown, so the first known
+                        // target can jump ahead.
+                        progress = step + 1
+                    }
+                    else -> {
+                        // Percent of the known total, capped at 95 so the bar never looks finished
+                        // before a final result arrives. With totalSteps 100 and step 40 the
+                        // target is 40; step 120 still gives 95.
+                        val target = min(95, step * 100 / totalSteps)
+                        withContext(Dispatchers.Main) {
+                            // The bar only moves forward; a lower target is ignored.
+                            if (target > binding.progressBar.progress) {
+                                binding.progressBar.setProgressSmooth(target)
+                            }
+                        }
+                        delay(secondsToMillis(2))
+                        // Two steps every two seconds is one percent per second at a total of 100,
+                        // so the cap is reached about 95 seconds after the count started.
+                        progress = step + 2
+                    }
+                }
+            }
+        }
+    }
+
+    override val coverImage: ImageView? get() = null
+    override val progressBar: SmoothProgressBar? get() = null
+    override val playerView: PlayerView get() = player
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A template passed in the arguments wins over the shared view model's value.
+        makingParams = arguments?.getParcelable<Template>("extra.data") ?: templateViewModel.templateLiveData.value
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        progressJob?.cancel()
+        progressJob = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.icClose.clicks { isGuidePage() }
+        binding.animationView.setAnimation(R.raw.making)
+        binding.animationView.playAnimation()
+
+        if (makingParams?.selected == true) binding.homeBtn.hide()
+        else binding.homeBtn.clicks { navigate(R.id.mainActivity) }
+
+        binding.cancelBtn.clicks { isGuidePage() }
+        binding.maskView.setOnClickListener { isGuidePage() }
+
+        templateViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+            reportRecord?.errMsg = result.exception?.message
+            reportRecord?.errCode = result.exception?.code
+            val template = reportRecord?.template
+            result.exception?.let {
+                showMakingFailDialog(it)
+                return@observe
+            }
+
+            val exportedData = result.data
+            // Null or empty data carries nothing to act on; keep waiting.
+            if (exportedData.isNullOrEmpty()) {
+                return@observe
+            }
+
+            // Only data starting with "h" or containing a backslash is treated as the finished
+            // result; anything else switches the bar to timed progress.
+            if (exportedData.startsWith("h") || exportedData.any { it == '\\' }) {
+                val report = reportRecord
+                if (report != null) {
+                    val store = ListStore
+                    store.addMaking(
+                        report.copy(
+                            imageSign = template?.squareImageSign ?: template?.frameSign ?: "",
+                        ),
+                    )
+                }
+                // Stop the making job before leaving so no further results arrive here.
+                templateViewModel.cancelJob()
+                navigate(R.id.faceResultFragment) {
+                    putString(EXTRA_PATH, exportedData)
+                    putSerializable(EXTRA_DATA, template?.path)
+                }
+            } else {
+                totalSteps = 100
+            }
+        }
+
+        templateViewModel.fetchTemplate()
+        // Matches the two-second delay in the progress loop, so each smooth move finishes before
+        // the next target.
+        binding.progressBar.setStepDuration(secondsToMillis(2))
+        startCalculateProgress()
+        val videoUrl = makingParams?.videoSign
+        player.playMediaUri(UrlHelper.resolveUrl(videoUrl).toUri())
+        player.e()
+    }
+
+    override fun isGuidePage(): Boolean {
+        MobclickAgent.onEvent(context, "makingClose")
+        if (makingParams?.selected == true) {
+            navigate(R.id.mainActivity)
+            requireActivity().finish()
+        } else {
+            // Prefer the square image, then the frame, then the plain image for the saved record.
+            reportRecord?.let { task ->
+                task.imageSign = makingParams?.squareImageSign
+                    ?: makingParams?.frameSign
+                    ?: makingParams?.imageSign
+                    ?: ""
+                ListStore.addMaking(task)
+            }
+            templateViewModel.cancelJob()
+            navigate(R.id.nav_back)
+        }
+        return true
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        navigate(R.id.mainActivity)
+        requireActivity().finish()
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

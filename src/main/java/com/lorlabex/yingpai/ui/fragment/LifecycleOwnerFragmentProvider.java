@@ -1,0 +1,25 @@
+package com.lorlabex.yingpai.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Returns the same fragment on every call. It serves as the owner producer for the view model
+ * store and factory.
+ */
+public final class LifecycleOwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+
+	public final Fragment fragment;
+
+	public LifecycleOwnerFragmentProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Fragment invoke() {
+		return this.fragment;
+	}
+}

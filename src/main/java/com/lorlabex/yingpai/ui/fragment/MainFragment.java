@@ -1,0 +1,336 @@
+package com.lorlabex.yingpai.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorlabex.yingpai.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import hc.EventBus;
+import hc.EventFinder;
+import hc.d_2;
+import hc.e_2;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.selvadex.DeviceInfo;
+
+import app.ui.binding.TabPagerBinding;
+
+import app.model.TabItem;
+
+import app.util.collect.CommonUtils;
+
+import w8.LazyUtils;
+
+import app.dispatch.CallbackAdapter;
+
+import app.dialog.BottomPromptDialog;
+
+import app.jalrarix.InitOnceFragment;
+
+/**
+ * 主页
+ */
+public final class MainFragment extends InitOnceFragment {
+    /**
+     * Every view-related member below is lazy and cached for the fragment's whole life. The
+     * binding, adapter and mediator are built once, and onCreateView hands back the same root each
+     * time.
+     */
+    public static final int START_PAGE = 0;
+    public final Lazy binding = LazyUtils.lazyWithMode(3, new BindingFactory());
+    public final Lazy pageAdapter = LazyUtils.lazyWithMode(3, new PageAdapterFactory());
+    public final Lazy pageNames = LazyUtils.lazyWithMode(3, PageNamesSupplier.INSTANCE);
+    public final Lazy tabItems = LazyUtils.lazyWithMode(3, new TabItemsFactory());
+    public final Lazy tabMediator = LazyUtils.lazyWithMode(3, new TabMediatorFactory());
+
+    /**
+     * Returned as is by isRefreshEnabled; starts as true.
+     */
+    public boolean backHandled = true;
+
+    public MainFragment() {
+        super();
+    }
+
+    @NonNull
+    public final TabPagerBinding getBinding() {
+        return (TabPagerBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        EventBus bus = DeviceInfo.lock;
+        Objects.requireNonNull(bus);
+        // Register this fragment's producers and handlers on the event bus
+        bus.enforcer.enforce(bus);
+        // Producers go in first, one per event type. putIfAbsent keeps the one already stored, and
+        // the newcomer then throws, naming both owning classes.
+        HashMap producers = (HashMap) ((EventFinder.Finder) bus.finder).findProducers(this);
+        for (Class type : (Set<Class>) producers.keySet()) {
+            e_2 producer = (e_2) producers.get(type);
+            e_2 previousProducer = bus.producersByType.putIfAbsent(type, producer);
+            if (previousProducer != null) {
+                throw new IllegalArgumentException("Producer method for type " + type + " found on type "
+                        + String.valueOf(producer.a.getClass()) + ", but already registered by type "
+                        + String.valueOf(previousProducer.a.getClass()) + ".");
+            }
+            // A newly added producer is run at once for every handler already registered for its
+            // type.
+            Set<d_2> handlers = bus.handlersByType.get(type);
+            if (handlers != null && !handlers.isEmpty()) {
+                for (d_2 handler : handlers) {
+                    bus.dispatchProducerResult(handler, producer);
+                }
+            }
+        }
+        HashMap foundHandlers = (HashMap) ((EventFinder.Finder) bus.finder).findHandlers(this);
+        for (Class type : (Set<Class>) foundHandlers.keySet()) {
+            // The handler set is created on first use. If another caller stored a set first,
+            // putIfAbsent returns it and that set is used, so no handler is dropped.
+            Set handlers = bus.handlersByType.get(type);
+            if (handlers == null) {
+                handlers = new CopyOnWriteArraySet<>();
+                Set<d_2> existingHandlers = bus.handlersByType.putIfAbsent(type, handlers);
+                if (existingHandlers != null) {
+                    handlers = existingHandlers;
+                }
+            }
+            // addAll returns false only when every handler was already present. Registering the
+            // same object twice throws, but a partial overlap does not.
+            if (!handlers.addAll((Set) foundHandlers.get(type))) {
+                throw new IllegalArgumentException("Object already registered.");
+            }
+        }
+        // Deliver already produced values to the newly registered handlers
+        for (Map.Entry entry : (Set<Map.Entry>) foundHandlers.entrySet()) {
+            Class type = (Class) entry.getKey();
+            e_2 producer = bus.producersByType.get(type);
+            if (producer != null && producer.d) {
+                for (d_2 handler : (Set<d_2>) entry.getValue()) {
+                    // d is read again before each handler, so delivery stops as soon as it is
+                    // cleared. Handlers whose d is false are skipped.
+                    if (!producer.d) {
+                        break;
+                    }
+                    if (handler.d) {
+                        bus.dispatchProducerResult(handler, producer);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+        return getBinding().root;
+    }
+
+    @Override
+    public void setupView(@NonNull View view) {
+        // Swiping is off, so pages change only through the tabs.
+        getBinding().viewPager.setUserInputEnabled(false);
+        // The pager neither saves nor restores its own state, so after recreation it starts again
+        // at position 0.
+        getBinding().viewPager.setSaveEnabled(false);
+        // The adapter must be set before attach(), because TabLayoutMediator throws
+        // IllegalStateException when the pager has no adapter.
+        getBinding().viewPager.setAdapter((PageAdapter) this.pageAdapter.getValue());
+        ((TabLayoutMediator) this.tabMediator.getValue()).attach();
+        getBinding().tabLayout.setTabIndicatorFullWidth(false);
+        getBinding().tabLayout.addOnTabSelectedListener(new TabBoldListener());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((TabLayoutMediator) this.tabMediator.getValue()).detach();
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        EventBus bus = DeviceInfo.lock;
+        Objects.requireNonNull(bus);
+        // Unregister this fragment's producers and handlers from the event bus
+        bus.enforcer.enforce(bus);
+        // Each producer found on this fragment must equal the one registered for its type, or this
+        // throws. Removing it also clears its d flag.
+        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) ((EventFinder.Finder) bus.finder).findProducers(this)).entrySet()) {
+            Class type = (Class) entry.getKey();
+            e_2 registeredProducer = bus.producersByType.get(type);
+            e_2 producer = (e_2) entry.getValue();
+            if (producer == null || !producer.equals(registeredProducer)) {
+                throw new IllegalArgumentException("Missing event producer for an annotated method. Is "
+                        + String.valueOf(MainFragment.class) + " registered?");
+            }
+            bus.producersByType.remove(type).d = false;
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) ((EventFinder.Finder) bus.finder).findHandlers(this)).entrySet()) {
+            Class type = (Class) entry.getKey();
+            Set<d_2> registeredHandlers = bus.handlersByType.get(type);
+            Collection handlers = (Collection) entry.getValue();
+            // Every handler found on this fragment must still be in the registered set, or this
+            // throws before this type is touched.
+            if (registeredHandlers == null || !registeredHandlers.containsAll(handlers)) {
+                throw new IllegalArgumentException("Missing event handler for an annotated method. Is "
+                        + String.valueOf(MainFragment.class) + " registered?");
+            }
+            // d is cleared on this fragment's handlers before they leave the set, so a holder of
+            // the old reference can see they are gone.
+            for (d_2 handler : registeredHandlers) {
+                if (handlers.contains(handler)) {
+                    handler.d = false;
+                }
+            }
+            registeredHandlers.removeAll(handlers);
+        }
+    }
+
+    /**
+     * Shows an exit prompt through the child fragment manager; confirming finishes the host
+     * activity. Always returns true, whether or not the user confirms.
+     */
+    @Override
+    public boolean isGuidePage() {
+        BottomPromptDialog.Companion companion = BottomPromptDialog.Companion;
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        String exitTip = this.getString(R.string.exit_app_tip);
+        String confirm = this.getString(R.string.confirm);
+
+        class ExitAction extends Lambda implements Function0 {
+            ExitAction() {
+                super(0);
+            }
+
+
+            public Object invoke() {
+                MainFragment.this.requireActivity().finish();
+                return Unit.INSTANCE;
+            }
+        }
+
+        BottomPromptDialog.Companion.show$default(companion, fragmentManager, null, exitTip, confirm, new ExitAction(), null, null, 0, false, false, 994);
+        return true;
+    }
+
+    @Override
+    public boolean isRefreshEnabled() {
+        return this.backHandled;
+    }
+
+    public final class PageAdapter extends FragmentStateAdapter {
+        public PageAdapter() {
+            super(MainFragment.this.getChildFragmentManager(), MainFragment.this.getLifecycle());
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            // Pages are built by class name through the child FragmentFactory, so every name in
+            // pageNames must be a Fragment with a public no-argument constructor. position indexes
+            // pageNames directly.
+            Fragment fragment = MainFragment.this.getChildFragmentManager().getFragmentFactory().instantiate(MainFragment.this.requireContext().getClassLoader(), (String) ((List) MainFragment.this.pageNames.getValue()).get(position));
+            return fragment;
+        }
+
+        @Override
+        public int getItemCount() {
+            // One page per entry in pageNames, so three.
+            return ((List) MainFragment.this.pageNames.getValue()).size();
+        }
+    }
+
+    private final class BindingFactory extends Lambda implements Function0 {
+        BindingFactory() {
+            super(0);
+        }
+
+        @NonNull
+        public TabPagerBinding invoke() {
+            LayoutInflater layoutInflater = MainFragment.this.getLayoutInflater();
+            // Inflated without a parent; the framework attaches the root after onCreateView
+            // returns it.
+            View view = layoutInflater.inflate(R.layout.fragment_main, null, false);
+            // id always holds the view looked up last, so the exception names the first one
+            // missing.
+            int id = R.id.tab_layout;
+            TabLayout tabLayout = CommonUtils.findChildViewById(view, R.id.tab_layout);
+            if (tabLayout != null) {
+                id = R.id.view_pager;
+                ViewPager2 viewPager2 = CommonUtils.findChildViewById(view, R.id.view_pager);
+                if (viewPager2 != null) {
+                    return new TabPagerBinding((ConstraintLayout) view, tabLayout, viewPager2);
+                }
+            }
+
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    private final class PageAdapterFactory extends Lambda implements Function0 {
+        PageAdapterFactory() {
+            super(0);
+        }
+
+        @NonNull
+        public PageAdapter invoke() {
+            return new PageAdapter();
+        }
+    }
+
+    private final class TabItemsFactory extends Lambda implements Function0 {
+        TabItemsFactory() {
+            super(0);
+        }
+
+        @NonNull
+        public Object invoke() {
+            String home = MainFragment.this.getString(R.string.home);
+            String discovery = MainFragment.this.getString(R.string.discovery);
+            String mine = MainFragment.this.getString(R.string.mine);
+            // Three labels with icons, in the same order as pageNames (home, discovery, mine). The
+            // two lists must stay aligned.
+            return CommonUtils.listOf(new TabItem[]{new TabItem(home, R.drawable.tab_home), new TabItem(discovery, R.drawable.tab_discovery), new TabItem(mine, R.drawable.tab_mine)});
+        }
+    }
+
+    private final class TabMediatorFactory extends Lambda implements Function0 {
+        TabMediatorFactory() {
+            super(0);
+        }
+
+        @NonNull
+        public TabLayoutMediator invoke() {
+            // Reading the binding here inflates the layout if that has not happened yet.
+            TabLayout tabLayout = MainFragment.this.getBinding().tabLayout;
+            ViewPager2 viewPager2 = MainFragment.this.getBinding().viewPager;
+            MainFragment owner = MainFragment.this;
+            return new TabLayoutMediator(tabLayout, viewPager2, new CallbackAdapter(owner, 7));
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.lorlabex.yingpai.ui.fragment;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import checks.Intrinsics;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Looks up the store from the producer's owner on each call. The store therefore belongs to that
+ * owner.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+	public final Function0 ownerProducer;
+
+	public ViewModelStoreProvider(Function0 ownerProducer) {
+		super(0);
+		this.ownerProducer = ownerProducer;
+	}
+
+	@Override
+	public final ViewModelStore invoke() {
+		// The producer must return a ViewModelStoreOwner, or the cast throws. A null store fails
+		// the check below.
+		ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+		Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+		return store;
+	}
+}

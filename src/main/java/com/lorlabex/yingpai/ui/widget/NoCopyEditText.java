@@ -1,0 +1,22 @@
+package com.lorlabex.yingpai.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.k_2;
+
+import extensions.NoCopyActionModeCallback;
+
+/**
+ * Long press and text selection are off, and a custom selection action-mode callback is installed.
+ */
+public final class NoCopyEditText extends k_2 {
+
+    public NoCopyEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        setLongClickable(false);
+        setTextIsSelectable(false);
+        setCustomSelectionActionModeCallback(new NoCopyActionModeCallback());
+    }
+}

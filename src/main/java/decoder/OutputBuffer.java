@@ -1,0 +1,20 @@
+package decoder;
+
+/**
+ * Base class for output buffers of a decoder.
+ */
+public abstract class OutputBuffer extends BaseBuffer {
+
+  /**
+   * Presentation time of the decoded data.
+   */
+  public long timestamp;
+
+  public interface Owner<S extends OutputBuffer> {
+  }
+
+  /**
+   * Each subclass defines clearing; NullOutputBuffer always throws.
+   */
+  public abstract void clear();
+}
