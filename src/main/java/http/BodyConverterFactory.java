@@ -1,21 +1,21 @@
 package http;
 
-import stream.BufferedSource;
-import stream.Sink;
+import okio.BufferedSource;
+import okio.Sink;
 
 import network.Converter;
 import network.HttpKernel;
-import network.NavigationHelper;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.collect.CommonUtils;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.Okio;
+import okio.Okio;
 
-import core.Unit;
+import kotlin.Unit;
 
-import net.Body;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -33,8 +33,8 @@ public final class BodyConverterFactory extends Converter.Factory {
      * type whose raw class can't be resolved, yields null.
      */
     @Override
-    public Converter<Body, ?> responseBodyConverter(Type type, HttpKernel kernel) {
-        Class rawType = NavigationHelper.getRawType(type);
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, HttpKernel kernel) {
+        Class rawType = TypeToken.get(type).getRawType();
         if(rawType == null) {
             super.responseBodyConverter(type, kernel);
             return null;
@@ -44,7 +44,7 @@ public final class BodyConverterFactory extends Converter.Factory {
             converter = StringConverter.INSTANCE;
         } else if(Intrinsics.areEqual(rawType, File.class)) {
             converter = FileConverter.INSTANCE;
-        } else if(Intrinsics.areEqual(rawType, Body.class)) {
+        } else if(Intrinsics.areEqual(rawType, ResponseBody.class)) {
             converter = IdentityConverter.INSTANCE;
         } else if(Intrinsics.areEqual(rawType, Void.class)) {
             converter = (Converter)VoidConverter.INSTANCE;
@@ -62,14 +62,14 @@ public final class BodyConverterFactory extends Converter.Factory {
         INSTANCE = factory;
     }
 
-    public static final class IdentityConverter implements Converter<Body, Body> {
+    public static final class IdentityConverter implements Converter<ResponseBody, ResponseBody> {
         public static final BodyConverterFactory.IdentityConverter INSTANCE;
 
         /**
          * Hands the body back unread and open, so the caller owns it and must close it.
          */
         @Override
-        public Body convert(Body from, Object[] extras) {
+        public ResponseBody convert(ResponseBody from, Object[] extras) {
             Intrinsics.checkNotNullParameter(extras, "extras");
             return from;
         }
@@ -80,14 +80,14 @@ public final class BodyConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class UnitConverter implements Converter<Body, Unit> {
+    public static final class UnitConverter implements Converter<ResponseBody, Unit> {
         public static final BodyConverterFactory.UnitConverter INSTANCE;
 
         /**
          * Closes the body without reading it, so the content is discarded.
          */
         @Override
-        public Unit convert(Body from, Object[] extras) {
+        public Unit convert(ResponseBody from, Object[] extras) {
             Intrinsics.checkNotNullParameter(extras, "extras");
             from.close();
             return Unit.INSTANCE;
@@ -99,14 +99,14 @@ public final class BodyConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class VoidConverter implements Converter<Body, Void> {
+    public static final class VoidConverter implements Converter<ResponseBody, Void> {
         public static final BodyConverterFactory.VoidConverter INSTANCE;
 
         /**
          * Closes the body without reading it and always yields null.
          */
         @Override
-        public Void convert(Body from, Object[] extras) {
+        public Void convert(ResponseBody from, Object[] extras) {
             Intrinsics.checkNotNullParameter(extras, "extras");
             from.close();
             return null;
@@ -118,7 +118,7 @@ public final class BodyConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class FileConverter implements Converter<Body, File> {
+    public static final class FileConverter implements Converter<ResponseBody, File> {
         public static final BodyConverterFactory.FileConverter INSTANCE;
 
         /**
@@ -126,7 +126,7 @@ public final class BodyConverterFactory extends Converter.Factory {
          * An empty extras array throws ArrayIndexOutOfBoundsException.
          */
         @Override
-        public File convert(Body from, Object[] extras) {
+        public File convert(ResponseBody from, Object[] extras) {
 
             Intrinsics.checkNotNullParameter(extras, "extras");
             Object destination = extras[0];
@@ -153,7 +153,7 @@ public final class BodyConverterFactory extends Converter.Factory {
                 try {
                     // Opened without appending, so a .bak file left from an earlier attempt is
                     // overwritten.
-                    Sink sink = Okio.sink(tempFile, false, 1, null);
+                    Sink sink = Okio.sink(tempFile, false);
                     Throwable sinkError = null;
 
                     try {
@@ -196,13 +196,13 @@ public final class BodyConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class StringConverter implements Converter<Body, String> {
+    public static final class StringConverter implements Converter<ResponseBody, String> {
         public static final BodyConverterFactory.StringConverter INSTANCE;
 
         @Override
-        public String convert(Body from, Object[] extras) {
+        public String convert(ResponseBody from, Object[] extras) {
             Intrinsics.checkNotNullParameter(extras, "extras");
-            return from.string();
+            try { return from.string(); } catch (java.io.IOException e) { throw FileConverter.sneakyThrow(e); }
         }
 
         static {

@@ -10,29 +10,25 @@ import app.network.Labeled;
 import network.DownloadCallback;
 import network.UploadCallback;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import net.Body;
-import net.ByteArrayRequestBody;
-import net.FileRequestBody;
-import net.Headers;
-import net.HttpUrl;
-import net.ImageData;
-import net.Interceptor;
-import net.MediaType;
-import net.MultipartBody;
-import net.OkHttpClient;
-import net.Protocol;
-import net.Request;
-import net.Response;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import internal.Utils;
+import okhttp3.internal.Util;
 
-import collect.ListUtil;
 
-import connection.Call;
+import okhttp3.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,53 +54,23 @@ public final class BridgeInterceptor implements NetworkInterceptor {
         OkHttpClient httpClient = call.kernel.client;
 
         // Copy of the kernel's client with the cache/progress interceptor added
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
         // Sharing the dispatcher and connection pool keeps connections and request limits common
         // with the kernel's client, even though a new client is built for every call.
-        clientBuilder.dispatcher = httpClient.dispatcher;
-        clientBuilder.connectionPool = httpClient.connectionPool;
-        ListUtil.addAll(clientBuilder.interceptors, httpClient.interceptors);
-        ListUtil.addAll(clientBuilder.networkInterceptors, httpClient.networkInterceptors);
-        clientBuilder.eventListenerFactory = httpClient.eventListenerFactory;
-        clientBuilder.retryOnConnectionFailure = httpClient.retryOnConnectionFailure;
-        clientBuilder.authenticator = httpClient.authenticator;
-        clientBuilder.followRedirects = httpClient.followRedirects;
-        clientBuilder.followSslRedirects = httpClient.followSslRedirects;
-        clientBuilder.cookieJar = httpClient.cookieJar;
-        clientBuilder.cache = httpClient.cache;
-        clientBuilder.dns = httpClient.dns;
-        clientBuilder.proxy = httpClient.proxy;
-        clientBuilder.proxySelector = httpClient.proxySelector;
-        clientBuilder.proxyAuthenticator = httpClient.proxyAuthenticator;
-        clientBuilder.socketFactory = httpClient.socketFactory;
-        clientBuilder.sslSocketFactory = httpClient.sslSocketFactory;
-        clientBuilder.trustManager = httpClient.trustManager;
-        clientBuilder.connectionSpecs = httpClient.connectionSpecs;
-        clientBuilder.protocols = httpClient.protocols;
-        clientBuilder.hostnameVerifier = httpClient.hostnameVerifier;
-        clientBuilder.certificatePinner = httpClient.certificatePinner;
-        clientBuilder.certificateChainCleaner = httpClient.certificateChainCleaner;
-        clientBuilder.callTimeout = httpClient.callTimeout;
-        clientBuilder.connectTimeout = httpClient.connectTimeout;
-        clientBuilder.readTimeout = httpClient.readTimeout;
-        clientBuilder.writeTimeout = httpClient.writeTimeout;
-        clientBuilder.pingInterval = httpClient.pingInterval;
-        clientBuilder.minWebSocketMessageToCompress = httpClient.minWebSocketMessageToCompress;
-        clientBuilder.routeDatabase = httpClient.routeDatabase;
         // Added after the copied interceptors, so CacheInterceptor sits closest to the network and
         // its header and body changes are visible to the interceptors before it.
-        clientBuilder.interceptors.add(CacheInterceptor.INSTANCE);
-        OkHttpClient realClient = new OkHttpClient(clientBuilder);
+        clientBuilder.addInterceptor(CacheInterceptor.INSTANCE);
+        OkHttpClient realClient = clientBuilder.build();
 
         try {
             Response response = ((Call) realClient.newCall(buildRequest(request))).execute();
 
             new ArrayList<>(20);
-            Protocol protocol = response.protocol;
-            int code = response.code;
-            Headers.Builder headersBuilder = response.headers.newBuilder();
-            String message = response.message;
-            Body body = response.body;
+            Protocol protocol = response.protocol();
+            int code = response.code();
+            Headers.Builder headersBuilder = response.headers().newBuilder();
+            String message = response.message();
+            okhttp3.ResponseBody body = response.body();
             // A negative status code is rejected rather than passed into HttpResponse.
             if (code < 0) {
                 String error = Intrinsics.stringPlus("code < 0: ", code);
@@ -147,13 +113,13 @@ public final class BridgeInterceptor implements NetworkInterceptor {
         int method = request.method;
         String methodName=HttpMethods.methodName(method);
         boolean permitsRequestBody=HttpMethods.permitsRequestBody(method);
-        ImageData body=null;
+        RequestBody body=null;
         // Only methods that permit a body get one. An explicit request.body takes precedence, and
         // formParts and headerParts are then ignored.
         if (permitsRequestBody) {
             body=request.body;
             if(body==null){
-                MultipartBody.Builder mpBodyBuilder = new MultipartBody.Builder(null, 1);
+                MultipartBody.Builder mpBodyBuilder = new MultipartBody.Builder();
 
                 MediaType mType = request.mediaType;
                 // Without a media type the body is multipart/mixed; a type that isn't multipart
@@ -162,11 +128,11 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                     mType = MultipartBody.MIXED;
                 }
                 Intrinsics.checkNotNullParameter(mType, "type");
-                if (!Intrinsics.areEqual(mType.type, "multipart")) {
+                if (!Intrinsics.areEqual(mType.type(), "multipart")) {
                     String error = "multipart != " + mType;
                     throw new IllegalArgumentException(error.toString());
                 }
-                mpBodyBuilder.type = mType;
+                mpBodyBuilder.setType(mType);
 
                 /*add params*/
                 for (Map.Entry<String, Object> part : request.formParts.entrySet()) {
@@ -176,12 +142,12 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                     // when it is Labeled, and otherwise has no filename.
                     if (value instanceof File) {
                         File file = (File)value;
-                        mpBodyBuilder.addFormDataPart(name, file.getName(), new FileRequestBody(file, null));
-                    } else if (value instanceof ImageData) {
+                        mpBodyBuilder.addFormDataPart(name, file.getName(), RequestBody.create(file, null));
+                    } else if (value instanceof RequestBody) {
                         if (value instanceof Labeled) {
-                            mpBodyBuilder.addFormDataPart(name, ((Labeled)value).getLabel(), (ImageData)value);
+                            mpBodyBuilder.addFormDataPart(name, ((Labeled)value).getLabel(), (RequestBody)value);
                         } else {
-                            mpBodyBuilder.addFormDataPart(name, null, (ImageData)value);
+                            mpBodyBuilder.addFormDataPart(name, null, (RequestBody)value);
                         }
                     } else {
 
@@ -195,21 +161,21 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                         byte[] bytes = text.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         int length = bytes.length;
-                        Utils.checkOffsetAndCount(bytes.length, 0, length);
-                        MultipartBody.Part textPart = MultipartBody.Part.createFormData(name, null, new ByteArrayRequestBody(bytes, null, length, 0));
-                        mpBodyBuilder.parts.add(textPart);
+                        Util.checkOffsetAndCount(bytes.length, 0, length);
+                        MultipartBody.Part textPart = MultipartBody.Part.createFormData(name, null, RequestBody.create(bytes, null, 0, length));
+                        mpBodyBuilder.addPart(textPart);
                     }
                 }
 
 
-                for (Map.Entry<Headers, ImageData> part : request.headerParts.entrySet()) {
+                for (Map.Entry<Headers, RequestBody> part : request.headerParts.entrySet()) {
                     Headers partHeaders = part.getKey();
-                    ImageData partBody = part.getValue();
+                    RequestBody partBody = part.getValue();
                     // Parts with no headers are added bare.
                     if (partHeaders.size() == 0) {
                         Intrinsics.checkNotNullParameter(partBody, "body");
-                        MultipartBody.Part bodyPart = new MultipartBody.Part(null, partBody, null);
-                        mpBodyBuilder.parts.add(bodyPart);
+                        MultipartBody.Part bodyPart = MultipartBody.Part.create(null, partBody);
+                        mpBodyBuilder.addPart(bodyPart);
                         continue;
                     }
                     Intrinsics.checkNotNullParameter(partBody, "body");
@@ -221,15 +187,15 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                     if (partHeaders.get("Content-Length") != null) {
                         throw new IllegalArgumentException("Unexpected header: Content-Length".toString());
                     }
-                    MultipartBody.Part headerPart = new MultipartBody.Part(partHeaders, partBody, null);
-                    mpBodyBuilder.parts.add(headerPart);
+                    MultipartBody.Part headerPart = MultipartBody.Part.create(partHeaders, partBody);
+                    mpBodyBuilder.addPart(headerPart);
                 }
 
 
                 // A body-capable request with no body and no parts fails here instead of being
                 // sent empty.
-                if(!mpBodyBuilder.parts.isEmpty()) {
-                    body = new MultipartBody(mpBodyBuilder.boundary, mpBodyBuilder.type, Utils.toImmutableList(mpBodyBuilder.parts));
+                if(!request.formParts.isEmpty() || !request.headerParts.isEmpty()) {
+                    body = mpBodyBuilder.build();
                 } else {
                     throw new IllegalStateException("Multipart body must have at least one part.".toString());
                 }
@@ -238,15 +204,11 @@ public final class BridgeInterceptor implements NetworkInterceptor {
 
         // For methods that don't permit a body, body stays null.
         builder.method(methodName, body);
-        if (builder.tags.isEmpty()) {
-            builder.tags = new LinkedHashMap<Class<?>, Object>();
-        }
-        Map tags = builder.tags;
         Object cast = HttpRequest.class.cast(request);
         Intrinsics.checkNotNull(cast);
         // The original HttpRequest is stored under its class so that CacheInterceptor can find it
         // by tag.
-        tags.put(HttpRequest.class, cast);
+        builder.tag(HttpRequest.class, request);
 
         return builder.build();
     }
@@ -271,11 +233,11 @@ public final class BridgeInterceptor implements NetworkInterceptor {
          * Requests without that tag pass through untouched.
          */
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws java.io.IOException {
             Intrinsics.checkNotNullParameter(chain, "chain");
             Request req = chain.request();
             Objects.requireNonNull(req);
-            HttpRequest httpReq =(HttpRequest) HttpRequest.class.cast(req.tags.get(HttpRequest.class));
+            HttpRequest httpReq =(HttpRequest) HttpRequest.class.cast(req.tag(HttpRequest.class));
             if(httpReq == null) {
                 return chain.proceed(req);
             } else {
@@ -284,11 +246,11 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                 // The upload body is wrapped only when both a callback and a request body exist;
                 // the rebuilt request keeps its method.
                 if(uploadProgressCb != null) {
-                    ImageData requestBody = req.body;
+                    RequestBody requestBody = req.body();
                     if(requestBody != null) {
                         RequestBodyWithProgress uploadBody = new RequestBodyWithProgress(requestBody, uploadProgressCb);
-                        Request.Builder requestBuilder = new Request.Builder(req);
-                        requestBuilder.method(req.method, uploadBody);
+                        Request.Builder requestBuilder = req.newBuilder();
+                        requestBuilder.method(req.method(), uploadBody);
                         req = requestBuilder.build();
                     }
                 }
@@ -297,8 +259,8 @@ public final class BridgeInterceptor implements NetworkInterceptor {
 
                 Response httpResponse = chain.proceed(req);
                 Objects.requireNonNull(httpResponse);
-                Response.Builder resultBuilder = new Response.Builder(httpResponse);
-                int code=httpResponse.code;
+                Response.Builder resultBuilder = httpResponse.newBuilder();
+                int code=httpResponse.code();
                 boolean successful;
                 // Only 2xx counts as success, so 204 qualifies and 304 does not.
                 if(200 > code || 299 < code) {
@@ -314,17 +276,16 @@ public final class BridgeInterceptor implements NetworkInterceptor {
                     if(max_age > 0L) {
                         maxAge = Intrinsics.stringPlus("max-age=", max_age);
 
-                        Headers.Builder headers = resultBuilder.headers;
-                        headers.removeAll("Pragma");
+                        resultBuilder.removeHeader("Pragma");
                         resultBuilder.header("Cache-Control", maxAge);
                     }
                 }
 
                 // The download progress wrapper is applied whatever the status code.
                 if(jobProgressCb != null) {
-                    Body pgRespBody =httpResponse.body;
+                    okhttp3.ResponseBody pgRespBody =httpResponse.body();
                     if(pgRespBody != null) {
-                        resultBuilder.body = new ResponseBodyWithProgress(pgRespBody, jobProgressCb);
+                        resultBuilder.body(new ResponseBodyWithProgress(pgRespBody, jobProgressCb));
                     }
                 }
 

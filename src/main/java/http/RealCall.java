@@ -6,9 +6,9 @@ import app.network.HttpRequest;
 import app.network.HttpResponse;
 import app.network.ResponseBody;
 
-import internal.Utils;
+import okhttp3.internal.Util;
 
-import collect.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -61,7 +61,7 @@ public final class RealCall implements HttpCall {
             throw new IllegalStateException("Already Executed".toString());
 
         ArrayList interceptors = new ArrayList();
-        ListUtil.addAll(interceptors, this.kernel.interceptors);
+        CollectionsKt.addAll(interceptors, this.kernel.interceptors);
         // BridgeInterceptor goes last because it performs the network call. The kernel's
         // interceptors run before it, in list order.
         interceptors.add(new BridgeInterceptor());
@@ -74,7 +74,7 @@ public final class RealCall implements HttpCall {
             // Cancellation is checked only after the chain returns; the response is then closed
             // and a "Canceled" ResponseBody is thrown.
             if (canceled) {
-                Utils.closeQuietly(response);
+                Util.closeQuietly(response);
                 throw new ResponseBody("Canceled");
             }
             return response;

@@ -1,17 +1,17 @@
 package http;
 
-import stream.BufferedSink;
-import stream.ForwardingSink;
-import stream.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Buffer;
 
 import app.network.Callback;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.Okio;
+import okio.Okio;
 
-import net.ImageData;
-import net.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  *
@@ -21,11 +21,11 @@ import net.MediaType;
  *      监听Sink对象的写操作来获取请求的进度并上报（监听Buffer的数据量）
  * </p>
  */
-public final class RequestBodyWithProgress extends ImageData {
-    public final ImageData upstream;
+public final class RequestBodyWithProgress extends RequestBody {
+    public final RequestBody upstream;
     public final Callback<Float> progressCallback;
 
-    public RequestBodyWithProgress(ImageData upstream, Callback<Float> progressCallback){
+    public RequestBodyWithProgress(RequestBody upstream, Callback<Float> progressCallback){
         this.upstream = upstream;
         this.progressCallback = progressCallback;
     }
@@ -41,7 +41,7 @@ public final class RequestBodyWithProgress extends ImageData {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws java.io.IOException {
         // The length is read once, before writing. Progress is bytesWritten / length, so 250 of
         // 1000 reports 0.25; an unknown (-1) or zero length always reports 0.
         long contentLength=this.contentLength();
@@ -49,7 +49,7 @@ public final class RequestBodyWithProgress extends ImageData {
             public long bytesWritten;
 
             @Override
-            public void write(Buffer source, long byteCount) {
+            public void write(Buffer source, long byteCount) throws java.io.IOException {
                 Intrinsics.checkNotNullParameter(source, "source");
                 // Progress is reported once per write, after the bytes have been forwarded.
                 super.write(source, byteCount);
@@ -57,7 +57,7 @@ public final class RequestBodyWithProgress extends ImageData {
                 long length = contentLength;
                 Callback progressCallback = RequestBodyWithProgress.this.progressCallback;
                 if(progressCallback != null) {
-                    progressCallback.onProgress(Float.valueOf(length>0L?(float)this.bytesWritten / (float)length:0.0F));
+                    progressCallback.onResult(Float.valueOf(length>0L?(float)this.bytesWritten / (float)length:0.0F));
 
                 }
             }

@@ -1,28 +1,28 @@
 package http;
 
-import stream.BufferedSource;
-import stream.Buffer;
-import stream.ForwardingSource;
+import okio.BufferedSource;
+import okio.Buffer;
+import okio.ForwardingSource;
 
 import app.network.Callback;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.Okio;
+import okio.Okio;
 
-import net.Body;
-import net.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 /**
  *
  * 下载流程观测者的构建
  *
  */
-public final class ResponseBodyWithProgress extends Body {
-    public final Body upstream;
+public final class ResponseBodyWithProgress extends ResponseBody {
+    public final ResponseBody upstream;
     public final Callback<Float> progressCallback;
 
-    public ResponseBodyWithProgress(Body upstream, Callback<Float> progressCallback) {
+    public ResponseBodyWithProgress(ResponseBody upstream, Callback<Float> progressCallback) {
         this.upstream = upstream;
         this.progressCallback = progressCallback;
     }
@@ -48,7 +48,7 @@ public final class ResponseBodyWithProgress extends Body {
             public long totalBytesRead;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws java.io.IOException {
                 Intrinsics.checkNotNullParameter(sink, "sink");
                 long bytesRead = super.read(sink, byteCount);
                 // End of stream (-1) adds nothing to the total, but the callback still fires with
@@ -57,7 +57,7 @@ public final class ResponseBodyWithProgress extends Body {
                 long length = contentLength;
                 Callback progressCallback = ResponseBodyWithProgress.this.progressCallback;
                 if(progressCallback != null) {
-                    progressCallback.onProgress(Float.valueOf(length>0L?(float)this.totalBytesRead / (float)length:0.0F));
+                    progressCallback.onResult(Float.valueOf(length>0L?(float)this.totalBytesRead / (float)length:0.0F));
                 }
 
                 return bytesRead;

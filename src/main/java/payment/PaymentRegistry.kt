@@ -5,13 +5,18 @@ import app.pay.PaymentChannel
 import app.util.AccountHolder
 
 abstract class PaymentRegistry {
+    companion object {
+        /** The registry the app uses. */
+        val instance: PaymentRegistry
+            get() = PaymentChannelRegistry
+    }
 
     val providers: MutableList<PaymentChannel> = mutableListOf()
 
     // Channels whose method appears in the account's list are left out
     open fun enabledProviders(): List<PaymentChannel> {
         // A null list means nothing is excluded.
-        val blacklisted = AccountHolder.getInstance().getLikeList() ?: listOf()
+        val blacklisted = AccountHolder.INSTANCE.getLikeList() ?: listOf()
         return providers.filter { !blacklisted.contains(it.getInfo().method) }
     }
 

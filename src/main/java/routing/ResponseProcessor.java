@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import app.model.VideoTask;
 import app.model.WorkResponse;
 import app.galberio.ListStore;
+import app.network.Transformer;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.Objects;
 
 /** For id 0, collects the running VideoTasks of a response into the shared task store. */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ResponseProcessor implements v.a_2, b.t_2 {
+public final class ResponseProcessor implements androidx.arch.core.util.Function, Transformer {
   public final int id;
 
   public ResponseProcessor(int id) {
@@ -24,12 +26,12 @@ public final class ResponseProcessor implements v.a_2, b.t_2 {
 
   @Override
   public Object apply(Object obj) {
-    ((l2.a_2)obj).t(id);
+    ((SupportSQLiteDatabase)obj).setVersion(id);
     return null;
   }
 
   @Override
-  public Object a(Object obj) {
+  public Object transform(Object obj) {
     Resp resp = (Resp) obj;
     switch (id) {
       case 0:
@@ -74,7 +76,7 @@ public final class ResponseProcessor implements v.a_2, b.t_2 {
             }
             // Duplicate transaction ids keep the last task, so the count is the number of distinct
             // ids.
-            store.getCountLiveData().k(store.getMakingMap().size());
+            store.getCountLiveData().postValue(store.getMakingMap().size());
             store.scheduleQueryWorkStatus();
           }
         }

@@ -17,7 +17,7 @@ import capture.CallbackDispatcher;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
-import nc.i_2;
+import kotlin.Unit;
 
 import session.CameraSession;
 import session.RequestSpec;
@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
                 var typeToken = (Type)third;
                 
                 // 分发请求开始回调
-                Callbacks.dispatch(serviceCall.callbackExecutor, serviceCall.onStart, i_2.a, callback);
+                Callbacks.dispatch(serviceCall.callbackExecutor, serviceCall.onStart, Unit.INSTANCE, callback);
                 
                 // onStart is dispatched before conversion. Everything inside this try routes
                 // failures to onError and callback on callbackExecutor, including the converter
@@ -111,7 +111,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }finally {
                     // 最后调度完成回调
-                    Callbacks.dispatch(serviceCall.callbackExecutor, serviceCall.onComplete, i_2.a, callback);
+                    Callbacks.dispatch(serviceCall.callbackExecutor, serviceCall.onComplete, Unit.INSTANCE, callback);
                 }
             }
             case 1 -> {

@@ -4,13 +4,13 @@ import app.network.HttpCall;
 import app.network.HttpRequest;
 import app.network.Request;
 
-import nd.u_2;
+import okhttp3.HttpUrl;
 
 import java.util.Map;
 
-import nc.i_2;
+import kotlin.Unit;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 请求构建器
@@ -35,7 +35,7 @@ public final class RequestBuilder implements Request {
      * @return 返回构建后的请求对象
      */
     public HttpCall build(){
-        u_2 httpUrl;
+        HttpUrl httpUrl;
         // This builder's baseUrl takes precedence. The client builder's value is used only when it
         // is null.
         var baseUrl = this.baseUrl;
@@ -44,9 +44,7 @@ public final class RequestBuilder implements Request {
             httpUrl = null;
         }else {
             try{
-                var httpUrlBuilder = new u_2.a_2();
-                httpUrlBuilder.e(null, baseUrl);
-                httpUrl = httpUrlBuilder.b();
+                httpUrl = HttpUrl.get(baseUrl);
             }catch(IllegalArgumentException e){
                 httpUrl = null;
             }
@@ -57,7 +55,7 @@ public final class RequestBuilder implements Request {
         // relativeUrl is resolved against the base. If resolution yields null, the method throws
         // instead of falling back to the base alone.
         if (relativeUrl != null){
-            u_2 resolvedUrl = httpUrl.h(relativeUrl);
+            HttpUrl resolvedUrl = httpUrl.resolve(relativeUrl);
             if (resolvedUrl == null){
                 throw new IllegalArgumentException("Malformed URL. Base: "+ httpUrl + ", Relative: "+ relativeUrl.toString());
             }
@@ -75,9 +73,9 @@ public final class RequestBuilder implements Request {
      * @return 返回配置后的请求对象
      */
     @Override
-    public Request setParams(l_2<? super Map<String, Object>, i_2> params) {
+    public Request setParams(Function1<? super Map<String, Object>, ?> params) {
         // formData is handed to params when setParams is called, not later at build().
-        params.b(requestBuilder.formData);
+        params.invoke(requestBuilder.formData);
         return this;
     }
 }

@@ -1,7 +1,6 @@
 package service;
 
 import app.network.ApiBuilder;
-import http.Call;
 import app.network.Callback;
 import app.network.HttpCall;
 import app.network.MainExecutor;
@@ -10,9 +9,9 @@ import app.network.Schedulers;
 import app.network.TimeoutPolicy;
 import app.network.Transformer;
 
-import nc.i_2;
+import kotlin.Unit;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -33,13 +32,13 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
     /** 结果转换器 */
     public Transformer<T> converter;
     /** 成功回调 */
-    public Callback<T> onSuccess;
+    public Callback<? super T> onSuccess;
     /** 错误回调 */
-    public Callback<ResponseBody> onError;
+    public Callback<? super ResponseBody> onError;
     /** 开始回调 */
-    public Callback<i_2> onStart;
+    public Callback<? super Unit> onStart;
     /** 完成回调 */
-    public Callback<i_2> onComplete;
+    public Callback<? super Unit> onComplete;
     /** 请求体 */
     public T body;
 
@@ -108,7 +107,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setParams(l_2<? super Map<String, Object>, i_2> params) {
+    public ApiBuilder<T> setParams(Function1<? super Map<String, Object>, ?> params) {
         // 通过请求构建器设置参数
         builder.setParams(params);
         return  this;
@@ -143,7 +142,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setOnStart(Callback<i_2> onStart) {
+    public ApiBuilder<T> setOnStart(Callback<? super Unit> onStart) {
         // 设置开始回调
         this.onStart = onStart;
         return this;
@@ -155,7 +154,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setOnSuccess(Callback<T> onSuccess) {
+    public ApiBuilder<T> setOnSuccess(Callback<? super T> onSuccess) {
         // 设置成功回调
         this.onSuccess = onSuccess;
         return this;
@@ -167,7 +166,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setOnError(Callback<ResponseBody> onError) {
+    public ApiBuilder<T> setOnError(Callback<? super ResponseBody> onError) {
         // 设置错误回调
         this.onError = onError;
         return this;
@@ -179,7 +178,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setOnComplete(Callback<i_2> onComplete){
+    public ApiBuilder<T> setOnComplete(Callback<? super Unit> onComplete){
         // 设置完成回调
         this.onComplete = onComplete;
         return this;
@@ -201,7 +200,7 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
      * @param type 返回参数类型
      * @return 异步任务
      */
-    public Call execute(Type type) {
+    public HttpCall execute(Type type) {
         // 构建HTTP请求
         var future = builder.build();
 

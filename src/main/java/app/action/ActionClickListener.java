@@ -28,11 +28,15 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import android.app.PendingIntent;
 
 /**
  * One listener class for many screens; clickType picks the branch and target must be the type that
@@ -62,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int unused = FacePreviewActivity.DEFAULT_INT;
         // The stored faces are cleared before the activity finishes.
         MobclickAgent.onEvent(activity, "facePreviewChange");
-        ((FacesViewModel) activity.viewModel.getValue()).getFaceStore().clear();
+        activity.getViewModel().getFaceStore().clear();
         activity.cancelAndFinish();
         return;
       }
@@ -82,25 +86,14 @@ public final class ActionClickListener implements View.OnClickListener {
         String clientId = (configuredId != null && configuredId.length() > 0)
             ? configuredId : "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
         Objects.requireNonNull(clientId, "null reference");
-        z7.a_2 options = new z7.a_2(clientId, null, null, null, false, 0);
-        q8.f_2 client = new q8.f_2(activity, new z7.e_2());
-        // The first option must be non-null before the options are rebuilt.
-        Objects.requireNonNull(options.a, "null reference");
-        // Copies the options, taking the third field from the client instead.
-        z7.a_2 signInOptions = new z7.a_2(options.a, options.b, client.k, options.d, options.e, options.f);
-        f8.l_2.a_2 builder = new f8.l_2.a_2();
-        builder.c = new d8.d_2[]{q8.i_2.a};
-        builder.a = new y2.i_2(client, signInOptions, 5);
-        builder.d = 1555;
-        e9.t_2 task = client.b(0, builder.a());
+        GetSignInIntentRequest options = GetSignInIntentRequest.builder().setServerClientId(clientId).build();
+        SignInClient client = Identity.getSignInClient(activity);
+        Task<PendingIntent> task = client.getSignInIntent(options);
         CallbackAdapter adapter = new CallbackAdapter(activity, 5);
-        Executor executor = e9.f_2.a;
-        // The adapter is added to the task before l runs; the listeners attached after it are
-        // given the same executor or none.
-        task.b.a(new e9.m<>(executor, adapter));
-        task.l();
-        task.b(executor, new SignInIntentListener(activity));
-        task.a(new SignInFailureListener(activity));
+        // The adapter (hides the loading) is added first, then the success and failure listeners.
+        task.addOnCompleteListener(adapter);
+        task.addOnSuccessListener(new SignInIntentListener(activity));
+        task.addOnFailureListener(new SignInFailureListener(activity));
         return;
       }
       case 4: {

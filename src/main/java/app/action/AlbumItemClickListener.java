@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.raldera.AlbumMedia;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the tapped album entry to deliverMedia. There, the picker mode decides whether face
@@ -22,8 +23,8 @@ public final class AlbumItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaPickerActivity activity = this.activity;
         AlbumMedia item = this.item;
-        c3.b_2.g(activity, "this$0");
-        c3.b_2.g(item, "$item");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         activity.deliverMedia(item.uri, item.mimeType);
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.LoadingDialog
 import app.helper.PermissionHelper
-import app.permission.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import com.lorlabex.yingpai.R
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
@@ -26,6 +26,11 @@ import kotlin.coroutines.CoroutineContext
  * in onDestroy.
  */
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
+
+    companion object {
+        /** Read (and ignored) by the app.action dispatchers for this class. */
+        const val DEFAULT_MODE = 0
+    }
 
     lateinit var coroutineJob: Job
     /**
@@ -71,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         MobclickAgent.onResume(this)
     }
 
-    open fun onResultReceived(result: PickResult) {}
+    open fun onResultReceived(result: MediaResult) {}
 
     /**
      * Launchers are registered in property initializers so registration happens before the
@@ -79,20 +84,14 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
      */
     val captureLauncher : ActivityResultLauncher<PickerMode> = registerForActivityResult(AlbumPickerContract()) { result ->
         when (result) {
-            is PickResult.Success -> {
-                when (result.mode) {
-                    // VOICE chains into the gallery with pendingLaunch rather than result.mode;
-                    // VIDEO goes back through the permission check.
-                    PickerMode.VOICE -> galleryLauncher.launch(pendingLaunch)
-                    PickerMode.VIDEO -> launchWithStoragePermission(PickerMode.VIDEO)
-                    else -> {}
-                }
+            is MediaResult -> {
+                onResultReceived(result)
             }
         }
     }
 
-    val galleryLauncher : ActivityResultLauncher<PickerMode> = registerForActivityResult(KeyframeParser()) {
-        onResultReceived(it)
+    val galleryLauncher : ActivityResultLauncher<PickerMode> = registerForActivityResult(CaptureContract()) {
+        if (it != null) onResultReceived(it)
     }
 
     var pendingLaunch = PickerMode.CONTENT
@@ -126,8 +125,9 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     val contentPermissionLauncher = registerForActivityResult(RequestPermissionContract()) { granted ->
         when (granted) {
             true -> {
-                // On grant this launcher uses defaultLaunch, not pendingLaunch.
-                captureLauncher.launch(defaultLaunch)
+                // On grant this launcher uses defaultLaunch, not pendingLaunch; the camera
+                // permission opens the camera picker.
+                galleryLauncher.launch(defaultLaunch)
             }
             else -> {
                 val toast = Toast.makeText(this, getString(R.string.storage_restrict), Toast.LENGTH_SHORT)

@@ -15,7 +15,22 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
-import s5.f1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Base for screens built around one media player. Subclasses supply the player view and the cover,
@@ -25,36 +40,36 @@ public abstract class BasePlayerActivity extends BaseActivity {
 
     public final boolean autoPlay;
 
-    public final f1_2.d_2 playerListener;
+    public final Player.Listener playerListener;
 
     /**
      * The player is built lazily on the first getPlayer call, and that call also attaches
      * playerListener.
      */
-    public final nc.c_2 playerLazy;
+    public final Lazy playerLazy;
 
-    public final Runnable progressRunnable;
+    public final Runnable progressUpdater;
 
     public BasePlayerActivity() {
 
         this.autoPlay = true;
 
-        this.playerListener = new PlayerListener(this);
+        this.playerListener = new PlayerEventListener(this);
 
-        final class PlayerInitializer extends yc.i_2 implements xc.a_2 {
+        final class PlayerInitializer extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 PlayerFactory playerFactory = PlayerFactory.INSTANCE;
                 Objects.requireNonNull(BasePlayerActivity.this);
-                s5.p_2 player = playerFactory.createExoPlayer(BasePlayerActivity.this);
+                ExoPlayer player = playerFactory.createExoPlayer(BasePlayerActivity.this);
                 BasePlayerActivity basePlayerActivity = BasePlayerActivity.this;
 
-                s5.g0_2 kExoPlayer = (s5.g0_2) player;
-                kExoPlayer.C(2);
-                kExoPlayer.m(0, 0L);
+                SimpleExoPlayer kExoPlayer = (SimpleExoPlayer) player;
+                kExoPlayer.setRepeatMode(2);
+                kExoPlayer.seekTo(0, 0L);
                 // The listener is attached once, at creation, so it covers every media loaded
                 // later.
-                kExoPlayer.r(basePlayerActivity.playerListener);
+                kExoPlayer.addListener(basePlayerActivity.playerListener);
 
                 return player;
             }
@@ -64,28 +79,28 @@ public abstract class BasePlayerActivity extends BaseActivity {
             }
         }
 
-        this.playerLazy = w8.fb_2.v(new PlayerInitializer());
+        this.playerLazy = LazyKt.lazy(new PlayerInitializer());
 
         // Reposts itself every 50 ms and updates the progress bar from the playback position
-        this.progressRunnable = new Runnable() {
+        this.progressUpdater = new Runnable() {
             @Override
             public void run() {
                 // Reposting before the update keeps the 50 ms loop going even if the update below
                 // throws.
                 BasePlayerActivity.this.getPlayerView().postDelayed(this, 50L);
                 BasePlayerActivity activity = BasePlayerActivity.this;
-                f1_2 player = activity.getPlayer();
+                Player player = activity.getPlayer();
                 SmoothProgressBar bar = activity.getProgressBar();
                 if (bar != null) {
                     // The ratio is scaled to a percentage. For example, 2500 over 10000 gives 25.
-                    bar.setProgressSmooth(b9.u_2.y((float) player.V() / player.K() * 100));
+                    bar.setProgressSmooth(MathKt.roundToInt((float) player.getCurrentPosition() / player.getDuration() * 100));
                 }
             }
         };
     }
 
-    public final s5.p_2 getPlayer() {
-        return (s5.p_2) this.playerLazy.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) this.playerLazy.getValue();
     }
 
     @Override
@@ -93,24 +108,24 @@ public abstract class BasePlayerActivity extends BaseActivity {
         super.onCreate(bundle);
         // UI wiring runs in the lifecycle scope, so it only happens while this activity's
         // lifecycle is active.
-        androidx.lifecycle.m lifecycleScope = a7.i_2.e(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
 
-        final class UI_1 extends sc.h_2 implements xc.p_2 {
+        final class UI_1 extends SuspendLambda implements Function2<Object, Object, Object> {
             public UI_1(Continuation<? super UI_1> continuation) {
                 super(2, (Continuation) continuation);
             }
 
             @Override
-            public Object g(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 UI_1 task = new UI_1((Continuation) obj2);
-                nc.i_2 unit = nc.i_2.a;
-                task.l(unit);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object l(Object obj) {
-                b9.x_2.B(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 BasePlayerActivity playerActivity = BasePlayerActivity.this;
                 playerActivity.getPlayerView().setShowBuffering(0);
                 playerActivity.getPlayerView().setPlayer(playerActivity.getPlayer());
@@ -124,8 +139,8 @@ public abstract class BasePlayerActivity extends BaseActivity {
                 }
                 if (parent != null) {
                     // Taps are taken on the player view's parent, not the player view itself, and
-                    // routed to ActionClickListener kind 3.
-                    parent.setOnClickListener(new ActionClickListener(playerActivity, 3));
+                    // routed to ViewClickListener2 kind 3.
+                    parent.setOnClickListener(new ViewClickListener2(playerActivity, 3));
                 }
                 ImageView coverView = BasePlayerActivity.this.getCoverView();
                 if (coverView != null) {
@@ -137,47 +152,47 @@ public abstract class BasePlayerActivity extends BaseActivity {
                     // ms.
                     bar.setStepDuration(100L);
                 }
-                return nc.i_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Continuation<nc.i_2> j(Object obj, Continuation<?> continuation) {
-                return (Continuation<nc.i_2>) (Continuation) new UI_1((Continuation) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new UI_1((Continuation) continuation);
             }
         }
         final UI_1 function2 = new UI_1(null);
 
-        b9.u_2.u(lifecycleScope, null, 0, new androidx.lifecycle.l_2(lifecycleScope, function2, null), 3, null);
+        lifecycleScope.launchWhenCreated(function2);
     }
 
     public final void loadMedia(Uri uri) {
         // Calling this before onCreate still works, because it builds the lazy player on demand.
         ViewUtilsHelper.playMediaUri(getPlayer(), uri);
-        getPlayer().e();
+        getPlayer().prepare();
     }
 
     @Override
     public void onDestroy() {
-        f1_2 p3 = getPlayer();
+        Player p3 = getPlayer();
         // Player teardown runs before super.onDestroy, while the activity is still intact.
-        p3.a();
+        p3.release();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        f1_2 p3 = getPlayer();
+        Player p3 = getPlayer();
         // Player handling runs after super.onPause, whereas onResume calls super first and then
         // the player.
-        p3.c();
+        p3.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        f1_2 p3 = getPlayer();
-        p3.g();
+        Player p3 = getPlayer();
+        p3.play();
     }
 
     public abstract ImageView getCoverView();

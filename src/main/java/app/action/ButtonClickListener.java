@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.dialog.BottomInputDialog;
 import app.dialog.BottomPromptDialog;
 import app.dialog.PhotoDialog;
@@ -23,7 +23,7 @@ import app.jalrarix.RecyclerListFragment;
 import app.jalrarix.SingleFaceFragment;
 import app.holder.WorkViewHolder;
 import app.model.WorkResponse;
-import app.permission.PermissionUtils;
+import app.helper.PermissionHelper;
 import app.util.Accounts;
 
 import com.lorlabex.yingpai.R;
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 BottomInputDialog bottomInputDialog = (BottomInputDialog) this.owner;
                 String str = BottomInputDialog.title;
                 Intrinsics.checkNotNullParameter(bottomInputDialog, "this$0");
-                Editable text = bottomInputDialog.getBinding().nicknameInput.getText();
+                Editable text = bottomInputDialog.getBinding().dialogInput.getText();
                 CharSequence charSequenceTrim;
                 // Length is measured after trimming, and null text counts as 0, which fails the
                 // rule below. For example, "  ab " trims to 2 characters and is accepted.
@@ -96,7 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // is null, a valid nickname is dropped but the dialog still closes.
                         Function1<String, Unit> function1 = BottomInputDialog.callback;
                         if (function1 != null) {
-                            Editable text2 = bottomInputDialog.getBinding().nicknameInput.getText();
+                            Editable text2 = bottomInputDialog.getBinding().dialogInput.getText();
                             CharSequence charSequenceTrim2;
                             String string = "";
                             // The text is read and trimmed again, and an empty string is passed if
@@ -122,7 +122,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RecyclerListFragment recyclerListFragment = (RecyclerListFragment) this.owner;
                 int defaultNone = RecyclerListFragment.DEFAULT_NONE;
                 Intrinsics.checkNotNullParameter(recyclerListFragment, "this$0");
-                recyclerListFragment.getLoadingController().reload();
+                recyclerListFragment.getLoadingController().autoRefresh();
                 return;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
@@ -139,7 +139,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(faceCompleteFragment.getContext(), "workDetailSave");
                 // Without write permission this only launches the request. The download does not
                 // start from this click.
-                if (PermissionUtils.hasPermission(faceCompleteFragment, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionHelper.hasPermission(faceCompleteFragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     faceCompleteFragment.startDownload();
                     return;
                 } else {
@@ -173,7 +173,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int guideCount = GuideFragment.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 // Opens the privacy page in the in-app browser.
-                BrowserActivity.Companion.start$default(BrowserActivity.Companion, guideFragment.requireContext(), guideFragment.getString(R.string.privacy), "https://policy.example/pri.html", false, 8);
+                BrowserActivity.Launcher.start$default(BrowserActivity.LAUNCHER, guideFragment.requireContext(), guideFragment.getString(R.string.privacy), "https://policy.example/pri.html", false, 8);
                 return;
             case 8:
                 MyWorksFragment myWorksFragment = (MyWorksFragment) this.owner;
@@ -205,7 +205,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     myWorksFragment.getBinding().manageButton.setText(R.string.management);
                     TextView textView = myWorksFragment.getBinding().manageButton;
                     Context context3 = myWorksFragment.requireContext();
-                    textView.setTextColor(ContextCompatHelper.getColor(context3, R.color.player_indicator));
+                    textView.setTextColor(ContextCompat.getColor(context3, R.color.player_indicator));
                     myWorksFragment.inSelectionMode = false;
                     myWorksFragment.getViewModel().getSelectedWorks().clear();
                     myWorksFragment.getAdapter().notifyDataSetChanged();
@@ -254,7 +254,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 WorkResponse work = workViewHolder.work;
                 boolean z = false;
                 // A null work is treated as not in edit mode and falls through to clickAction.
-                if (work != null && work.editMode) {
+                if (work != null && work.inSelectionMode) {
                     z = true;
                 }
                 if (!z) {

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Same pattern as ResultDispatcher: kind 0 to 4 pick a branch, and any other value takes the
@@ -44,7 +45,7 @@ public final class CompletionDispatcher implements Callback {
                 Unit u = (Unit) obj;
                 Intrinsics.checkNotNullParameter(contributeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(u, "it");
-                contributeActivity.hideLoading();
+                contributeActivity.dismissLoading();
                 break;
             }
             case 1: {
@@ -52,7 +53,7 @@ public final class CompletionDispatcher implements Callback {
                 Unit u = (Unit) obj;
                 Intrinsics.checkNotNullParameter(reportActivity, "this$0");
                 Intrinsics.checkNotNullParameter(u, "it");
-                reportActivity.hideLoading();
+                reportActivity.dismissLoading();
                 break;
             }
             case 2: {
@@ -61,7 +62,7 @@ public final class CompletionDispatcher implements Callback {
                 Intrinsics.checkNotNullParameter(faceCompleteFragment, "this$0");
                 Intrinsics.checkNotNullParameter(responseBody, "it");
                 // The fragment's context supplies both the string and the toast.
-                Context context = faceCompleteFragment.i0();
+                Context context = faceCompleteFragment.requireContext();
                 String string = context.getString(R.string.download_video_failed);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(msgId)");
                 Toast toast = Toast.makeText(context, string, 0);
@@ -76,7 +77,7 @@ public final class CompletionDispatcher implements Callback {
                 Intrinsics.checkNotNullParameter(responseBody, "it");
                 // The error path calls onComplete with null first and the q text second.
                 // ErrorDispatcher's default branch calls it with the result first and null second.
-                function2.invoke(null, androidx.emoji2.text.j_2.q(responseBody));
+                function2.invoke(null, ResponseBody.errMessage(responseBody));
                 break;
             }
             case 4: {
@@ -95,10 +96,10 @@ public final class CompletionDispatcher implements Callback {
                 // getRes may be null, which leaves the list null.
                 DataList dataList = (DataList) data.getRes();
                 Objects.toString(dataList != null ? dataList.getDatas() : null);
-                androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) templateStateViewModel.stateLiveData.getValue();
+                MutableLiveData liveData = (MutableLiveData) templateStateViewModel.stateLiveData.getValue();
                 DataList dataList2 = (DataList) data.getRes();
                 // A missing result sends null, not an empty list, to observers.
-                liveData.k(dataList2 != null ? (List) dataList2.getDatas() : null);
+                liveData.setValue(dataList2 != null ? (List) dataList2.getDatas() : null);
             }
         }
     }

@@ -10,10 +10,13 @@ import app.jalrarix.MultipleFaceFragment;
 import app.jalrarix.PrimaryFaceAction;
 import app.jalrarix.SecondaryFaceAction;
 import app.raldera.Album;
-import app.widget.ItemViewHolder;
+import adapter.ItemViewHolder;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
 import com.umeng.analytics.MobclickAgent;
-import v4.ShareTarget;
+import app.share.ShareTarget;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three click sites. The kind selects how target and payload are cast, so
@@ -41,41 +44,41 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 AlbumActivity albumActivity = (AlbumActivity) target;
                 Album album = (Album) payload;
-                c3.b_2.g(albumActivity, "this$0");
-                c3.b_2.g(album, "$item");
+                Intrinsics.checkNotNullParameter(albumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(album, "$item");
                 int initMarker = AlbumActivity.INIT_MARKER;
-                albumActivity.getViewModel().selectAlbum(albumActivity, album);
-                albumActivity.hideAlbumList();
+                albumActivity.getViewModel().switchAlbum(albumActivity, album);
+                albumActivity.collapseAlbumList();
                 return;
             case 1:
                 ShareDialog shareDialog = (ShareDialog) target;
                 ShareTarget shareTarget = (ShareTarget) payload;
-                c3.b_2.g(shareDialog, "this$0");
-                c3.b_2.g(shareTarget, "$item");
-                Context context = shareDialog.s();
-                String str = shareTarget.name;
+                Intrinsics.checkNotNullParameter(shareDialog, "this$0");
+                Intrinsics.checkNotNullParameter(shareTarget, "$item");
+                Context context = shareDialog.getContext();
+                String str = shareTarget.key;
                 // An empty platform name is logged without the extra label.
                 if (TextUtils.isEmpty(str)) {
                     MobclickAgent.onEvent(context, "sharePlatformChosen");
                 } else {
                     MobclickAgent.onEvent(context, "sharePlatformChosen", str);
                 }
-                xc.l_2<ShareTarget, nc.i_2> function1 = shareDialog.onItemClick;
+                Function1<ShareTarget, Unit> function1 = shareDialog.onItemClick;
                 if (function1 != null) {
-                    function1.b(shareTarget);
+                    function1.invoke(shareTarget);
                 }
                 // This runs after the callback, whether or not an onItemClick handler is set.
-                shareDialog.w0();
+                shareDialog.dismiss();
                 return;
             default:
                 ItemViewHolder holder = (ItemViewHolder) target;
                 MultipleFaceFragment this$0 = (MultipleFaceFragment) payload;
-                c3.b_2.g(holder, "$holder");
-                c3.b_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
                 // A second tap on the selected face opens the photo dialog
                 if (this$0.selectedIndex == absoluteAdapterPosition) {
-                    PhotoDialog.showPhotoDialog(this$0.i0(),
+                    PhotoDialog.showPhotoDialog(this$0.requireContext(),
                             new PrimaryFaceAction(this$0),
                             new SecondaryFaceAction(this$0));
                 }

@@ -12,7 +12,7 @@ import com.lorlabex.yingpai.ui.activity.ReportActivity;
 import com.lorlabex.yingpai.ui.fragment.FaceMakingFragment;
 
 import app.jalrarix.BaseFragment;
-import app.selvadex.Apps;
+import app.selvadex.DeviceInfo;
 import app.network.Callback;
 import app.network.ResponseBody;
 import app.raldera.PersonalViewModel;
@@ -89,12 +89,12 @@ public final class ErrorDispatcher implements Callback {
                 }
                 // -1 is the value SignInResultCallback.onChanged treats as the end of the
                 // countdown, re-enabling the send button.
-                viewModel.getCountdown().k(-1);
-                Apps apps = Apps.INSTANCE;
+                viewModel.getCountdown().setValue(-1);
+                DeviceInfo apps = DeviceInfo.INSTANCE;
                 // The application context lets the toast show without depending on a live
                 // activity.
                 App app = apps.getApp();
-                String str = androidx.emoji2.text.j_2.q(error);
+                String str = ResponseBody.errMessage(error);
                 // When q returns null, the generic SMS error text is used.
                 if (str == null) {
                     str = apps.getApp().getString(R.string.get_sms_error_tip);

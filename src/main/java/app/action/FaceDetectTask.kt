@@ -13,6 +13,8 @@ import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class FaceDetectTask(
     private val uri : Uri,
@@ -27,9 +29,9 @@ class FaceDetectTask(
             val dstImageFile = activity.newImageFile()
             // Detection and the picker both use this rotated, compressed copy, never the original
             // uri.
-            val compressResult = ImageCompressor.rotateAndCompress(
-                activity, uri, 2000, dstImageFile
-            )
+            val compressResult = suspendCoroutineUninterceptedOrReturn<File> {
+                ImageCompressor.rotateAndCompress(activity, uri, 2000, dstImageFile, it)
+            }
             val saveUriResult = Uri.fromFile(compressResult)
             saveUriResult to detectFaces(saveUriResult)
         } catch (e : Throwable) {

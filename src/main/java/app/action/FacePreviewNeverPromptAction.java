@@ -2,7 +2,7 @@ package app.action;
 
 import com.lorlabex.yingpai.ui.activity.FacePreviewActivity;
 
-import app.util.Preferences;
+import app.util.Prefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class FacePreviewNeverPromptAction extends Lambda implements Functi
     @Override
     public Object invoke() {
         // The flag is written before dispatching, so it persists even if dispatchAddFace throws.
-        Preferences.INSTANCE.getStore().putBoolean("key_never_prompt_capture", true);
+        Prefs.INSTANCE.getStore().putBoolean("key_never_prompt_capture", true);
         int mode = FacePreviewActivity.DEFAULT_MODE;
         activity.dispatchAddFace();
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.face.FaceItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picked image paired with its detected face. All three fields are required, and the constructor
@@ -23,7 +24,7 @@ public final class FaceResult implements Parcelable {
     public static final class FaceResultCreator implements Creator<FaceResult> {
         @Override
         public FaceResult createFromParcel(Parcel source) {
-            c3.b_2.g(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // The read order must mirror writeToParcel: the uri, then the MIME type, then the face
             // with no presence flag before it.
             Uri sourceUri = (Uri) source.readParcelable(FaceResult.class.getClassLoader());
@@ -39,9 +40,9 @@ public final class FaceResult implements Parcelable {
     }
 
     public FaceResult(Uri sourceUri, String mimeType, FaceItem face) {
-        c3.b_2.g(sourceUri, "sourceUri");
-        c3.b_2.g(mimeType, "mimeType");
-        c3.b_2.g(face, "face");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(face, "face");
         this.sourceUri = sourceUri;
         this.mimeType = mimeType;
         this.face = face;
@@ -61,13 +62,13 @@ public final class FaceResult implements Parcelable {
             return false;
         }
         FaceResult that = (FaceResult) other;
-        if (!c3.b_2.a(this.sourceUri, that.sourceUri)) {
+        if (!Intrinsics.areEqual(this.sourceUri, that.sourceUri)) {
             return false;
         }
-        if (!c3.b_2.a(this.mimeType, that.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
             return false;
         }
-        if (!c3.b_2.a(this.face, that.face)) {
+        if (!Intrinsics.areEqual(this.face, that.face)) {
             return false;
         }
         return true;
@@ -88,7 +89,7 @@ public final class FaceResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c3.b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.sourceUri, flags);
         out.writeString(this.mimeType);
         // The face is always written with no leading flag, unlike MediaResult, so the two parcel

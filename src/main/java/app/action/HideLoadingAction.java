@@ -20,7 +20,7 @@ public final class HideLoadingAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        activity.hideLoading();
+        activity.dismissLoading();
         return Unit.INSTANCE;
     }
 }

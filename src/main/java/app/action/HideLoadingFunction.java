@@ -18,7 +18,7 @@ public final class HideLoadingFunction extends FunctionReferenceImpl implements 
 
     @Override
     public Object invoke() {
-        ((SignInActivity) this.receiver).hideLoading();
+        ((SignInActivity) this.receiver).dismissLoading();
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.camera.PhotoCapture;
-import app.camera.PhotoCaptureException;
-import app.coroutine.CoroutineBuilder;
-import app.lifecycle.LifecycleScopes;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.activity.CameraActivity;
@@ -21,12 +20,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the result of saving a captured photo. On success the image is delivered; on failure a
  * toast is shown.
  */
-public final class ImageSaveCallback implements PhotoCapture.SavedCallback {
+public final class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraActivity activity;
     public final File outputFile;
 
@@ -36,24 +37,24 @@ public final class ImageSaveCallback implements PhotoCapture.SavedCallback {
     }
 
     @Override // app.camera.PhotoCapture.SavedCallback
-    public void onImageSaved(PhotoCapture.SaveResult output) {
+    public void onImageSaved(ImageCapture.OutputFileResults output) {
         Intrinsics.checkNotNullParameter(output, "output");
-        Uri uri = output.savedUri;
+        Uri uri = output.getSavedUri();
         // A null savedUri falls back to a file URI built from the output file passed to the
         // constructor.
         if (uri == null) {
             uri = Uri.fromFile(this.outputFile);
         }
         Objects.toString(uri);
-        LifecycleCoroutineScope lifecycleScope = LifecycleScopes.getLifecycleScope(this.activity);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Launching in the lifecycle scope cancels delivery once the activity is destroyed. The
         // main dispatcher runs it on the UI thread.
-        CoroutineBuilder.launch$default(lifecycleScope, MainDispatcherLoader.dispatcher, 0, new SaveImageCoroutine(this.activity, uri, null), 2, null);
+        BuildersKt.launch(lifecycleScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SaveImageCoroutine(this.activity, uri, null));
     }
 
     @Override // app.camera.PhotoCapture.SavedCallback
-    public void onError(PhotoCaptureException exc) {
+    public void onError(ImageCaptureException exc) {
         Intrinsics.checkNotNullParameter(exc, "exc");
         String msg = "Photo capture failed: " + exc.getMessage();
         String logMsg = (4 & 4) != 0 ? "" : null;

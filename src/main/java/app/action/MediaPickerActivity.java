@@ -10,6 +10,12 @@ import app.util.StorageDirs;
 import java.io.File;
 import java.io.Serializable;
 import java.util.UUID;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base for the media pickers. The mode comes from the "extra.type" extra and decides whether a
@@ -20,8 +26,8 @@ public abstract class MediaPickerActivity extends BaseActivity {
 
     public PickerMode mode = PickerMode.CONTENT;
 
-    public final androidx.activity.result.c_2<TemplateViewModel> pickLauncher =
-            p(new l.e_2(1), new ActionDispatcher(this, 6));
+    public final ActivityResultLauncher<FaceData> pickLauncher =
+            registerForActivityResult(new FacePreviewContract(), new ActionDispatcher(this, 6));
 
     static {
         INIT_MARKER = 0;
@@ -33,7 +39,7 @@ public abstract class MediaPickerActivity extends BaseActivity {
      */
     public final File newImageFile() {
         StorageDirs storageDirs = StorageDirs.INSTANCE;
-        File file = (File) ((nc.g_2) StorageDirs.tmpDir).getValue();
+        File file = (File) ((Lazy) StorageDirs.tmpDir).getValue();
         String uuid = UUID.randomUUID().toString();
         File file2 = new File(file, uuid + ".img");
         File parent = file2.getParentFile();
@@ -44,11 +50,11 @@ public abstract class MediaPickerActivity extends BaseActivity {
     }
 
     public void deliverMedia(Uri sourceUri, String mimeType) {
-        c3.b_2.g(sourceUri, "sourceUri");
-        c3.b_2.g(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         // Face mode hands the image to FaceDetectTask; other modes return it directly
         if (this.mode == PickerMode.FACE) {
-            b9.u_2.u(this, null, 0, new FaceDetectTask(sourceUri, this, null), 3, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FaceDetectTask(sourceUri, this).run(cont));
         }
         else {
             finishWithResult(new MediaResult(sourceUri, mimeType, null));

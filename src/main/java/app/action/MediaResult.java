@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.face.FaceItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picked media result. sourceUri and mimeType are required and face may be null, since
@@ -23,7 +24,7 @@ public final class MediaResult implements Parcelable {
     public static final class MediaResultCreator implements Creator<MediaResult> {
         @Override
         public MediaResult createFromParcel(Parcel source) {
-            c3.b_2.g(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             Uri sourceUri = (Uri) source.readParcelable(MediaResult.class.getClassLoader());
             String mimeType = source.readString();
             // The int before the face is 0 when no face was written. Any other value means a
@@ -39,8 +40,8 @@ public final class MediaResult implements Parcelable {
     }
 
     public MediaResult(Uri sourceUri, String mimeType, FaceItem face) {
-        c3.b_2.g(sourceUri, "sourceUri");
-        c3.b_2.g(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.sourceUri = sourceUri;
         this.mimeType = mimeType;
         this.face = face;
@@ -60,13 +61,13 @@ public final class MediaResult implements Parcelable {
             return false;
         }
         MediaResult that = (MediaResult) other;
-        if (!c3.b_2.a(this.sourceUri, that.sourceUri)) {
+        if (!Intrinsics.areEqual(this.sourceUri, that.sourceUri)) {
             return false;
         }
-        if (!c3.b_2.a(this.mimeType, that.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
             return false;
         }
-        if (!c3.b_2.a(this.face, that.face)) {
+        if (!Intrinsics.areEqual(this.face, that.face)) {
             return false;
         }
         return true;
@@ -89,7 +90,7 @@ public final class MediaResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c3.b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Field order here must match the read order in MediaResultCreator, so change both
         // together.
         out.writeParcelable(this.sourceUri, flags);

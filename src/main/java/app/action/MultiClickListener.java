@@ -6,8 +6,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import app.access.AccessChecker;
-import app.account.UserInfo;
+import app.login.LoginChecker;
+import app.account.Account;
 import app.dialog.BottomInputDialog;
 import app.jalrarix.BaseFragment;
 import app.jalrarix.FaceCompleteShareHandler;
@@ -34,13 +34,24 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 import com.lorlabex.yingpai.ui.fragment.SearchFragment;
 import com.lorlabex.yingpai.ui.fragment.TemplateGalleryFragment;
 import com.umeng.analytics.MobclickAgent;
-import v4.ActivityResultRouter;
-import v4.ShareContentType;
-import v4.ShareRequest;
+import app.share.ActivityResultRouter;
+import app.share.ShareContentType;
+import app.share.ShareRequest;
 
 import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
+import androidx.camera.core.ImageCapture;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared listener for many screens. The kind picks the screen and the cast of target, so each call
@@ -65,41 +76,41 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 BrowserActivity browserActivity = (BrowserActivity) obj;
-                BrowserActivity.Companion companion = BrowserActivity.Companion;
-                c3.b_2.g(browserActivity, "this$0");
+                BrowserActivity.Launcher companion = BrowserActivity.LAUNCHER;
+                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 // Web history is unwound first. Only when none is left does the g callback run.
                 if (browserActivity.getBinding().webView.canGoBack()) {
                     browserActivity.getBinding().webView.goBack();
                 } else {
-                    browserActivity.g.b();
+                    browserActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
 
             case 1:
                 CameraActivity cameraActivity = (CameraActivity) obj;
                 int defaultCameraIndex = CameraActivity.DEFAULT_CAMERA;
-                c3.b_2.g(cameraActivity, "this$0");
-                e0.j0_2 imageCapture = cameraActivity.imageAnalysis;
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                ImageCapture imageCapture = cameraActivity.imageAnalysis;
                 // Taps made before imageAnalysis is set do nothing.
                 if (imageCapture != null) {
                     File file = cameraActivity.newImageFile();
                     boolean z = true;
-                    e0.j0_2.j_2 options1 = new e0.j0_2.j_2();
+                    ImageCapture.Metadata options1 = new ImageCapture.Metadata();
                     // The flag is true only when lensFacing is 0.
                     if (cameraActivity.lensFacing != 0) {
                         z = false;
                     }
-                    options1.a = z;
-                    e0.j0_2.m outputFileOptions = new e0.j0_2.m(file, null, null, null, null, options1);
+                    options1.setReversedHorizontal(z);
+                    ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).setMetadata(options1).build();
 
                     ExecutorService executor = cameraActivity.cameraExecutor;
                     // cameraExecutor must be set before a capture. A null value ends in a throw
                     // rather than a silent skip.
                     if (executor == null) {
-                        c3.b_2.o("cameraExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
-                    imageCapture.H(outputFileOptions, executor, new CapturedImageCallback(cameraActivity, file));
+                    imageCapture.takePicture(outputFileOptions, executor, new ImageSaveCallback(cameraActivity, file));
                     // The follow-up runnable is posted 100 ms after the capture starts, and only
                     // on API 23 and above.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -111,29 +122,29 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 ContributeActivity contributeActivity = (ContributeActivity) obj;
                 int contributeInitMarker = ContributeActivity.INIT_MARKER;
-                c3.b_2.g(contributeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contributeActivity, "this$0");
                 contributeActivity.finish();
                 return;
 
             case 3:
                 SignInActivity signInActivity = (SignInActivity) obj;
                 int defaultMode = SignInActivity.DEFAULT_MODE;
-                c3.b_2.g(signInActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 Editable text = signInActivity.getBinding().emailInput.getText();
                 if (text != null) {
                     // The input is trimmed first, so surrounding spaces never reach the email
                     // regex.
-                    CharSequence trimmed = fd.l_2.p0(text);
+                    CharSequence trimmed = StringsKt.trim(text);
                     if (trimmed != null) {
                         String email = trimmed.toString();
                         if (email != null) {
                             signInActivity.getBinding().sendCodeButton.setEnabled(false);
                             PersonalViewModel viewModel = signInActivity.getViewModel();
                             Objects.requireNonNull(viewModel);
-                            if (!viewModel.getEmailRegex().a(email)) {
+                            if (!viewModel.getEmailRegex().matches(email)) {
                                 Context app = DeviceInfo.INSTANCE.getApp();
                                 String string = app.getString(R.string.email_error_tip);
-                                c3.b_2.f(string, "context.getString(msgId)");
+                                Intrinsics.checkNotNullExpressionValue(string, "context.getString(msgId)");
                                 // 0 is the short toast duration and gravity 17 centres it on
                                 // screen.
                                 Toast makeText = Toast.makeText(app, string, 0);
@@ -142,7 +153,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             } else {
                                 // Only an address that matches the regex starts
                                 // EmailCodeCoroutine.
-                                b9.u_2.u(w8.fb_2.s(viewModel), gd.j0_2.b, 0, new EmailCodeCoroutine(email, viewModel, null), 2, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EmailCodeCoroutine(email, viewModel, null));
                             }
                         }
                     }
@@ -152,22 +163,22 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 BottomInputDialog bottomInputDialog = (BottomInputDialog) obj;
                 String str = BottomInputDialog.title;
-                c3.b_2.g(bottomInputDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bottomInputDialog, "this$0");
                 // cancelListener is a static field, so it holds whatever handler the most recent
                 // setup stored.
-                xc.a_2<nc.i_2> function0 = BottomInputDialog.cancelListener;
+                Function0<Unit> function0 = BottomInputDialog.cancelListener;
                 if (function0 != null) {
-                    function0.a();
+                    function0.invoke();
                 }
-                bottomInputDialog.w0();
+                bottomInputDialog.dismiss();
                 return;
 
             case 5:
                 FaceCompleteFragment faceCompleteFragment = (FaceCompleteFragment) obj;
                 int indexZero = FaceCompleteFragment.INDEX_ZERO;
-                c3.b_2.g(faceCompleteFragment, "this$0");
-                MobclickAgent.onEvent(faceCompleteFragment.s(), "workDetailShare");
-                BaseFragment.showLoading$default(faceCompleteFragment, null, 1, null);
+                Intrinsics.checkNotNullParameter(faceCompleteFragment, "this$0");
+                MobclickAgent.onEvent(faceCompleteFragment.getContext(), "workDetailShare");
+                faceCompleteFragment.showLoading("");
                 ShareContentType shareContentType = ShareContentType.ARTWORK;
                 Template template = faceCompleteFragment.currentItem;
                 // When currentItem is null, the share request carries a null template id.
@@ -177,41 +188,41 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6:
                 FaceMakingFragment faceMakingFragment = (FaceMakingFragment) obj;
                 int defaultId = FaceMakingFragment.DEFAULT_ID;
-                c3.b_2.g(faceMakingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(faceMakingFragment, "this$0");
                 faceMakingFragment.onActionClick();
                 return;
 
             case 7:
                 GuideFragment guideFragment = (GuideFragment) obj;
                 int initialCount = GuideFragment.INITIAL_COUNT;
-                c3.b_2.g(guideFragment, "this$0");
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 // The usage guide opens in the in-app browser with the usage string as its title.
-                BrowserActivity.Companion.start$default(BrowserActivity.Companion, guideFragment.i0(), guideFragment.C(R.string.usage), "https://guide.example/use.html", false, 8);
+                BrowserActivity.Launcher.start$default(BrowserActivity.LAUNCHER, guideFragment.requireContext(), guideFragment.getString(R.string.usage), "https://guide.example/use.html", false, 8);
                 return;
 
             case 8:
                 MyWorksFragment myWorksFragment = (MyWorksFragment) obj;
                 int worksInitMarker = MyWorksFragment.INIT_MARKER;
-                c3.b_2.g(myWorksFragment, "this$0");
-                myWorksFragment.getBinding().refreshList.getRefreshLayout().g();
+                Intrinsics.checkNotNullParameter(myWorksFragment, "this$0");
+                myWorksFragment.getBinding().refreshList.getRefreshLayout().autoRefresh();
                 return;
 
             case 9:
                 PersonalFragment personalFragment = (PersonalFragment) obj;
                 int defaultInt = PersonalFragment.DEFAULT_INT;
-                c3.b_2.g(personalFragment, "this$0");
-                androidx.fragment.app.a0_2 fragmentManager = personalFragment.r();
-                c3.b_2.f(fragmentManager, "childFragmentManager");
-                String title = personalFragment.C(R.string.input_nickname);
-                c3.b_2.f(title, "getString(R.string.input_nickname)");
-                UserInfo userInfo = (UserInfo) Accounts.INSTANCE.getUserLiveData().d();
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
+                FragmentManager fragmentManager = personalFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                String title = personalFragment.getString(R.string.input_nickname);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.input_nickname)");
+                Account userInfo = (Account) Accounts.INSTANCE.getUserLiveData().getValue();
                 String str2;
                 // A missing user or nickname pre-fills an empty string.
                 if (userInfo == null || (str2 = userInfo.getNickname()) == null) {
                     str2 = "";
                 }
-                String ruleTip = personalFragment.C(R.string.nickname_rule_tip);
-                c3.b_2.f(ruleTip, "getString(R.string.nickname_rule_tip)");
+                String ruleTip = personalFragment.getString(R.string.nickname_rule_tip);
+                Intrinsics.checkNotNullExpressionValue(ruleTip, "getString(R.string.nickname_rule_tip)");
                 PersonalFetchHandler personalFetchHandler = new PersonalFetchHandler(personalFragment);
                 // BottomInputDialog reads its setup from static fields, so every field is set
                 // before the instance is created.
@@ -225,39 +236,39 @@ public final class MultiClickListener implements View.OnClickListener {
                 // this one.
                 BottomInputDialog.cancelListener = null;
                 BottomInputDialog bottomInputDialog3 = new BottomInputDialog();
-                bottomInputDialog3.v0(fragmentManager, BottomInputDialog.class.getName());
+                bottomInputDialog3.show(fragmentManager, BottomInputDialog.class.getName());
                 return;
 
             case 10:
                 SearchFragment searchFragment = (SearchFragment) obj;
                 int defaultState = SearchFragment.DEFAULT_STATE;
-                c3.b_2.g(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchTemplateViewModel viewModel2 = searchFragment.getViewModel();
                 Objects.requireNonNull(viewModel2);
                 // History removal runs through SearchTemplateViewModel rather than in the
                 // fragment.
-                b9.u_2.u(w8.fb_2.s(viewModel2), gd.j0_2.b, 0, new RemoveHistoryWordsContinuation(viewModel2, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveHistoryWordsContinuation(viewModel2, null));
                 return;
 
             case 11:
                 SingleFaceFragment singleFaceFragment = (SingleFaceFragment) obj;
                 int defaultIndex2 = SingleFaceFragment.DEFAULT_INDEX2;
-                c3.b_2.g(singleFaceFragment, "this$0");
-                xc.l_2 function1 = singleFaceFragment.onSelectionChanged;
+                Intrinsics.checkNotNullParameter(singleFaceFragment, "this$0");
+                Function1 function1 = singleFaceFragment.onSelectionChanged;
                 if (function1 != null) {
                     // Nothing happens when no onSelectionChanged handler is set.
-                    function1.b(null);
+                    function1.invoke(null);
                 }
                 return;
 
             default:
                 TemplateGalleryFragment templateGalleryFragment = (TemplateGalleryFragment) obj;
                 int noPosition = TemplateGalleryFragment.NO_POSITION;
-                c3.b_2.g(templateGalleryFragment, "this$0");
-                MobclickAgent.onEvent(templateGalleryFragment.s(), "galleryMake");
+                Intrinsics.checkNotNullParameter(templateGalleryFragment, "this$0");
+                MobclickAgent.onEvent(templateGalleryFragment.getContext(), "galleryMake");
                 // The analytics event is logged before the access check, so it counts taps whether
                 // or not access is granted.
-                AccessChecker.check(templateGalleryFragment, new VipCheckAction(templateGalleryFragment));
+                LoginChecker.checkLogin(templateGalleryFragment, new VipCheckAction(templateGalleryFragment));
         }
     }
 }

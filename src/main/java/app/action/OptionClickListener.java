@@ -68,10 +68,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 Product product = (Product) this.target;
                 Intrinsics.checkNotNullParameter(vipProductLayout, "this$0");
                 Intrinsics.checkNotNullParameter(product, "$item");
-                vipProductLayout.currentProduct.select(product);
+                vipProductLayout.currentProduct.setValue(product);
                 // Refreshes the whole list, so the previously selected item is redrawn as
                 // deselected too.
-                VipProductLayout.adapterOf(vipProductLayout).notifyDataSetChanged();
+                VipProductLayout.access$getVipAdapter(vipProductLayout).notifyDataSetChanged();
                 return;
         }
     }

@@ -3,19 +3,19 @@ package app.action;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.metadata.MetadataEntries;
-import app.playback.MediaDetails;
-import app.playback.MediaEntry;
-import app.playback.OutputDeviceInfo;
-import app.playback.PlaybackSettings;
-import app.playback.PlayerApi;
-import app.playback.PlayerError;
-import app.playback.TimelineInfo;
-import app.playback.TrackInfoList;
-import app.selection.TrackSelectionList;
-import app.source.TrackGroupList;
 import app.util.collect.CommonUtils;
-import app.video.VideoDimensions;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,11 +24,11 @@ import java.util.Objects;
  * Only three events get handling here: playback state, loading changes, and is-playing, which only
  * null-checks the activity. Every other override is an empty body the listener interface requires.
  */
-public final class PlayerEventListener implements PlayerApi.EventListener {
+public final class PlayerEventListener implements Player.Listener {
     public final BasePlayerActivity activity;
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onAvailableCommandsChanged(PlayerApi.CommandSet commands) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -36,7 +36,7 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onDeviceInfoChanged(OutputDeviceInfo deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -44,19 +44,19 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onEvents(PlayerApi player, PlayerApi.EventSet events) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onMediaItemTransition(MediaEntry mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onMediaMetadataChanged(MediaDetails mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onMetadata(MetadataEntries metadata) {
+    public void onMetadata(Metadata metadata) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -64,7 +64,7 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -72,11 +72,7 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onPlayerError(PlayerError index) {
-    }
-
-    @Override // app.playback.PlayerApi.EventListener
-    public void onPlayerErrorChanged(PlayerError playbackException) {
+    public void onPlayerError(ExoPlaybackException index) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -84,7 +80,7 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onPositionDiscontinuity(PlayerApi.PositionState oldPosition, PlayerApi.PositionState newPosition, int inAmount) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int inAmount) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
@@ -104,27 +100,23 @@ public final class PlayerEventListener implements PlayerApi.EventListener {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onTimelineChanged(TimelineInfo timeline, int inAmount) {
+    public void onTimelineChanged(Timeline timeline, int inAmount) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onTracksChanged(TrackInfoList trackGroups) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onTracksInfoChanged(TrackGroupList trackGroups, TrackSelectionList trackSelections) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onVideoSizeChanged(int width, int height) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override // app.playback.PlayerApi.EventListener
-    public void onVideoDimensionsChanged(VideoDimensions videoSize) {
-    }
-
-    @Override // app.playback.PlayerApi.EventListener
-    public void onVolumeChanged(int volume) {
+    public void onVolumeChanged(float volume) {
     }
 
     @Override // app.playback.PlayerApi.EventListener

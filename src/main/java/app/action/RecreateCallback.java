@@ -1,9 +1,13 @@
 package app.action;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback whose only effect is opening the app settings screen for owner.
  */
-public final class RecreateCallback extends yc.i_2 implements xc.a_2 {
+public final class RecreateCallback extends Lambda implements Function0 {
     public final BaseActivity owner;
 
     public RecreateCallback(BaseActivity ownerActivity) {
@@ -12,8 +16,8 @@ public final class RecreateCallback extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         owner.openAppSettings();
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

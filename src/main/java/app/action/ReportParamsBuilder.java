@@ -39,7 +39,7 @@ public final class ReportParamsBuilder extends Lambda implements Function1 {
             map.put("cmd", "RaldeRa.reportAuthor");
             map.put("authorId", this.activity.reportId);
         }
-        Editable text = this.activity.getBinding().descInput.getText();
+        Editable text = this.activity.getBinding().searchInput.getText();
         if (text != null && (charSequenceTrim = StringsKt.trim(text)) != null) {
             str = charSequenceTrim.toString();
         } else {

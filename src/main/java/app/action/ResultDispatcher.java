@@ -41,7 +41,7 @@ public final class ResultDispatcher implements Callback {
                 ResponseBody responseBody = (ResponseBody) obj;
                 Intrinsics.checkNotNullParameter(contributeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(responseBody, "it");
-                String str = androidx.emoji2.text.j_2.q(responseBody);
+                String str = ResponseBody.errMessage(responseBody);
                 // When q returns null, the contribute_failed text is shown instead.
                 if (str == null) {
                     str = contributeActivity.getString(R.string.contribute_failed);
@@ -77,10 +77,10 @@ public final class ResultDispatcher implements Callback {
                 ResponseBody error = (ResponseBody) obj;
                 Intrinsics.checkNotNullParameter(tvm, "this$0");
                 Intrinsics.checkNotNullParameter(error, "it");
-                Intrinsics.checkNotNullParameter("requestHotWords. error = " + androidx.emoji2.text.j_2.q(error), "tag");
+                Intrinsics.checkNotNullParameter("requestHotWords. error = " + ResponseBody.errMessage(error), "tag");
                 // On error, null is handed to the suggestions holder rather than an empty list, so
                 // observers must accept null.
-                tvm.getSuggestions().k(null);
+                tvm.getSuggestions().setValue(null);
                 break;
             }
             default: {
@@ -90,7 +90,7 @@ public final class ResultDispatcher implements Callback {
                 Intrinsics.checkNotNullParameter(error, "it");
                 // Errors reach observers as a TopicData whose first argument is null. Observers
                 // have to tell it apart from a loaded result.
-                viewModel.getResultLiveData().k(new TopicData(null, androidx.emoji2.text.j_2.q(error), 1));
+                viewModel.getResultLiveData().setValue(new TopicData(null, ResponseBody.errMessage(error), 1));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.action;
 
 import android.net.Uri;
 
-import app.coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 
 import com.lorlabex.yingpai.ui.activity.CameraActivity;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.lorlabex.yingpai.ui.activity.CameraActivity$updateCameraUi$1$1$1$onImageSaved$1", f = "CameraActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
     public final Uri savedUri;
 
@@ -32,13 +32,13 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((SaveImageCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveImageCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine resumed with a failure, before any delivery.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaPickerActivity mediaPickerActivity = this.activity;
         Uri uri = this.savedUri;
         Intrinsics.checkNotNullExpressionValue(uri, "savedUri");

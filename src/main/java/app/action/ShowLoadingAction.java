@@ -21,7 +21,7 @@ public final class ShowLoadingAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Mask 1 applies the first parameter's default, so the null argument is ignored.
-        BaseActivity.showLoading$default(activity, null, 1, null);
+        activity.showLoading("");
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ShowLoadingFunction extends AdaptedFunctionReference implemen
     @Override
     public Object invoke() {
         // Mask 1 makes the first parameter take its default, so the null passed for it is ignored.
-        BaseActivity.showLoading$default((SignInActivity) this.receiver, null, 1, null);
+        ((SignInActivity) this.receiver).showLoading("");
         return Unit.INSTANCE;
     }
 }

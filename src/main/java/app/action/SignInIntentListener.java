@@ -8,6 +8,7 @@ import com.lorlabex.yingpai.ui.activity.SignInActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.IntentSenderRequest;
 
 /**
  * Launches the sign-in UI from the task's PendingIntent.
@@ -29,7 +30,7 @@ public final class SignInIntentListener implements OnSuccessListener {
         // A failed launch shows the login error toast instead of crashing. Every throwable is
         // caught.
         try {
-            sa.signInLauncher.launch(new androidx.activity.result.f_2(pendingIntent.getIntentSender(), null, 0, 0), null);
+            sa.signInLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build(), null);
         } catch (Throwable throwable) {
             String str = sa.getString(R.string.login_error_tip);
             Intrinsics.checkNotNullExpressionValue(str, "context.getString(msgId)");

@@ -28,6 +28,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import app.network.ApiRequests;
+import com.google.android.gms.auth.api.identity.Identity;
 
 /**
  * Bridges two SignInActivity callbacks: the sign-in activity result, and observed countdown values
@@ -51,25 +53,25 @@ public final class SignInResultCallback implements ActivityResultCallback, Obser
             // -1 is Activity.RESULT_OK. Any other result code skips the credential handling and
             // falls through to the error toast.
             if (result.getResultCode() == -1) {
-                new q8.f_2(activity, new z7.e_2());
+                Identity.getSignInClient(activity);
                 Intent data = result.getData();
                 // A missing intent, a missing status, a rejected status or a missing credential
                 // each throw ApiException. The catch below rethrows it, so these paths show no
                 // toast.
                 if (data == null) {
-                    throw new ApiException(Status.h);
+                    throw new ApiException(Status.RESULT_INTERNAL_ERROR);
                 }
                 Status status = SafeParcelableSerializer.deserializeFromIntentExtra(data, "status", Status.CREATOR);
                 if (status == null) {
-                    throw new ApiException(Status.j);
+                    throw new ApiException(Status.RESULT_CANCELED);
                 }
-                if (!status.N()) {
+                if (!status.isSuccess()) {
                     throw new ApiException(status);
                 }
                 // The credential is read only after the status has passed its check.
                 SignInCredential credential = SafeParcelableSerializer.deserializeFromIntentExtra(data, "sign_in_credential", SignInCredential.CREATOR);
                 if (credential == null) {
-                    throw new ApiException(Status.h);
+                    throw new ApiException(Status.RESULT_INTERNAL_ERROR);
                 }
                 PersonalViewModel viewModel = activity.getViewModel();
                 String str = credential.getId();
@@ -92,7 +94,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Obser
                 // The request is sent only when the token yields a type. The return keeps the
                 // success path from reaching the error toast.
                 if (type != null) {
-                    androidx.emoji2.text.j_2.f(apiFactory, type, loginApiBlock);
+                    ApiRequests.enqueue(apiFactory, type, loginApiBlock);
                     return;
                 }
                 throw new IllegalArgumentException(Intrinsics.stringPlus("Can't get return type of ", Resp.class).toString());
@@ -122,7 +124,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Obser
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (num == null || num != -1) {
             TextView textView = activity.getBinding().sendCodeButton;
-            Integer remaining = (Integer) activity.getViewModel().getCountdown().d();
+            Integer remaining = (Integer) activity.getViewModel().getCountdown().getValue();
             // Before the first value is set, the label shows 0.
             if (remaining == null) {
                 remaining = 0;

@@ -9,12 +9,12 @@ import com.lorlabex.yingpai.ui.activity.VipActivity
 internal suspend fun updateProducts(products: List<Product>, vipActivity: VipActivity) {
     val activity = vipActivity
     // Only the filtered, sorted list is shown and used for the purchase below.
-    val filtered = PaymentRegistry.filterAndSort(PaymentChannelRegistry, products)
-    activity.getBinding().productList.submit(
+    val filtered = PaymentChannelRegistry.filterAndSort(products)
+    activity.binding.vipConfLayout.setProducts(
         filtered,
         activity.extraId
     )
-    activity.getBinding().loadingView.dismiss()
+    activity.binding.progressBar.hide()
     if (activity.autoStart) {
         // The flag is cleared before the purchase starts, so a later product update does not start
         // it again.

@@ -26,7 +26,7 @@ import app.net.ApiFactory;
 import service.RequestBuilder;
 import service.ServiceCall;
 import app.util.AccountHolder;
-import app.util.AppPreferences;
+import app.util.Prefs;
 import app.vip.VipNavigator;
 
 import com.lorlabex.yingpai.R;
@@ -53,9 +53,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import v4.ActivityResultRouter;
-import v4.ShareContentType;
-import v4.ShareRequest;
+import app.share.ActivityResultRouter;
+import app.share.ShareContentType;
+import app.share.ShareRequest;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class for many screens; clickType picks the branch and target must be the type that
@@ -94,7 +95,7 @@ public final class ViewClickListener implements View.OnClickListener {
         CameraActivity activity = (CameraActivity) this.target;
         int unused = CameraActivity.defaultCameraIndex;
         // Restarts the camera with the activity's current selector.
-        activity.startCamera(activity.cameraSelector);
+        activity.bindCameraUseCases();
         return;
       }
       case 2: {
@@ -103,8 +104,8 @@ public final class ViewClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(activity, "facePreviewContinue");
         // Once the never-prompt preference is set, capture starts at once and the dialog is
         // skipped.
-        if (AppPreferences.INSTANCE.getPrefs().getBoolean("key_never_prompt_capture", false)) {
-          activity.startCapture();
+        if (Prefs.INSTANCE.getPrefs().getBoolean("key_never_prompt_capture", false)) {
+          activity.dispatchAddFace();
           return;
         }
         BottomPromptDialog.Companion companion = BottomPromptDialog.Companion;
@@ -132,7 +133,7 @@ public final class ViewClickListener implements View.OnClickListener {
         ReportActivity activity = (ReportActivity) this.target;
         int unused = ReportActivity.DEFAULT_VALUE;
         ApiFactory apiFactory = ApiFactory.INSTANCE;
-        Type returnType = new EncodingOption().type;
+        Type returnType = new DataTypeToken2().type;
         // Fails before any request is built if no return type can be resolved.
         if (returnType == null) {
           String message = "Can't get return type of " + Data.class;
@@ -142,12 +143,12 @@ public final class ViewClickListener implements View.OnClickListener {
         serviceCall.setMethodName("api");
         // Callbacks are all set before execute, so none of them miss the request's events.
         serviceCall.setHttpMethod(2);
-        RequestBuilder requestBuilder = serviceCall.requestBuilder;
+        RequestBuilder requestBuilder = serviceCall.builder;
         requestBuilder.relativeUrl = "/s/api";
-        serviceCall.setBody(new ReportBodyFunction(activity));
+        serviceCall.setParams(new ReportParamsBuilder(activity));
         serviceCall.setOnStart(new ResultDispatcher(activity, 1));
         serviceCall.setOnComplete(new CompletionDispatcher(activity, 1));
-        serviceCall.setOnSuccess(new ResultHandler(activity, 0));
+        serviceCall.setOnSuccess(new ResultCallbackAdapter(activity, 0));
         serviceCall.setOnError(new ErrorDispatcher(activity, 1));
         serviceCall.execute(returnType);
         return;
@@ -168,39 +169,39 @@ public final class ViewClickListener implements View.OnClickListener {
         if (negativeListener != null) {
           negativeListener.invoke();
         }
-        dialog.w0();
+        dialog.dismiss();
         return;
       }
       case 6: {
         ShareDialog dialog = (ShareDialog) this.target;
         int unused = ShareDialog.ZERO;
-        MobclickAgent.onEvent(dialog.s(), "shareCancel");
+        MobclickAgent.onEvent(dialog.getContext(), "shareCancel");
         // The cancel action, if set, runs before w0.
         Function0<Unit> function0 = dialog.onCancelAction;
         if (function0 != null) {
           function0.invoke();
         }
-        dialog.w0();
+        dialog.dismiss();
         return;
       }
       case 7: {
         AuthorFragment fragment = (AuthorFragment) this.target;
         int unused = AuthorFragment.DEFAULT_INDEX;
-        MobclickAgent.onEvent(fragment.s(), "authorMoreClick");
+        MobclickAgent.onEvent(fragment.getContext(), "authorMoreClick");
         // Loading is shown before the share request launches.
-        BaseFragment.showLoading$default(fragment, null, 1, null);
+        fragment.showLoading("");
         ActivityResultRouter activityResultRouter = ActivityResultRouter.INSTANCE;
         Author author = fragment.authorData;
         // With no author data the request still goes out, with a null id.
         String authorId = author == null ? null : author.getUserId();
         ShareRequest shareRequest = new ShareRequest(ShareContentType.AUTHOR, authorId);
-        activityResultRouter.launch(fragment, shareRequest, new AuthorResultHandler(fragment));
+        activityResultRouter.share(fragment, shareRequest, new AuthorResultHandler(fragment));
         return;
       }
       case 8: {
         HomeFragment fragment = (HomeFragment) this.target;
         int unused = HomeFragment.DEFAULT_INDEX;
-        MobclickAgent.onEvent(fragment.s(), "homeToVip");
+        MobclickAgent.onEvent(fragment.getContext(), "homeToVip");
         VipNavigator.openVip(fragment, new HomeCallback(fragment));
         return;
       }
@@ -214,7 +215,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 10: {
         FaceMakingFragment fragment = (FaceMakingFragment) this.target;
         int unused = FaceMakingFragment.DEFAULT_ID;
-        MobclickAgent.onEvent(fragment.s(), "makingToHome");
+        MobclickAgent.onEvent(fragment.getContext(), "makingToHome");
         VideoTask videoTask = fragment.reportRecord;
         // Without a task, nothing is recorded and the activity still finishes.
         if (videoTask != null) {
@@ -226,14 +227,14 @@ public final class ViewClickListener implements View.OnClickListener {
                   (fragment.makingParams == null ? "" : fragment.makingParams.getImageSign())) : squareSign);
           ListStore.INSTANCE.addMaking(videoTask);
         }
-        fragment.g0().finish();
+        fragment.requireActivity().finish();
         return;
       }
       case 11: {
         GuideFragment fragment = (GuideFragment) this.target;
         int unused = GuideFragment.INITIAL_COUNT;
-        MobclickAgent.onEvent(fragment.s(), "guideSkip");
-        AppPreferences prefs = AppPreferences.INSTANCE;
+        MobclickAgent.onEvent(fragment.getContext(), "guideSkip");
+        Prefs prefs = Prefs.INSTANCE;
         // The counter rises on every skip and is stored before the compare, e.g. limit 3 means the
         // fourth skip exits the guide.
         int showVip = prefs.getPrefs().getInt("counts.showVip", 0) + 1;
@@ -255,7 +256,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 12: {
         MineFragment fragment = (MineFragment) this.target;
         int unused = MineFragment.START_PAGE;
-        BrowserActivity.Companion.open(BrowserActivity.Companion, fragment.i0(), fragment.getString(R.string.feedback), "https://app.example/support.html", false, 8);
+        BrowserActivity.Launcher.start$default(BrowserActivity.LAUNCHER, fragment.requireContext(), fragment.getString(R.string.feedback), "https://app.example/support.html", false, 8);
         return;
       }
       case 13: {
@@ -277,7 +278,7 @@ public final class ViewClickListener implements View.OnClickListener {
           function1.invoke(arrayList);
           return;
         } else {
-          Context context = fragment.i0();
+          Context context = fragment.requireContext();
           String msg = context.getString(R.string.choose_face_first);
           Toast toast = Toast.makeText(context, msg, 0);
           toast.setGravity(17, 0, 0);
@@ -304,14 +305,14 @@ public final class ViewClickListener implements View.OnClickListener {
         String query = null;
         if (text != null) {
           // The query is trimmed first, so input of only spaces counts as empty.
-          CharSequence trimmed = fd.l_2.p0(text);
+          CharSequence trimmed = StringsKt.trim(text);
           if (trimmed != null) {
             query = trimmed.toString();
           }
         }
         // Empty or null input closes the screen; anything else is searched.
         if (TextUtils.isEmpty(query)) {
-          fragment.g0().finish();
+          fragment.requireActivity().finish();
           return;
         } else {
           fragment.search(query);
@@ -322,8 +323,8 @@ public final class ViewClickListener implements View.OnClickListener {
       default: {
         SingleFaceFragment fragment = (SingleFaceFragment) this.target;
         int unused = SingleFaceFragment.DEFAULT_INDEX2;
-        MobclickAgent.onEvent(fragment.s(), "faceDialogCapture");
-        fragment.launchWithCameraPermission(PickerModes.FACE);
+        MobclickAgent.onEvent(fragment.getContext(), "faceDialogCapture");
+        fragment.launchWithCameraPermission(PickerMode.FACE);
         return;
       }
     }

@@ -26,7 +26,7 @@ import com.lorlabex.yingpai.ui.fragment.SearchFragment
 import com.lorlabex.yingpai.ui.fragment.TemplateGalleryFragment
 import com.lorlabex.yingpai.ui.fragment.TopicFragment
 import com.umeng.analytics.MobclickAgent
-import app.net.ApiCallbacks
+import app.net.ResponseCallback
 import app.net.ApiFactory
 import service.ServiceCall
 import app.raldera.EmailLoginParams
@@ -38,7 +38,7 @@ import app.selvadex.ResultHandler
 import app.selvadex.CoroutineScopeHolder
 import app.dialog.BottomPromptDialog
 import app.dialog.PhotoDialog
-import app.ext.performAction
+import app.login.LoginChecker
 import app.jalrarix.RecyclerListFragment
 import app.jalrarix.SingleFaceFragment
 import app.jalrarix.MultipleFaceFragment
@@ -55,6 +55,8 @@ import app.share.SharePlatform
 import app.util.Accounts
 import app.view.ViewRunnable
 import kotlinx.coroutines.launch
+import app.network.Callback
+import app.network.ResponseBody
 
 /**
  * Click listener that runs the handler selected by [action] on [target].
@@ -76,35 +78,35 @@ class ViewClickListener2(val target: Any, val action: Int) :
             1 -> {
                 val activity = target as ContributeActivity
                 val link =
-                    activity.getBinding().videoLinkInput.text?.toString()?.trim() ?: ""
+                    activity.getBinding().phoneInput.text?.toString()?.trim() ?: ""
                 val message: Int
 
                 if (!(link.length > 10 && link.startsWith("http")) && !link.startsWith("www")) {
                     message = R.string.video_link_error
                 } else {
-                    val email = activity.getBinding().contactInput.text?.toString()?.trim() ?: ""
+                    val email = activity.getBinding().nameInput.text?.toString()?.trim() ?: ""
                     // Contact must be a mobile number or an e-mail address
                     if ((email.isNotEmpty() && email.matches("^[1]\\d{10}$".toRegex())) ||
                         (email.isNotEmpty() && email.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".toRegex()))
                     ) {
-                        val code = activity.getBinding().descriptionInput.text?.toString()?.trim() ?: ""
+                        val code = activity.getBinding().codeInput.text?.toString()?.trim() ?: ""
                         // Any other checked button, or none checked (-1), sends "reprint".
-                        val type = if (activity.getBinding().sourceGroup.checkedRadioButtonId == R.id.source_original) "original" else "reprint"
+                        val type = if (activity.getBinding().genderGroup.checkedRadioButtonId == R.id.source_original) "original" else "reprint"
                         // The type token must resolve before any request is built; if it does not,
                         // the click throws instead of sending.
-                        val resultType = ContributeResultType().type
+                        val resultType = DataTypeToken2().type
                             ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
-                        val call = ServiceCall<Any>(ApiFactory)
+                        val call = ServiceCall<Any>(ApiFactory.INSTANCE)
                         call.setMethodName("api")
                         call.setHttpMethod(2)
-                        call.options.url = "/s/api"
-                        call.setBody(ContributeParams(link, email, code, type))
+                        call.builder.relativeUrl = "/s/api"
+                        call.setParams(ContributeParams(link, email, code, type) as (Map<String, Any>) -> Unit)
                         // Start, success, error and complete hooks are all set before execute so
                         // none of the callbacks is missed.
-                        call.setOnStart(ContributeStartAction(activity, 0))
+                        call.setOnStart(ErrorDispatcher(activity, 0) as Callback<Unit>)
                         call.setOnSuccess(ResultHandler(activity, 1))
-                        call.setOnError(ContributeErrorAction(activity, 0))
-                        call.setOnComplete(ContributeCompleteAction(activity, 0))
+                        call.setOnError(ResultDispatcher(activity, 0) as Callback<ResponseBody>)
+                        call.setOnComplete(CompletionDispatcher(activity, 0) as Callback<Unit>)
                         call.execute(resultType)
                         // Returning here skips the shared error toast below, which only runs when
                         // a check failed.
@@ -125,7 +127,7 @@ class ViewClickListener2(val target: Any, val action: Int) :
             }
 
             3 -> {
-                val activity = target as BasePlayerActivity<*>
+                val activity = target as BasePlayerActivity
                 if (activity.isAutoPlay) {
                     // In state 3 a tap toggles pause and play, in state 2 a tap does nothing, and
                     // in any other state it calls prepare.
@@ -172,17 +174,17 @@ class ViewClickListener2(val target: Any, val action: Int) :
 
                         val resultType = RespResultTypeToken().type
                             ?: throw IllegalArgumentException("Can't get return type of " + Resp::class.java)
-                        val call = ServiceCall<Any>(ApiFactory)
+                        val call = ServiceCall<Any>(ApiFactory.INSTANCE)
                         call.setMethodName("api")
                         call.setHttpMethod(2)
-                        call.options.url = "/s/api"
-                        call.setBody(EmailLoginParams(emailAddress, code))
-                        call.setOnStart(LifecycleCallback(showLoading, 0))
+                        call.builder.relativeUrl = "/s/api"
+                        call.setParams(EmailLoginParams(emailAddress, code) as (Map<String, Any>) -> Unit)
+                        call.setOnStart(LifecycleCallback(showLoading, 0) as Callback<Unit>)
                         // Loading is hidden in the complete hook so it closes after both success
                         // and error.
-                        call.setOnComplete(ResultHandler(hideLoading, 6))
+                        call.setOnComplete(ResultHandler(hideLoading, 6) as Callback<Unit>)
                         call.setOnSuccess(SuccessResponseCallback(onSuccess, 0))
-                        call.setOnError(ApiCallbacks.defaultError)
+                        call.setOnError(ResponseCallback.SHOW_LOGIN_ERROR as Callback<ResponseBody>)
                         call.execute(resultType)
                         return
                     }
@@ -207,19 +209,19 @@ class ViewClickListener2(val target: Any, val action: Int) :
 
             6 -> {
                 val fragment = target as RecyclerListFragment
-                fragment.getLoadingController().reload()
+                fragment.getLoadingController().autoRefresh()
             }
 
             7 -> {
                 val fragment = target as FaceCompleteFragment
-                fragment.showLoading()
+                fragment.showLoading("")
                 val router = ActivityResultRouter
                 val platform = SharePlatform.DEFAULT
                 // templateId is null when there is no current item; it is passed on as is.
                 val request = ShareRequest(ShareContentType.ARTWORK, fragment.currentItem?.templateId)
                 val callback = FaceCompleteShareFunction(fragment)
                 // Sharing runs in the background scope
-                CoroutineScopeHolder.launch {
+                CoroutineScopeHolder.INSTANCE.launch {
                     router.shareTo(fragment, platform, request, callback)
                 }
             }
@@ -242,8 +244,8 @@ class ViewClickListener2(val target: Any, val action: Int) :
                 MobclickAgent.onEvent(fragment.requireContext(), "guideTryItNow")
 
                 val items = fragment.items
-                if (items != null && items.isUsable) {
-                    fragment.performAction(GuideFaceAction(fragment))
+                if (items != null && items.isNotEmpty()) {
+                    LoginChecker.checkLogin(fragment, GuideFaceAction(fragment))
                 } else {
                     fragment.navigate(R.id.mainActivity, null)
                     // The hosting activity is finished after navigating, so back does not return
@@ -268,11 +270,11 @@ class ViewClickListener2(val target: Any, val action: Int) :
 
             12 -> {
                 val fragment = target as PersonalFragment
-                BottomPromptDialog.show(
+                BottomPromptDialog.Companion.show(BottomPromptDialog.Companion,
                     fragment.childFragmentManager,
-                    titleText = fragment.getString(R.string.remove_account_prompt),
-                    buttonText = fragment.getString(R.string.remove_account),
-                    onConfirm = PersonalLoadAction(fragment)
+                    fragment.getString(R.string.remove_account_prompt), "",
+                    fragment.getString(R.string.remove_account),
+                    PersonalLoadAction(fragment), null, null, 0, false, false, 0x3E0
                 )
             }
 
@@ -280,8 +282,8 @@ class ViewClickListener2(val target: Any, val action: Int) :
                 val fragment = target as SearchFragment
                 // The old query is cleared before focusing so the keyboard opens on an empty
                 // field.
-                fragment.getBinding().searchInput.setText("")
-                val input = fragment.getBinding().searchInput
+                fragment.binding.searchInput.setText("")
+                val input = fragment.binding.searchInput
                 if (input != null && input.requestFocus()) {
                     val imm =
                         input.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -306,12 +308,12 @@ class ViewClickListener2(val target: Any, val action: Int) :
             15 -> {
                 val fragment = target as TemplateGalleryFragment
                 MobclickAgent.onEvent(fragment.context, "galleryShare")
-                fragment.showLoading()
+                fragment.showLoading("")
                 ActivityResultRouter.share(
                     fragment,
                     ShareRequest(
                         ShareContentType.TEMPLATE,
-                        fragment.getPagerAdapter().currentTemplate()?.templateId
+                        fragment.getPagerAdapter().currentTemplate?.templateId
                     ),
                     TemplateShareAction(fragment)
                 )

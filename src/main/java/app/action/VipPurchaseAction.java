@@ -5,6 +5,9 @@ import com.lorlabex.yingpai.ui.activity.VipActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument lambda run after the VIP purchase flow.
@@ -17,7 +20,7 @@ public final class VipPurchaseAction extends Lambda implements Function0 {
   public Object invoke() {
     VipActivity vipActivity = this.activity;
     int unused = VipActivity.NO_FLAG;
-    b9.u_2.u(vipActivity, null, 0, new TemplateListViewModel(vipActivity, null), 3, null);
+    BuildersKt.launch(vipActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VipRecoveryTask(vipActivity).run(cont));
     return Unit.INSTANCE;
   }
 

@@ -28,14 +28,14 @@ class VipRecoveryTask(private val activity: VipActivity) {
             for (method in PaymentChannelRegistry.methodsFor(ProductType.SUBSCRIBE)) {
                 val channel = PaymentChannelRegistry.findProvider(method)
                 if (channel == null) {
-                    PaymentResult(PaymentResult.FAILED, ChannelResult(4, null, RuntimeException("Channel not registered")))
+                    PaymentResult(PaymentResult.EMPTY_REQUEST, ChannelResult(4, null, RuntimeException("Channel not registered")))
                 } else {
                     channel.recovery(activity)
                 }
             }
         }
         // The busy flag and loading dialog are released only when this callback fires.
-        activity.vipViewModel.value.observeVipRecovery { ok ->
+        activity.vipViewModel.observeVipRecovery { ok ->
             activity.isAutoPlayEnabled = false
             activity.dismissLoading()
             // A successful recovery without a valid session still reports not_vip.

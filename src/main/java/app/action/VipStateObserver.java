@@ -8,7 +8,7 @@ import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.activity.VipActivity;
 
 import app.model.Product;
-import app.user.UserInfo;
+import app.account.Account;
 import app.util.Accounts;
 import app.util.DateUtils;
 import app.util.collect.CommonUtils;
@@ -33,9 +33,9 @@ public final class VipStateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                // The UserInfo value is not read. The title and description depend only on the
+                // The Account value is not read. The title and description depend only on the
                 // Accounts session.
-                UserInfo userInfo = (UserInfo) obj;
+                Account userInfo = (Account) obj;
                 int mode = VipActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Accounts.INSTANCE.hasValidSession()) {

@@ -7,14 +7,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ImageBinding;
+import app.ui.binding.AspectImageBinding;
 import app.util.collect.CommonUtils;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.AspectRatioImageView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class Binding extends yc.i_2 implements xc.a_2 {
+public final class Binding extends Lambda implements Function0 {
     @Override
-    public Object a() {
+    public Object invoke() {
         // Inflated with no parent; the dialog window sets the size.
         View layoutView = LayoutInflater.from(context).inflate(R.layout.dialog_promotion, null, false);
         int idInt = R.id.close;
@@ -32,7 +34,7 @@ public final class Binding extends yc.i_2 implements xc.a_2 {
         	throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
-        return new ImageBinding((ConstraintLayout) layoutView, imageView, imageView1);
+        return new AspectImageBinding((ConstraintLayout) layoutView, imageView, imageView1);
     }
 
     public Binding(Context context) {

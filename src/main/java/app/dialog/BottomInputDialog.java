@@ -24,7 +24,12 @@ import app.action.MultiClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Like the prompt dialog, all content, the callback and the cancel listener are static. They must
@@ -36,10 +41,10 @@ public final class BottomInputDialog extends BottomSheetDialogFragment {
     public static String hint = "";
     public static String positiveText = "";
     public static String negativeText = "";
-    public static xc.l_2<? super String, nc.i_2> callback;
-    public static xc.a_2<nc.i_2> cancelListener;
+    public static Function1<? super String, Unit> callback;
+    public static Function0<Unit> cancelListener;
 
-    public final nc.c_2 binding;
+    public final Lazy binding;
 
     @NotNull
     @Override
@@ -52,10 +57,10 @@ public final class BottomInputDialog extends BottomSheetDialogFragment {
         // The binding is created on first access, not here. The id is updated before each lookup,
         // so a layout without one of the four views throws a NullPointerException naming the
         // missing one.
-        this.binding = fb_2.u(3, new xc.a_2() {
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @NotNull
             @Override
-            public InputBinding a() {
+            public InputBinding invoke() {
                 View view = getLayoutInflater().inflate(R.layout.dialog_bottom_single_input, null, false);
                 int id = R.id.dialog_input;
                 NoCopyEditText dialogInput = (NoCopyEditText) CommonUtils.findChildViewById(view, R.id.dialog_input);
@@ -81,8 +86,8 @@ public final class BottomInputDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.Theme_Dialog);
     }
 

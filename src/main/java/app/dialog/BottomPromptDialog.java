@@ -25,7 +25,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog content lives in static fields that show() writes and onViewCreated reads. Only one
@@ -37,7 +43,7 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
   public static final Companion Companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(b9.a0_2 marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
 
     /**
      * 显示底部提示弹窗
@@ -54,13 +60,13 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
      */
     public static BottomPromptDialog show(
         Companion companion,
-        androidx.fragment.app.a0_2 fragmentManager,
+        FragmentManager fragmentManager,
         String title,
         CharSequence content,
         String positiveText,
-        xc.a_2 positiveListener,
+        Function0 positiveListener,
         String negativeText,
-        xc.a_2 negativeListener,
+        Function0 negativeListener,
         int gravity,
         boolean hideNegative,
         boolean cancelable,
@@ -105,13 +111,13 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
       BottomPromptDialog.negativeListener = negativeListener;
       BottomPromptDialog.hideNegative = hideNegative;
       BottomPromptDialog dialog = new BottomPromptDialog();
-      dialog.v0 = cancelable;
-      Dialog shownDialog = dialog.A0;
+      dialog.setCancelable(cancelable);
+      Dialog shownDialog = dialog.getDialog();
       if (shownDialog != null) {
         shownDialog.setCancelable(cancelable);
       }
       // The class name is used as the fragment tag.
-      dialog.v0(fragmentManager, BottomPromptDialog.class.getName());
+      dialog.show(fragmentManager, BottomPromptDialog.class.getName());
       return dialog;
     }
   }
@@ -121,19 +127,19 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
   public static int gravity = Gravity.START;
   public static String positiveText = "";
   public static String negativeText = "";
-  public static xc.a_2<nc.i_2> positiveListener;
-  public static xc.a_2<nc.i_2> negativeListener;
+  public static Function0<Unit> positiveListener;
+  public static Function0<Unit> negativeListener;
   public static boolean hideNegative;
 
-  public final nc.c_2 binding;
+  public final Lazy binding;
 
   public BottomPromptDialog() {
     // The binding is built on the first getBinding call. The id is updated before each lookup, so
     // the exception names the first view missing from the layout.
-    this.binding = fb_2.u(3, new xc.a_2() {
+    this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
       @NotNull
       @Override
-      public PromptBinding a() {
+      public PromptBinding invoke() {
         // The view is inflated without a parent; its root is what onCreateView returns.
         View view = getLayoutInflater().inflate(R.layout.dialog_bottom_prompt, null, false);
         int id = R.id.dialog_content;
@@ -167,8 +173,8 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
   }
 
   @Override
-  public void M(@Nullable Bundle savedInstanceState) {
-    super.M(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.setStyle(0, R.style.Theme_Dialog);
   }
 
@@ -192,7 +198,7 @@ public final class BottomPromptDialog extends BottomSheetDialogFragment {
     // A hidden negative button gets no click listener.
     if (hideNegative) {
       AppCompatButton negativeBtn = this.getBinding().negativeBtn;
-      CommonUtils.hide(negativeBtn);
+      CommonUtils.hideView(negativeBtn);
     } else {
       AppCompatButton negativeBtn = this.getBinding().negativeBtn;
       CommonUtils.setClickListener(negativeBtn, new ViewClickListener((Object)this, 5));

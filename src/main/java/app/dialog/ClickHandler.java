@@ -46,9 +46,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Promotion promotion = (Promotion) payload;
                 // The dialog is dismissed before navigating to the promotion link.
                 dialog.dismiss();
-                NavigationRequest request = DeepLinkRouter.instance.newRequest(context);
-                request.setUri(promotion.getLink());
-                request.dispatch();
+                NavigationRequest request = DeepLinkRouter.instance.request(context);
+                request.withUri(promotion.getLink());
+                request.navigate();
                 break;
             }
             default: {
@@ -60,8 +60,8 @@ public final class ClickHandler implements View.OnClickListener {
                 DeepLinkRouter router = DeepLinkRouter.instance;
                 Objects.requireNonNull(router);
                 NavigationRequest request = new NavigationRequest(router, new ServiceWrapper(fragment));
-                request.setUri(banner.getPath());
-                request.dispatch();
+                request.withUri(banner.getPath());
+                request.navigate();
                 Context viewContext = imageView.getContext();
                 String name = banner.getName();
                 // A banner without a name still records the click event, just without a label.

@@ -13,16 +13,18 @@ import app.util.collect.CommonUtils;
 
 import com.lorlabex.yingpai.R;
 
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class LoadingDialog extends BaseDialog {
   public LoadingDialog(Context context, String msg) {
     super(context, R.style.Theme_Dialog);
     // The first getBinding call below inflates the layout. A missing view therefore throws from
     // this constructor.
-    this.binding = fb_2.v(new xc.a_2() {
+    this.binding = LazyKt.lazy(new Function0() {
       @Override
-      public ProgressBinding a() {
+      public ProgressBinding invoke() {
         View view = getLayoutInflater().inflate(R.layout.dialog_loading, null, false);
         int id = R.id.loading_text;
         TextView loadingText = (TextView) CommonUtils.findChildViewById(view, R.id.loading_text);
@@ -43,20 +45,20 @@ public final class LoadingDialog extends BaseDialog {
     //设置点击外侧不可取消
     setCanceledOnTouchOutside(false);
 
-    this.setContentView(getBinding().root);
+    this.setContentView(getBinding().container);
 
     // A null msg throws here. An empty msg clears the text and hides its view, leaving only the
     // progress bar.
     if (msg.length() > 0) {
-      getBinding().loadingText.setText(msg);
+      getBinding().label.setText(msg);
     } else {
-      getBinding().loadingText.setText("");
-      TextView loadingText = getBinding().loadingText;
-      CommonUtils.hide(loadingText);
+      getBinding().label.setText("");
+      TextView loadingText = getBinding().label;
+      CommonUtils.hideView(loadingText);
     }
   }
 
-  public final nc.c_2 binding;
+  public final Lazy binding;
 
   public final ProgressBinding getBinding() {
     return (ProgressBinding)this.binding.getValue();

@@ -17,33 +17,39 @@ import app.selvadex.DeviceInfo;
 import app.ui.binding.InfoBinding;
 import app.util.collect.CommonUtils;
 import com.lorlabex.yingpai.R;
-import w8.fb_2;
+import kotlin.LazyKt;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressLint("NotifyDataSetChanged")
-public final class PhotoDialog extends n.p_2 {
+public final class PhotoDialog extends AppCompatDialog {
 
 	/**
 	 * Builds and shows at once; each call makes a new instance.
 	 */
-	public static final void showPhotoDialog(Context context, xc.a_2 albumAction, xc.a_2 takePhotoAction) {
+	public static final void showPhotoDialog(Context context, Function0 albumAction, Function0 takePhotoAction) {
 		new PhotoDialog(context, albumAction, takePhotoAction).show();
 	}
 
-	public PhotoDialog(Context context, xc.a_2<nc.i_2> albumActionHandler, xc.a_2<nc.i_2> takePhotoActionHandler){
+	public PhotoDialog(Context context, Function0<Unit> albumActionHandler, Function0<Unit> takePhotoActionHandler){
 		super(context, R.style.Theme_BottomDialog);
 		// Field initializers run before the constructor body, so bindingLazy is set when this line
 		// reads it, though it is declared further down.
 		setContentView(getBinding().root);
 		var close = getBinding().icon;
-		c3.b_2.f(close,"binding.closeBtn");
+		Intrinsics.checkNotNullExpressionValue(close,"binding.closeBtn");
 		CommonUtils.setClickListener(close, new ActionClickListener(PhotoDialog.this, 8));
-		var capture_btn = getBinding().subtitleText;
-		c3.b_2.f(capture_btn,"binding.captureBtn");
+		var capture_btn = getBinding().subtitle;
+		Intrinsics.checkNotNullExpressionValue(capture_btn,"binding.captureBtn");
 		// Capture runs the take-photo action, then dismisses the dialog.
 		CommonUtils.setClickListener(capture_btn,new TakePhotoListener(takePhotoActionHandler,PhotoDialog.this));
 
-		TextView textView = getBinding().titleText;
-		c3.b_2.f(textView,"binding.albumBtn");
+		TextView textView = getBinding().title;
+		Intrinsics.checkNotNullExpressionValue(textView,"binding.albumBtn");
 		CommonUtils.setClickListener(textView,new OptionClickListener(albumActionHandler,PhotoDialog.this,1));
 	}
 
@@ -65,16 +71,18 @@ public final class PhotoDialog extends n.p_2 {
 	}
 	
 	public static final int ZERO = 0;
-	
-	public final nc.c_2 bindingLazy = fb_2.v(new BindingInflater());
 
-	private final class BindingInflater extends yc.i_2 implements xc.a_2 {
+	public static final int dialogIndex = 0;
+	
+	public final Lazy bindingLazy = LazyKt.lazy(new BindingInflater());
+
+	private final class BindingInflater extends Lambda implements Function0 {
 		BindingInflater() {
 			super(0);
 		}
 
 		@Override
-		public Object a() {
+		public Object invoke() {
 			// Inflated with no parent; the window attributes in onCreate set the size.
 			View layoutView = PhotoDialog.this.getLayoutInflater().inflate(R.layout.dialog_simple_bottom_photo, null, false);
 			int idInt = R.id.album_btn;

@@ -11,16 +11,17 @@ import app.action.ActionClickListener;
 import app.selvadex.DeviceInfo;
 import app.net.ApiFactory;
 import app.promotion.Promotion;
-import app.ui.binding.ImageBinding;
+import app.ui.binding.AspectImageBinding;
 import app.util.collect.CommonUtils;
 import com.lorlabex.yingpai.R;
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PromotionDialog extends BaseDialog {
     public PromotionDialog(Context context, Promotion promotion) {
         super(context, R.style.Theme_Promotion);
         // Assigned before setContentView, which reads the binding through getBinding.
-        bindingLazy = fb_2.v(new Binding(context));
+        bindingLazy = LazyKt.lazy(new Binding(context));
         setContentView(getBinding().root);
         // Both sides must be positive so the ratio is finite and non-zero; otherwise the image
         // keeps its default ratio. Example: 600 by 900 gives 0.667.
@@ -29,14 +30,14 @@ public final class PromotionDialog extends BaseDialog {
         }
         // 14 marks the last three loader arguments as defaults
         CommonUtils.loadUriInto(getBinding().image, Uri.parse(ApiFactory.INSTANCE.toImageUrl(promotion.getImageUrl())), 0.0F, 0, 0, 14);
-        getBinding().image.setOnClickListener(new PromotionClickListener(this, context, promotion, 0));
-        getBinding().button.setOnClickListener(new ActionClickListener(this, 7));
+        getBinding().image.setOnClickListener(new ClickHandler(this, context, promotion, 0));
+        getBinding().icon.setOnClickListener(new ActionClickListener(this, 7));
     }
 
-    public final nc.c_2 bindingLazy;
+    public final Lazy bindingLazy;
 
-    public final ImageBinding getBinding() {
-        return (ImageBinding) bindingLazy.getValue();
+    public final AspectImageBinding getBinding() {
+        return (AspectImageBinding) bindingLazy.getValue();
     }
 
     @Override

@@ -11,23 +11,14 @@ import android.net.Uri
 import android.util.Log
 import app.deeplink.ServiceWrapper
 import app.shape.ValueParser
-import buffers.ByteBufferUtil
-import common.Provider
-import dispatch.DispatchedContinuation
-import dispatch.ThreadContextUtils
-import encoding.FileEncoder
-import encoding.Options
+import com.google.android.material.shape.ShapePath
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import extensions.release
-import extensions.toState
 import extensions.writeTo
-import functions.Function1
-import jobs.CompletedExceptionally
-import jobs.EventLoopRegistry
-import jobs.Job
-import json.JsonParseException
-import json.JsonReader
-import runtime.AppRuntime
-import undispatched.UndispatchedCompletions
+import com.airbnb.lottie.parser.moshi.JsonReader.Token
+import com.airbnb.lottie.parser.moshi.JsonReader
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -40,13 +31,13 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class ImageHelper : FileEncoder<ByteBuffer>, Provider<Any?>, ValueParser<Int> {
+class ImageHelper : Encoder<ByteBuffer>, ValueParser<Int> {
 
-    @Throws(JsonParseException::class)
+    @Throws(IOException::class)
     override fun parse(reader: JsonReader, scale: Float): Int {
         // A leading array token means the components are bracketed, and the closing bracket is
         // consumed after them.
-        val isArray = reader.peek() == 1
+        val isArray = reader.peek() == Token.BEGIN_ARRAY
         if (isArray) {
             reader.beginArray()
         }
@@ -54,7 +45,7 @@ class ImageHelper : FileEncoder<ByteBuffer>, Provider<Any?>, ValueParser<Int> {
         var g = reader.nextDouble()
         var b = reader.nextDouble()
         // An optional fourth number is the alpha channel
-        var alpha = if (reader.peek() == 7) reader.nextDouble() else 1.0
+        var alpha = if (reader.peek() == Token.NUMBER) reader.nextDouble() else 1.0
         if (isArray) {
             reader.endArray()
         }
@@ -69,10 +60,6 @@ class ImageHelper : FileEncoder<ByteBuffer>, Provider<Any?>, ValueParser<Int> {
         }
         // toInt truncates, e.g. [1, 0.5, 0] gives (255, 127, 0) with alpha 255.
         return Color.argb(alpha.toInt(), r.toInt(), g.toInt(), b.toInt())
-    }
-
-    override fun get(): Any? {
-        return AppRuntime.instance.current().value()
     }
 
     override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
@@ -91,7 +78,7 @@ class ImageHelper : FileEncoder<ByteBuffer>, Provider<Any?>, ValueParser<Int> {
         return success
     }
 
-    fun emitCoordinates(first: Float, second: Float, third: Float, path: EdgePath) {
+    fun emitCoordinates(first: Float, second: Float, third: Float, path: ShapePath) {
         path.lineTo(first, 0f)
     }
 
@@ -114,87 +101,6 @@ class ImageHelper : FileEncoder<ByteBuffer>, Provider<Any?>, ValueParser<Int> {
 
         @JvmField
         val EMPTY_ARRAY = arrayOf<Any?>()
-
-        // Resumes directly on an active unconfined loop or dispatches, honouring cancellation of the job
-        @JvmStatic
-        fun resumeCancellable(
-            continuation: Continuation<Any?>,
-            result: Result<Any?>,
-            onCancellation: Function1<Throwable, Unit>? = null
-        ) {
-            // Only a DispatchedContinuation goes through dispatch. Any other continuation is
-            // resumed inline at the end.
-            if (continuation is DispatchedContinuation<Any?>) {
-                val state = result.toState(onCancellation)
-                // The state and mode are stored first because the dispatcher runs the continuation
-                // later, not here.
-                if (continuation.dispatcher.isDispatchNeeded(continuation.context)) {
-                    continuation.state = state
-                    continuation.resumeMode = 1
-                    continuation.dispatcher.dispatch(continuation.context, continuation)
-                } else {
-                    val eventLoop = EventLoopRegistry.current()
-                    // When an unconfined loop is already running, the resume is queued on it
-                    // instead of nesting a call.
-                    if (eventLoop.isUnconfinedLoopActive()) {
-                        continuation.state = state
-                        continuation.resumeMode = 1
-                        eventLoop.dispatchUnconfined(continuation)
-                    } else {
-                        // The use count is incremented here and decremented in finally, so every
-                        // path leaves it balanced.
-                        eventLoop.incrementUseCount(true)
-                        try {
-                            val job = continuation.context[Job.Key]
-                            // When the job is no longer active, the cancellation exception
-                            // replaces the result.
-                            val cancelled = if (job != null && !job.isActive) {
-                                val cancellationException = job.getCancellationException()
-                                if (state is CompletedExceptionally) {
-                                    state.onCancellation.invoke(cancellationException)
-                                }
-                                continuation.resumeWithException(cancellationException)
-                                true
-                            } else {
-                                false
-                            }
-                            if (!cancelled) {
-                                val delegate = continuation.continuation
-                                val countOrElement = continuation.countOrElement
-                                val context = delegate.context
-                                // The delegate's thread context is installed for the resume. It is
-                                // restored afterwards unless the undispatched completion reports
-                                // the context must stay.
-                                val oldValue = ThreadContextUtils.updateThreadContext(context, countOrElement)
-                                val undispatched = if (oldValue !== ThreadContextUtils.NO_THREAD_ELEMENTS) {
-                                    UndispatchedCompletions.update(delegate, context, oldValue)
-                                } else {
-                                    null
-                                }
-                                try {
-                                    continuation.continuation.resumeWith(result)
-                                } finally {
-                                    if (undispatched == null || undispatched.clearThreadContext()) {
-                                        ThreadContextUtils.restoreThreadContext(context, oldValue)
-                                    }
-                                }
-                            }
-                            // Drain the queued unconfined tasks
-                            while (eventLoop.processUnconfinedEvent()) {
-                            }
-                        } catch (e: Throwable) {
-                            // Any throwable, including one from the delegate or the drain loop,
-                            // goes to handleFatalException.
-                            continuation.handleFatalException(e, null)
-                        } finally {
-                            eventLoop.decrementUseCount(true)
-                        }
-                    }
-                }
-            } else {
-                continuation.resumeWith(result)
-            }
-        }
 
         @JvmStatic
         suspend fun cropFace(

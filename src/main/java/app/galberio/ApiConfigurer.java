@@ -1,13 +1,16 @@
 package app.galberio;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import app.net.ResponseCallback;
 import app.network.ApiBuilder;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiConfigurer extends i_2 implements l_2 {
+public final class ApiConfigurer extends Lambda implements Function1 {
    public final String transactionIds;
 
    public ApiConfigurer(String transactionIds) {
@@ -20,12 +23,12 @@ public final class ApiConfigurer extends i_2 implements l_2 {
     * errors go to REMOVE_IMAGE.
     */
    @Override
-   public Object b(Object o) {
+   public Object invoke(Object o) {
       ApiBuilder builder = (ApiBuilder) o;
-      c3.b_2.g(builder, "$this$api");
+      Intrinsics.checkNotNullParameter(builder, "$this$api");
       builder.params(new MgetParams(this.transactionIds));
       builder.onSuccess(ImageLoadCallback.INSTANCE);
       builder.onError(ResponseCallback.REMOVE_IMAGE);
-      return nc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,13 @@
 package app.galberio;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+
 import java.util.HashMap;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class CacheHolder {
    public static final CacheHolder INSTANCE = new CacheHolder();
@@ -12,18 +15,18 @@ public final class CacheHolder {
     * Built lazily through fb_2.v from CacheMapFactory; the static block below forces the map to be
     * created when the class loads.
     */
-   public static final nc.c_2 cache$delegate = fb_2.v(CacheHolder.CacheMapFactory.INSTANCE);
+   public static final Lazy cache$delegate = LazyKt.lazy(CacheHolder.CacheMapFactory.INSTANCE);
 
    static {
       // Reading the value creates the lazily built map
-      ((HashMap) ((nc.g_2) cache$delegate).getValue()).size();
+      ((HashMap) ((Lazy) cache$delegate).getValue()).size();
    }
 
-   public static final class CacheMapFactory extends i_2 implements xc.a_2 {
+   public static final class CacheMapFactory extends Lambda implements Function0 {
       public static final CacheMapFactory INSTANCE = new CacheMapFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 

@@ -1,10 +1,12 @@
 package app.galberio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.fast.http.api.Data;
 import android.fast.http.api.Resp;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.selvadex.DeviceInfo;
 import app.model.VideoTask;
@@ -13,7 +15,7 @@ import app.network.Callback;
 import app.util.WorksCompleteTarget;
 import app.util.WorksFailedTarget;
 
-import eb.i_2;
+import java.util.Map;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,10 +31,10 @@ public final class ImageLoadCallback implements Callback {
    @Override
    public final void onResult(Object o) {
       Resp data = (Data) o;
-      c3.b_2.g(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       ArrayList list = new ArrayList();
       ArrayList failedList = new ArrayList();
-      i_2 res = (i_2) data.getRes();
+      Map res = (Map) data.getRes();
       boolean changed = false;
       if (res != null) {
          Iterator iterator = res.entrySet().iterator();
@@ -48,7 +50,7 @@ public final class ImageLoadCallback implements Callback {
 
             if (((VideoTask) entry.getValue()).isSuccess()) {
                Object value = entry.getValue();
-               c3.b_2.f(value, "it.value");
+               Intrinsics.checkNotNullExpressionValue(value, "it.value");
                list.add(value);
             } else {
                // Tasks that neither succeeded nor failed stay in the making map and do not count
@@ -58,7 +60,7 @@ public final class ImageLoadCallback implements Callback {
                }
 
                Object value = entry.getValue();
-               c3.b_2.f(value, "it.value");
+               Intrinsics.checkNotNullExpressionValue(value, "it.value");
                failedList.add(value);
             }
 
@@ -72,30 +74,30 @@ public final class ImageLoadCallback implements Callback {
          // Only the first successful task's image is loaded; the others in the batch only reach
          // the list.
          String imgSign = ((VideoTask) list.get(0)).getImageSign();
-         c3.b_2.g(imgSign, "imgSign");
+         Intrinsics.checkNotNullParameter(imgSign, "imgSign");
          Context context = DeviceInfo.INSTANCE.getApplication().getApplicationContext();
-         com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.e(context).l().B(ApiFactory.INSTANCE.toImageUrl(imgSign));
-         request.z(new WorksCompleteTarget(context), null, request, j4.e_2.a);
+         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(ApiFactory.INSTANCE.toImageUrl(imgSign));
+         request.into(new WorksCompleteTarget(context));
       }
 
       if (!failedList.isEmpty()) {
          String imgSign = ((VideoTask) failedList.get(0)).getImageSign();
-         c3.b_2.g(imgSign, "imgSign");
+         Intrinsics.checkNotNullParameter(imgSign, "imgSign");
          Context context = DeviceInfo.INSTANCE.getApplication().getApplicationContext();
-         com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.e(context).l().B(ApiFactory.INSTANCE.toImageUrl(imgSign));
-         request.z(new WorksFailedTarget(context), null, request, j4.e_2.a);
+         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(ApiFactory.INSTANCE.toImageUrl(imgSign));
+         request.into(new WorksFailedTarget(context));
       }
 
       // The count is posted only when at least one task left the making map.
       if (changed) {
-         ListStore.INSTANCE.getCountLiveData().k(ListStore.INSTANCE.getMakingMap().size());
+         ListStore.INSTANCE.getCountLiveData().postValue(ListStore.INSTANCE.getMakingMap().size());
       }
 
       if (!list.isEmpty() || !failedList.isEmpty()) {
-         w_2 liveData = ListStore.INSTANCE.getListLiveData();
+         MutableLiveData liveData = ListStore.INSTANCE.getListLiveData();
          // Failed tasks are appended after successful ones in the single list that gets posted.
          list.addAll(failedList);
-         liveData.k(list);
+         liveData.postValue(list);
       }
 
       // Polling stops once nothing is pending, and also when the response held no tasks.

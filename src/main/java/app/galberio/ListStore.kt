@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.model.VideoTask
 import app.net.ApiFactory
-import app.network.TypeToken
+import app.network.ApiRequests
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,14 +13,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object ListStore {
-    private val makingMap: HashMap<String, VideoTask> by lazy {
+    val makingMap: HashMap<String, VideoTask> by lazy {
         HashMap()
     }
     private var pendingJob: Job? = null
-    private val countLiveData: MutableLiveData<Int> by lazy {
+    val countLiveData: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>()
     }
-    private val listLiveData: MutableLiveData<List<VideoTask>> by lazy {
+    val listLiveData: MutableLiveData<List<VideoTask>> by lazy {
         MutableLiveData<List<VideoTask>>()
     }
 
@@ -42,15 +42,13 @@ object ListStore {
                     // The wait comes before each request, so the first poll is sent 3 seconds
                     // after scheduling.
                     delay(3000)
-                    ApiFactory.callApi0<Data>(requireNotNull(object : TypeToken<Data>() {}.type) {
+                    ApiRequests.enqueue<Any>(ApiFactory.INSTANCE, requireNotNull(DataBox().type) {
                         "Can't get return type of ${Data::class.java}"
-                    }) {
-                        post(
+                    },
                             ApiConfigurer(
                                 this@apply
                             )
                         )
-                    }
                 }
             }
         }.also { it.start() }
@@ -80,9 +78,4 @@ object ListStore {
         pendingJob = null
     }
 
-    fun getListLiveData() = listLiveData
-    val liveData: HashMap<String, VideoTask>
-        get() = makingMap
-
-    fun getCountLiveData() = countLiveData
 }

@@ -1,12 +1,15 @@
 package app.galberio;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import java.util.Map;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MgetParams extends i_2 implements l_2 {
+public final class MgetParams extends Lambda implements Function1 {
    public final String transactionIds;
 
    public MgetParams(String transactionIds) {
@@ -15,13 +18,13 @@ public final class MgetParams extends i_2 implements l_2 {
    }
 
    @Override
-   public Object b(Object o) {
+   public Object invoke(Object o) {
       Map params = (Map) o;
-      c3.b_2.g(params, "$this$params");
+      Intrinsics.checkNotNullParameter(params, "$this$params");
       params.put("cmd", "RaldeRa.mgetResult");
       // The key is spelled "transcationIds", unlike the field; changing the spelling changes the
       // request that is sent.
       params.put("transcationIds", this.transactionIds);
-      return nc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,16 @@
 package app.galberio;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class RequestStateStore {
    /**
@@ -17,26 +21,26 @@ public final class RequestStateStore {
     * Four lazily created plain HashMaps, all keyed by the same key passed to register. None is
     * synchronized, so concurrent writers must coordinate.
     */
-   public static final nc.c_2 listStore$delegate = fb_2.v(RequestStateStore.ListMapFactory.INSTANCE);
-   public static final nc.c_2 countStore$delegate = fb_2.v(RequestStateStore.IntMapFactory.INSTANCE);
-   public static final nc.c_2 flagStore$delegate = fb_2.v(RequestStateStore.BooleanMapFactory.INSTANCE);
-   public static final nc.c_2 readStore$delegate = fb_2.v(RequestStateStore.LoadedFlagsFactory.INSTANCE);
+   public static final Lazy listStore$delegate = LazyKt.lazy(RequestStateStore.ListMapFactory.INSTANCE);
+   public static final Lazy countStore$delegate = LazyKt.lazy(RequestStateStore.IntMapFactory.INSTANCE);
+   public static final Lazy flagStore$delegate = LazyKt.lazy(RequestStateStore.BooleanMapFactory.INSTANCE);
+   public static final Lazy readStore$delegate = LazyKt.lazy(RequestStateStore.LoadedFlagsFactory.INSTANCE);
 
    public static final HashMap getListStore() {
       // The cast relies on each factory producing a HashMap.
-      return (HashMap) ((nc.g_2) listStore$delegate).getValue();
+      return (HashMap) ((Lazy) listStore$delegate).getValue();
    }
 
    public static final HashMap getCountStore() {
-      return (HashMap) ((nc.g_2) countStore$delegate).getValue();
+      return (HashMap) ((Lazy) countStore$delegate).getValue();
    }
 
    public static final HashMap getFlagStore() {
-      return (HashMap) ((nc.g_2) flagStore$delegate).getValue();
+      return (HashMap) ((Lazy) flagStore$delegate).getValue();
    }
 
    public static final HashMap getReadStore() {
-      return (HashMap) ((nc.g_2) readStore$delegate).getValue();
+      return (HashMap) ((Lazy) readStore$delegate).getValue();
    }
 
    // Stored count for the key, 0 when none was registered
@@ -47,8 +51,8 @@ public final class RequestStateStore {
 
    // Stores list and count for the key and resets both flags to false
    public static final void register(String key, int count, List list) {
-      c3.b_2.g(key, "key");
-      c3.b_2.g(list, "list");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(list, "list");
       // Registering an existing key again replaces its list and count and clears both flags.
       getListStore().put(key, list);
       getCountStore().put(key, count);
@@ -63,11 +67,11 @@ public final class RequestStateStore {
    /**
     * Each factory returns a new empty map; the class name is the only hint of the value type.
     */
-   public static final class IntMapFactory extends i_2 implements xc.a_2 {
+   public static final class IntMapFactory extends Lambda implements Function0 {
       public static final IntMapFactory INSTANCE = new IntMapFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 
@@ -76,11 +80,11 @@ public final class RequestStateStore {
       }
    }
 
-   public static final class ListMapFactory extends i_2 implements xc.a_2 {
+   public static final class ListMapFactory extends Lambda implements Function0 {
       public static final ListMapFactory INSTANCE = new ListMapFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 
@@ -89,11 +93,11 @@ public final class RequestStateStore {
       }
    }
 
-   public static final class BooleanMapFactory extends i_2 implements xc.a_2 {
+   public static final class BooleanMapFactory extends Lambda implements Function0 {
       public static final BooleanMapFactory INSTANCE = new BooleanMapFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 
@@ -102,11 +106,11 @@ public final class RequestStateStore {
       }
    }
 
-   public static final class LoadedFlagsFactory extends i_2 implements xc.a_2 {
+   public static final class LoadedFlagsFactory extends Lambda implements Function0 {
       public static final LoadedFlagsFactory INSTANCE = new LoadedFlagsFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 

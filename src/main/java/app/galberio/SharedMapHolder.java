@@ -1,10 +1,13 @@
 package app.galberio;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+
 import java.util.HashMap;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SharedMapHolder {
    /**
@@ -12,13 +15,13 @@ public final class SharedMapHolder {
     * cache$delegate.
     */
    public static final SharedMapHolder INSTANCE = null;
-   public static final nc.c_2 cache$delegate = fb_2.v(SharedMapHolder.SharedMapFactory.INSTANCE);
+   public static final Lazy cache$delegate = LazyKt.lazy(SharedMapHolder.SharedMapFactory.INSTANCE);
 
-   public static final class SharedMapFactory extends i_2 implements xc.a_2 {
+   public static final class SharedMapFactory extends Lambda implements Function0 {
       public static final SharedMapFactory INSTANCE = new SharedMapFactory();
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return new HashMap<>();
       }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import res.StyleableAttrs
+import com.lorlabex.yingpai.R
 
 open class GridLayout : ViewGroup {
 
@@ -46,7 +46,7 @@ open class GridLayout : ViewGroup {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             super(context, attrs, defStyleAttr) {
-        val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.TableLayout, defStyleAttr, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.TableLayout, defStyleAttr, 0)
         // 属性下标: 0 方向, 4 列数, 1 通用间距, 2 水平间距, 3 垂直间距
         mOrientation = ta.getInt(0, mOrientation)
         mColumnCount = ta.getInt(4, mColumnCount)
@@ -274,9 +274,9 @@ open class GridLayout : ViewGroup {
     /**
      * These are subclass hooks, called only for children whose params hold a ViewHolder.
      */
-    open fun onViewAddedHolder(holder: RecyclerView.ViewHolder?) = Unit
+    open fun onViewAddedHolder(holder: RecyclerView.ViewHolder) = Unit
 
-    open fun onViewRemovedHolder(holder: RecyclerView.ViewHolder?) = Unit
+    open fun onViewRemovedHolder(holder: RecyclerView.ViewHolder) = Unit
 
     /**
      * This does not request a layout, so the new spacing shows on the next measure and layout

@@ -1,8 +1,8 @@
 package app.image;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource holding Source into a resource holding Result.

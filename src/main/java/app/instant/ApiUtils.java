@@ -6,27 +6,25 @@ import app.binding.Binding;
 import app.binding.Storage;
 import camera.CameraException;
 import app.codec.ByteCodec;
-import app.codec.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.codec.ObjectFactory;
 import app.di.Container;
 import app.di.Module;
 import app.dispatch.Dispatcher;
 import app.dispatch.Dispatchers;
 import app.dispatch.Provider;
-import app.function.Action1;
+import kotlin.jvm.functions.Function1;
 import app.logging.FirelogEvent;
 import app.network.ApiConfig;
-import app.network.BodyConverter;
+import network.Converter;
 import app.network.HttpCall;
 import app.network.HttpResponse;
-import app.network.RequestException;
 import app.network.ResponseBody;
-import app.network.ResultInterceptor;
-import app.network.ServiceResult;
+import app.network.ServiceInvoker;
 import app.network.Validatable;
 import app.platform.Platform;
-import app.protocol.ErrorCode;
-import app.protocol.FrameListener;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.PushObserver;
 import app.script.AppRuntime;
 import app.script.Arguments;
 import app.script.Environment;
@@ -36,8 +34,7 @@ import app.script.JsString;
 import app.script.JsValue;
 import service.ServiceCall;
 import app.status.ErrorStatus;
-import app.stream.ByteSource;
-import app.stream.SkippableSource;
+import okio.BufferedSource;
 import app.util.collect.CommonUtils;
 
 import java.io.File;
@@ -54,12 +51,12 @@ import org.xmlpull.v1.XmlPullParserException;
  * Implements several unrelated callback interfaces; the three shared instances below are
  * interchangeable, since no instance holds state.
  */
-public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener, ByteCodec {
+public class ApiUtils implements Provider, ObjectFactory, Module, PushObserver, ByteCodec {
 
     public ApiUtils() {
     }
 
-    public ApiUtils(ConstructorMarker marker) {
+    public ApiUtils(DefaultConstructorMarker marker) {
     }
 
     /** Returns whether the given context belongs to an instant app. */
@@ -146,13 +143,13 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
         }
     }
 
-    public static ServiceResult downloadFile(HttpCall.Builder baseInvoker, Action1<ServiceCall<File>> builderAction) {
+    public static HttpCall downloadFile(HttpCall.Builder baseInvoker, Function1<? super ServiceCall<File>, kotlin.Unit> builderAction) {
         ServiceCall<File> serviceCall =
                 new ServiceCall<>(baseInvoker);
         serviceCall.setMethodName("download");
         // The action runs after the method name is set and before execution, so its settings apply
         // to this call.
-        builderAction.onAction(serviceCall);
+        builderAction.invoke(serviceCall);
         return serviceCall.execute(File.class);
     }
 
@@ -188,12 +185,12 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
      * Executes the call and converts its body with the first converter that accepts the return type,
      * then passes the result through the configured interceptors. The response is always closed.
      */
-    public static final Object convertResponse(HttpCall call, Type returnType, Object... extras) throws RequestException {
+    public static final Object convertResponse(HttpCall call, Type returnType, Object... extras) {
         ApiConfig config = call.getConfig();
         // Factory order is priority: the first factory returning a converter handles the call, and
         // later ones are never asked.
-        for (BodyConverter.Factory factory : config.converterFactories) {
-            BodyConverter converter = factory.create(returnType, config);
+        for (Converter.Factory factory : config.converterFactories) {
+            Converter converter = factory.responseBodyConverter(returnType, config);
             if (converter != null) {
                 HttpResponse response = call.execute();
                 int code = response.code;
@@ -202,7 +199,7 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
                 }
                 Object result;
                 try {
-                    ResponseBody body = response.body;
+                    okhttp3.ResponseBody body = response.body;
                     if (body == null) {
                         throw new IllegalArgumentException("Response Body == null.");
                     }
@@ -213,7 +210,7 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
                         throw new IllegalArgumentException(
                                 converter.getClass().getSimpleName() + " convert response body return null.");
                     }
-                    Iterator<ResultInterceptor> iterator = call.getConfig().resultInterceptors.iterator();
+                    Iterator<ServiceInvoker> iterator = call.getConfig().resultInterceptors.iterator();
                     // Interceptors run in order, each receiving the previous one's result.
                     while (iterator.hasNext()) {
                         result = iterator.next().intercept(call, result, returnType, Arrays.copyOf(extras, extras.length));
@@ -224,10 +221,10 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
                     } finally {
                         // The failure is passed to the close call so a close error is tied to it;
                         // the original throwable is then rethrown.
-                        CommonUtils.closeFinally(response, e);
+                        CommonUtils.closeQuietly(response, e);
                     }
                 }
-                CommonUtils.closeFinally(response, null);
+                CommonUtils.closeQuietly(response, null);
                 // Validation runs after the response is closed, so the check cannot read the body.
                 if (result instanceof Validatable) {
                     ((Validatable) result).check();
@@ -242,7 +239,7 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
         builder.append(returnType);
         builder.append(".\n");
         builder.append("  Tried:");
-        for (BodyConverter.Factory factory : config.converterFactories) {
+        for (Converter.Factory factory : config.converterFactories) {
             builder.append("\n   * ");
             builder.append(factory.getClass().getName());
         }
@@ -293,18 +290,18 @@ public class ApiUtils implements Provider, ObjectFactory, Module, FrameListener,
     }
 
     @Override
-    public boolean onData(int streamId, ByteSource source, int byteCount, boolean inFinished) {
-        ((SkippableSource) source).skip(byteCount);
+    public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws java.io.IOException {
+        source.skip(byteCount);
         return true;
     }
 
     @Override
-    public boolean acceptRequest(int streamId, List requestHeaders) {
+    public boolean onRequest(int streamId, List requestHeaders) {
         return true;
     }
 
     @Override
-    public boolean acceptResponse(int streamId, List responseHeaders, boolean inFinished) {
+    public boolean onHeaders(int streamId, List responseHeaders, boolean inFinished) {
         return true;
     }
 

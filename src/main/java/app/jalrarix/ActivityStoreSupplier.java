@@ -3,21 +3,21 @@ package app.jalrarix;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.NullChecks;
-import functions.Func0;
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's ViewModelStore. requireActivity() throws if the fragment is not
  * attached.
  */
-public final class ActivityStoreSupplier extends BaseLambda implements Func0 {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object call() {
+    public Object invoke() {
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        NullChecks.requireValue(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 

@@ -3,7 +3,7 @@ package app.jalrarix;
 import com.lorlabex.yingpai.ui.fragment.AuthorFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AuthorAppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AuthorAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final AuthorFragment authorFragment;
 
     public AuthorAppBarOffsetListener(AuthorFragment authorFragment) {
@@ -11,10 +11,10 @@ public final class AuthorAppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         AuthorFragment authorFragment = this.authorFragment;
         int defaultValue = AuthorFragment.DEFAULT_INT;
-        c3.b_2.g(authorFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorFragment, "this$0");
         // Progress runs from 0 when expanded to 1 when collapsed: offset -150 on a 300 range gives
         // 0.5, so both views are half visible.
         float progress = (float)Math.abs(verticalOffset) / (float)appBarLayout.getTotalScrollRange();

@@ -2,12 +2,12 @@ package app.jalrarix;
 
 import com.lorlabex.yingpai.ui.fragment.AuthorFragment;
 
-import v4.ShareResult;
+import app.share.ShareResult;
 
 /**
  * Closes the loading dialog first, so the share result is not shown underneath it.
  */
-public final class AuthorResultHandler extends yc.i_2 implements xc.l_2 {
+public final class AuthorResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AuthorFragment fragment;
 
     public AuthorResultHandler(AuthorFragment fragment) {
@@ -16,11 +16,11 @@ public final class AuthorResultHandler extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object p1) {
+    public Object invoke(Object p1) {
         ShareResult result = (ShareResult)p1;
-        c3.b_2.g(result, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
         this.fragment.dismissLoading();
-        result.show(this.fragment.i0());
-        return nc.i_2.a;
+        result.showResult(this.fragment.requireContext());
+        return kotlin.Unit.INSTANCE;
     }
 }

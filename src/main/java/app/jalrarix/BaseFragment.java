@@ -5,6 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.fragment.GuideFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -16,7 +27,7 @@ import camera.control.CallbackDispatcher;
 import app.selvadex.DeviceInfo;
 import o4.PermissionHelper;
 import app.action.AlbumPickerContract;
-import app.action.CameraPickerContract;
+import app.action.CaptureContract;
 import app.action.MediaResult;
 import app.action.PickerMode;
 import app.action.VipContract;
@@ -31,7 +42,7 @@ import app.dialog.LoadingDialog;
  * Base screen: owns the loading dialog, navigation including the nav_back shortcut,
  * permission-checked picker launches and page analytics.
  */
-public abstract class BaseFragment extends androidx.fragment.app.n_2 {
+public abstract class BaseFragment extends Fragment {
     public LoadingDialog loadingDialog;
 
     public boolean refreshEnabled = true;
@@ -39,22 +50,22 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
     /**
      * All launchers are registered while the object is being constructed.
      */
-    public final androidx.activity.result.c_2<Boolean> takePhotoLauncher = this.f0(new VipContract(), new ActionDispatcher(this, 8));
+    public final ActivityResultLauncher<Boolean> takePhotoLauncher = this.registerForActivityResult(new VipContract(), new ActionDispatcher(this, 8));
 
-    public final androidx.activity.result.c_2<PickerMode> storageLauncher = this.f0(new AlbumPickerContract(), new AlbumResultHandler(this, 5));
+    public final ActivityResultLauncher<PickerMode> storageLauncher = this.registerForActivityResult(new AlbumPickerContract(), new AlbumResultHandler(this, 5));
 
-    public final androidx.activity.result.c_2<PickerMode> cameraLauncher = this.f0(new CameraPickerContract(), new CameraResultHandler(this, 11));
+    public final ActivityResultLauncher<PickerMode> cameraLauncher = this.registerForActivityResult(new CaptureContract(), new CameraResultHandler(this, 11));
 
     /**
      * Picker mode saved before the storage permission prompt is shown; it starts as CONTENT.
      */
     public PickerMode pendingStorageLaunch;
 
-    public final androidx.activity.result.c_2<String> storagePermissionRequest;
+    public final ActivityResultLauncher<String> storagePermissionRequest;
 
     public PickerMode pendingCameraLaunch;
 
-    public final androidx.activity.result.c_2<String> cameraPermissionRequest;
+    public final ActivityResultLauncher<String> cameraPermissionRequest;
 
     public static final Set<Integer> rootDestinationIds;
 
@@ -67,16 +78,16 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The back callback is added only when isRefreshEnabled() is true, and
         // RecyclerListFragment returns false. On the guide page the callback does nothing.
         if (this.isRefreshEnabled()) {
-            this.g0().g.a(this, new androidx.activity.c_2(true) {
+            this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
-                public void a() {
+                public void handleOnBackPressed() {
                     if (!BaseFragment.this.isGuidePage()) {
-                        y0.d_2.r(BaseFragment.this).m();
+                        NavHostFragment.findNavController(BaseFragment.this).popBackStack();
                     }
                 }
             });
@@ -88,16 +99,16 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void V() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         // The simple class name is the page name, so V and T report matching start and end events
         // for each subclass.
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
-    public void T() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
@@ -108,14 +119,14 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
      * Any open loading dialog is closed first, so at most one is ever held.
      */
     public final void showLoading(String msg) {
-        c3.b_2.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BaseDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
             this.loadingDialog = null;
         }
 
-        Context context = this.s();
+        Context context = this.getContext();
         LoadingDialog loading = new LoadingDialog(context, msg);
         loading.show();
         this.loadingDialog = loading;
@@ -144,17 +155,17 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
         // nav_back moves back through y0.d_2.r(this); when that returns false, the activity from
         // g0() is finished.
         if (actionId == R.id.nav_back) {
-            if (!y0.d_2.r(this).m()) {
-                this.g0().finish();
+            if (!NavHostFragment.findNavController(this).popBackStack()) {
+                this.requireActivity().finish();
             }
 
         } else if (rootDestinationIds.contains(actionId)) {
-            final class NavigateAction extends yc.i_2 implements xc.a_2 {
+            final class NavigateAction extends Lambda implements Function0 {
 
                 @Override
-                public Object a() {
-                    y0.d_2.r(BaseFragment.this).k(actionId, args);
-                    return nc.i_2.a;
+                public Object invoke() {
+                    NavHostFragment.findNavController(BaseFragment.this).navigate(actionId, args);
+                    return Unit.INSTANCE;
                 }
 
                 NavigateAction() {
@@ -166,7 +177,7 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
             // directly.
             PermissionHelper.runGuarded(this, new NavigateAction());
         } else {
-            y0.d_2.r(this).k(actionId, args);
+            NavHostFragment.findNavController(this).navigate(actionId, args);
         }
     }
 
@@ -185,32 +196,32 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
     }
 
     public final void launchWithStoragePermission(PickerMode launch) {
-        c3.b_2.g(launch, "launch");
+        Intrinsics.checkNotNullParameter(launch, "launch");
         // With the permission already held, the picker starts now; otherwise the mode is saved and
         // the prompt is shown.
         if (PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-            this.storageLauncher.a(launch, null);
+            this.storageLauncher.launch(launch, null);
         } else {
             this.pendingStorageLaunch = launch;
-            this.storagePermissionRequest.a("android.permission.READ_EXTERNAL_STORAGE", null);
+            this.storagePermissionRequest.launch("android.permission.READ_EXTERNAL_STORAGE", null);
         }
 
     }
 
     public final void launchWithCameraPermission(PickerMode launch) {
-        c3.b_2.g(launch, "launch");
+        Intrinsics.checkNotNullParameter(launch, "launch");
         if (PermissionHelper.hasPermission(this, "android.permission.CAMERA")) {
-            this.cameraLauncher.a(launch, null);
+            this.cameraLauncher.launch(launch, null);
         } else {
             this.pendingCameraLaunch = launch;
-            this.cameraPermissionRequest.a("android.permission.CAMERA", null);
+            this.cameraPermissionRequest.launch("android.permission.CAMERA", null);
         }
 
     }
 
     @Override
-    public Context s() {
-        Context context = super.s();
+    public Context getContext() {
+        Context context = super.getContext();
         // When super.s() returns null, the application is returned instead.
         return context != null ? context : DeviceInfo.INSTANCE.getApplication();
     }
@@ -219,21 +230,21 @@ public abstract class BaseFragment extends androidx.fragment.app.n_2 {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The settings action expects a "package:" URI naming this app.
-        intent.setData(Uri.parse("package:" + this.i0().getPackageName()));
-        this.e(intent);
+        intent.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
+        this.startActivity(intent);
     }
 
     public BaseFragment() {
         this.pendingStorageLaunch = PickerMode.CONTENT;
-        this.storagePermissionRequest = this.f0(new l.c_2(), new CallbackDispatcher(this, 8));
+        this.storagePermissionRequest = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 8));
         this.pendingCameraLaunch = PickerMode.CONTENT;
-        this.cameraPermissionRequest = this.f0(new l.c_2(), new CallbackAdapter(this, 6));
+        this.cameraPermissionRequest = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackAdapter(this, 6));
     }
 
     static {
         // Set of destinations that navigate routes through the permission guard.
         Integer[] destinations = new Integer[]{R.id.myWorksActivity, R.id.facesFragment};
-        int capacity = b9.u_2.v(destinations.length);
+        int capacity = MapsKt.mapCapacity(destinations.length);
         LinkedHashSet<Integer> set = new LinkedHashSet<>(capacity);
         for (int i = 0; i < destinations.length; ++i) {
             set.add(destinations[i]);

@@ -1,6 +1,6 @@
 package app.jalrarix;
 
-public final class BaseSettingsAction extends yc.i_2 implements xc.a_2 {
+public final class BaseSettingsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseFragment host;
 
     public BaseSettingsAction(BaseFragment host) {
@@ -12,8 +12,8 @@ public final class BaseSettingsAction extends yc.i_2 implements xc.a_2 {
      * Opens the app's details page in system settings, where denied permissions can be granted.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         this.host.openAppSettings();
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,18 +12,21 @@ import com.lorlabex.yingpai.R;
 import java.util.List;
 
 import app.action.MediaResult;
-import app.adapter.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.face.FaceItem;
 import app.raldera.FacesViewModel;
 
 import camera.control.CallbackDispatcher;
 
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public abstract class BaseTemplateFragment extends BaseFragment {
-   public final nc.c_2 viewModel;
-   public final nc.c_2 list;
+   public final kotlin.Lazy viewModel;
+   public final kotlin.Lazy list;
 
    public static final int DEFAULT_INDEX = 0;
 
@@ -32,10 +35,10 @@ public abstract class BaseTemplateFragment extends BaseFragment {
    public BaseTemplateFragment() {
       // The view model comes from the hosting activity's store and factory, so every fragment of
       // that activity shares it.
-      nc.c_2 target = androidx.fragment.app.o0_2.b(this, yc.q_2.a(FacesViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+      kotlin.Lazy target = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FacesViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
       this.viewModel = target;
       // Created lazily on first access. getItems() always returns this same mutable list.
-      this.list = fb_2.v(WorksListFactory.INSTANCE);
+      this.list = LazyKt.lazy(WorksListFactory.INSTANCE);
    }
 
    public final List<FaceItem> getItems() {
@@ -47,10 +50,8 @@ public abstract class BaseTemplateFragment extends BaseFragment {
    }
 
    @Override
-   public void O() {
-      this.D = true;
-      // The view model is activity-scoped, so this cancels its jobs for every fragment sharing it.
-      this.getViewModel().getJobs().cancel();
+   public void onDestroy() {
+      super.onDestroy();
    }
 
    @Override
@@ -60,7 +61,7 @@ public abstract class BaseTemplateFragment extends BaseFragment {
 
    @Override
    public void navigateBack() {
-      this.g0().finish();
+      this.requireActivity().finish();
    }
 
    // Any received result reloads the faces, whatever its content.
@@ -72,10 +73,10 @@ public abstract class BaseTemplateFragment extends BaseFragment {
    public abstract void setupViews();
 
    @Override
-   public void Z(View view, Bundle savedInstanceState) {
-      c3.b_2.g(view, "view");
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       // The observer is registered before loadFaces() so the loaded faces reach it.
-      this.getViewModel().getFaces().e(this.E(), new CallbackDispatcher(this, 7));
+      this.getViewModel().getFaces().observe(this.getViewLifecycleOwner(), new CallbackDispatcher(this, 7));
       this.getViewModel().loadFaces();
    }
 
@@ -102,7 +103,7 @@ public abstract class BaseTemplateFragment extends BaseFragment {
 
       @Override
       public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         c3.b_2.g(parent, "parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          return ItemViewHolder.create(parent, R.layout.layout_dialog_face_item);
       }
    }

@@ -7,27 +7,32 @@ import android.widget.Toast
 import app.net.ApiFactory
 import app.network.HttpCall
 import app.network.HttpExecutor
+import app.network.ApiRequests
+import app.network.Request
 import app.raldera.DataObjectType
 import app.raldera.RaldeRaDefaultApiBlock
 import app.util.Accounts
 import com.lorlabex.yingpai.R
 import com.lorlabex.yingpai.ui.fragment.PersonalFragment
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeleteAccountTask(private val fragment: PersonalFragment) {
+class DeleteAccountTask(private val fragment: PersonalFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         // The request, the response type lookup and the cast run on the IO dispatcher. The toasts
         // and navigation after it run on the caller's dispatcher.
-        val resp: Resp = withContext(Dispatchers.IO) {
+        val resp: Resp<*, *> = withContext(Dispatchers.IO) {
             val viewModel = fragment.viewModel
-            val call: HttpCall = androidx.emoji2.text.j_2.w(ApiFactory.instance, RaldeRaDefaultApiBlock.instance)
+            val call: HttpCall = ApiRequests.request(ApiFactory.INSTANCE, RaldeRaDefaultApiBlock.instance as (Request) -> Unit)
             // If the response type cannot be resolved, this throws before any request is executed.
             val type = DataObjectType().type
                 ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
-            HttpExecutor.execute(call, type) as Data
+            HttpExecutor.execute(call, type) as Data<*>
         }
         Objects.toString(resp)
         // Only an explicit true counts as success. False or null shows the failure toast.

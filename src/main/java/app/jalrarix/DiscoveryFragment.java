@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.CoroutineBuilder;
+import kotlin.math.MathKt;
 import app.dispatch.DispatchObserver;
 import app.model.TopicItem;
 import app.net.ApiFactory;
@@ -27,10 +27,11 @@ import app.raldera.TemplateSearchType;
 import app.raldera.TemplateViewModel;
 import app.ui.TopicView;
 import app.ui.binding.RefreshOnlyBinding;
-import app.ui.holder.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.util.collect.CommonUtils;
-import app.util.lazy.LazyUtils;
-import app.util.misc.DimenUtils;
+import kotlin.LazyKt;
+import app.network.ApiRequests;
+import dimens.DimenUtils;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout;
 import com.lorlabex.yingpai.ui.widget.StatusBarSpace;
@@ -51,6 +52,7 @@ import kotlin.jvm.internal.Reflection;
  * time it is bound.
  */
 public final class DiscoveryFragment extends InitOnceFragment {
+    public static final int SPACING_DP_POSITION = 0;
 
     public final Lazy binding$delegate;
     public final Lazy viewModel$delegate;
@@ -58,7 +60,7 @@ public final class DiscoveryFragment extends InitOnceFragment {
 
     public DiscoveryFragment() {
         // Inflates fragment_discovery and binds its required child views
-        this.binding$delegate = LazyUtils.lazy(new Function0<RefreshOnlyBinding>() {
+        this.binding$delegate = LazyKt.lazy(new Function0<RefreshOnlyBinding>() {
             @Override
             public RefreshOnlyBinding invoke() {
                 // The view is inflated with a null parent and attachToRoot false, so the root gets
@@ -89,7 +91,7 @@ public final class DiscoveryFragment extends InitOnceFragment {
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TemplateViewModel.class), new StoreProducer(ownerProducer), new FactoryProducer(ownerProducer, this));
         // The adapter is created once per fragment, so it and its topic list are reused by every
         // setupView call.
-        this.adapter$delegate = LazyUtils.lazy(new Function0<TopicAdapter>() {
+        this.adapter$delegate = LazyKt.lazy(new Function0<TopicAdapter>() {
             @Override
             public TopicAdapter invoke() {
                 return new TopicAdapter();
@@ -105,7 +107,7 @@ public final class DiscoveryFragment extends InitOnceFragment {
          * The list is created on first access and changed in place; getTopics always returns that
          * same instance.
          */
-        public final Lazy topics$delegate = LazyUtils.lazy(EmptyListFactory.INSTANCE);
+        public final Lazy topics$delegate = LazyKt.lazy(EmptyListFactory.INSTANCE);
 
         public final List<TopicItem> getTopics() {
             return (List) this.topics$delegate.getValue();
@@ -144,13 +146,13 @@ public final class DiscoveryFragment extends InitOnceFragment {
                     if (type == null) {
                         throw new IllegalArgumentException("Can't get return type of " + Data.class);
                     }
-                    androidx.emoji2.text.j_2.f(apiFactory, type, apiBlock);
+                    ApiRequests.enqueue(apiFactory, type, apiBlock);
                 }
             }
             View itemView = holder.itemView;
             // The listener is set on every bind so a recycled view always acts on the topic it now
             // shows.
-            CommonUtils.setClickListener(itemView, new TopicClickAction(DiscoveryFragment.this, topicItem, 0));
+            CommonUtils.setClickListener(itemView, new MultiClickListener(DiscoveryFragment.this, topicItem, 0));
         }
     }
 
@@ -205,7 +207,7 @@ public final class DiscoveryFragment extends InitOnceFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created once, so every onCreateView call returns the same root view.
-        ConstraintLayout root = getBinding().getRoot();
+        ConstraintLayout root = getBinding().root;
         return root;
     }
 
@@ -214,13 +216,13 @@ public final class DiscoveryFragment extends InitOnceFragment {
         // Logs the discoveryShow analytics event each time the view is set up.
         MobclickAgent.onEvent(getContext(), "discoveryShow");
         SmartRefreshLayout refreshLayout = getBinding().refreshLayout.getRefreshLayout();
-        refreshLayout.D(false);
-        refreshLayout.t0 = new DiscoveryRefreshListener(this, 0);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this, 0));
         RecyclerView recyclerView = getBinding().refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // 7.5 dp is converted to pixels and used as both the top and bottom offset, which leaves
         // 15 dp between neighbouring items.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(CoroutineBuilder.toPx(DimenUtils.dp(7.5d))));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(MathKt.roundToInt(DimenUtils.dp(7.5d))));
         recyclerView.setAdapter((TopicAdapter) this.adapter$delegate.getValue());
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
         getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, 6));

@@ -2,14 +2,14 @@ package app.jalrarix;
 
 import com.lorlabex.yingpai.ui.fragment.FaceCompleteFragment;
 
-public final class FaceCompleteRetryAction extends yc.i_2 implements xc.a_2 {
+public final class FaceCompleteRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FaceCompleteFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Runs openAppSettings on the fragment each time the action is invoked.
         fragment.openAppSettings();
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FaceCompleteRetryAction(FaceCompleteFragment fragment) {

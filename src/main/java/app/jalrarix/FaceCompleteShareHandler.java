@@ -1,18 +1,18 @@
 package app.jalrarix;
 
-import app.social.ShareResult;
+import app.share.ShareResult;
 import com.lorlabex.yingpai.ui.fragment.FaceCompleteFragment;
 
-public final class FaceCompleteShareHandler extends yc.h_2 implements xc.l_2 {
+public final class FaceCompleteShareHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         ShareResult result = (ShareResult) o;
         // The receiver is the FaceCompleteFragment given to the constructor. Loading is dismissed
         // before the result is shown.
-        FaceCompleteFragment fragment = (FaceCompleteFragment) this.b;
+        FaceCompleteFragment fragment = (FaceCompleteFragment) this.receiver;
         fragment.dismissLoading();
-        result.showResult(fragment.i0());
-        return nc.i_2.a;
+        result.showResult(fragment.requireContext());
+        return kotlin.Unit.INSTANCE;
     }
 
     public FaceCompleteShareHandler(Object receiver) {

@@ -3,7 +3,7 @@ package app.jalrarix;
 import android.view.View;
 
 import app.model.FaceInfo;
-import app.ui.holder.ItemViewHolder;
+import adapter.ItemViewHolder;
 
 public final class FaceItemClickListener implements View.OnClickListener {
     public final FaceInfo pair;

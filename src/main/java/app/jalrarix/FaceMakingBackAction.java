@@ -9,7 +9,7 @@ import app.model.Template;
  * Back action for face making: with selected making params it starts takePhotoLauncher, otherwise
  * it leaves through nav_back.
  */
-public final class FaceMakingBackAction extends yc.i_2 implements xc.a_2 {
+public final class FaceMakingBackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final FaceMakingFragment fragment;
 
     public FaceMakingBackAction(FaceMakingFragment fragment) {
@@ -18,16 +18,16 @@ public final class FaceMakingBackAction extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Template params = this.fragment.makingParams;
         // Null params count as not selected.
         boolean selected = (params == null || !params.selected ? false : true);
         if (selected) {
-            this.fragment.takePhotoLauncher.a(null, null);
+            this.fragment.takePhotoLauncher.launch(null, null);
         } else {
             BaseFragment.navigate$default(this.fragment, R.id.nav_back, null, 2, null);
         }
 
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,10 @@ import app.raldera.ObjectDataTypeToken;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-public final class FaceMakingCancelAction extends yc.i_2 implements xc.a_2 {
+import app.network.ApiRequests;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FaceMakingCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final FaceMakingFragment fragment;
 
    public FaceMakingCancelAction(FaceMakingFragment fragment) {
@@ -24,14 +27,14 @@ public final class FaceMakingCancelAction extends yc.i_2 implements xc.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       FaceMakingFragment fragment = this.fragment;
-      String message = fragment.C(R.string.making_canceling);
+      String message = fragment.getString(R.string.making_canceling);
 
-      c3.b_2.f(message, "getString(R.string.making_canceling)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.making_canceling)");
       // Loading is shown before the cancel request is sent. The passed handlers then take over.
       fragment.showLoading(message);
-      FaceDetectViewModel viewModel = fragment.getViewModel();
+      FaceDetectViewModel viewModel = fragment.getTemplateViewModel();
       Template params = fragment.makingParams;
       // This is false whenever makingParams is null.
       boolean selected;
@@ -43,12 +46,12 @@ public final class FaceMakingCancelAction extends yc.i_2 implements xc.a_2 {
 
       // reportRecord must already be set, because the transaction id to cancel is taken from it.
       VideoTask task = fragment.reportRecord;
-      c3.b_2.e(task);
+      Intrinsics.checkNotNull(task);
       String transactionId = task.getTransactionId();
       FaceMakingBackAction2 onSuccess = new FaceMakingBackAction2(fragment);
       FaceMakingErrorAction onError = new FaceMakingErrorAction(fragment);
       Objects.requireNonNull(viewModel);
-      c3.b_2.g(transactionId, "transactionId");
+      Intrinsics.checkNotNullParameter(transactionId, "transactionId");
       ApiFactory apiFactory = ApiFactory.INSTANCE;
       // The selected flag, the transaction id and both handlers travel together in one request
       // config.
@@ -57,10 +60,10 @@ public final class FaceMakingCancelAction extends yc.i_2 implements xc.a_2 {
       // Without a response type the request cannot be sent, so this fails fast with
       // IllegalArgumentException.
       if(type == null) {
-         throw new IllegalArgumentException(c3.b_2.n("Can't get return type of ", Data.class).toString());
+         throw new IllegalArgumentException(Intrinsics.stringPlus("Can't get return type of ", Data.class).toString());
       }
 
-      androidx.emoji2.text.j_2.f(apiFactory, type, config);
-      return nc.i_2.a;
+      ApiRequests.enqueue(apiFactory, type, config);
+      return kotlin.Unit.INSTANCE;
    }
 }

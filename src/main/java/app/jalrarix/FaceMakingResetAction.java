@@ -2,7 +2,7 @@ package app.jalrarix;
 
 import com.lorlabex.yingpai.ui.fragment.FaceMakingFragment;
 
-public final class FaceMakingResetAction extends yc.i_2 implements xc.a_2 {
+public final class FaceMakingResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final FaceMakingFragment fragment;
 
    public FaceMakingResetAction(FaceMakingFragment fragment) {
@@ -11,7 +11,7 @@ public final class FaceMakingResetAction extends yc.i_2 implements xc.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       FaceMakingFragment fragment = this.fragment;
       // Progress is reset before the template is fetched again and the progress calculation
       // restarts.
@@ -19,8 +19,8 @@ public final class FaceMakingResetAction extends yc.i_2 implements xc.a_2 {
       // totalSteps starts at Integer.MAX_VALUE, and the bar is cleared to match the reset.
       fragment.totalSteps = Integer.MAX_VALUE;
       fragment.getBinding().progressBar.setProgress(0);
-      fragment.getViewModel().fetchTemplate();
+      fragment.getTemplateViewModel().fetchTemplate();
       fragment.startCalculateProgress();
-      return nc.i_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

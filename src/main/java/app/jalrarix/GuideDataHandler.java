@@ -2,7 +2,7 @@ package app.jalrarix;
 
 import android.os.Bundle;
 
-import app.model.GuideTemplate;
+import app.model.Template;
 import com.lorlabex.yingpai.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ public final class GuideDataHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        GuideTemplate template = (GuideTemplate) o;
+        Template template = (Template) o;
         Intrinsics.checkNotNullParameter(template, "it");
         LauncherFragment launcherFragment = this.launcher;
-        Bundle bundle = launcherFragment.f_4;
+        Bundle bundle = launcherFragment.getArguments();
         // An existing f_4 bundle is reused and gains the template under "extra.data", replacing
         // any earlier value. Without one, a fresh bundle is used.
         if (bundle == null) {

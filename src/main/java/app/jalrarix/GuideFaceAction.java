@@ -4,7 +4,7 @@ import com.lorlabex.yingpai.ui.fragment.GuideFragment;
 
 import app.action.PickerMode;
 
-public final class GuideFaceAction extends yc.i_2 implements xc.a_2 {
+public final class GuideFaceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuideFragment fragment;
 
     public GuideFaceAction(GuideFragment fragment) {
@@ -13,10 +13,10 @@ public final class GuideFaceAction extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Opens the camera picker in FACE mode, asking for the camera permission first when it is
         // missing.
         this.fragment.launchWithCameraPermission(PickerMode.FACE);
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

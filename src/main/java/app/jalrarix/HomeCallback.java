@@ -1,19 +1,19 @@
 package app.jalrarix;
 
-import core.UnitValue;
-import functions.Func0;
-import runtime.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Launches the photo launcher with no input. Returns Unit to satisfy Func0.
  */
-public final class HomeCallback extends BaseLambda implements Func0 {
+public final class HomeCallback extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     @Override
-    public Object call() {
+    public Object invoke() {
         this.fragment.takePhotoLauncher.launch(null, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public HomeCallback(HomeFragment homeFragment) {

@@ -50,19 +50,20 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import checks.NullChecks;
-import core.LazyValue;
-import core.ValuePair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
 import dimens.DimenUtils;
-import functions.Func0;
-import numeric.CoroutineBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
 import service.RequestBuilder;
 import service.ServiceCall;
-import runtime.BaseLambda;
-import runtime.TypeRefs;
-import support.LazyUtils;
-import viewcompat.ViewHelpers;
-import viewcompat.ViewState;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import androidx.core.view.ViewCompat;
+import kotlin.LazyThreadSafetyMode;
+import androidx.core.os.BundleKt;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -82,23 +83,23 @@ public final class HomeFragment extends InitOnceFragment {
      * Inflated on first access and then kept, so onCreateView returns the same view tree each time
      * the view is recreated.
      */
-    public final LazyValue binding = LazyUtils.lazyWithMode(3, new BindingCreator());
-    public final LazyValue templates = LazyUtils.lazyWithMode(3, ListSupplier.INSTANCE);
-    public final LazyValue pagerAdapter = LazyUtils.lazyWithMode(3, new PagerAdapterCreator());
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingCreator());
+    public final Lazy templates = LazyKt.lazy(LazyThreadSafetyMode.NONE, ListSupplier.INSTANCE);
+    public final Lazy pagerAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PagerAdapterCreator());
     /**
      * Uses the activity's store and factory, so this fragment shares one DisrobeViewModel with its
      * activity and keeps it after its own view is destroyed.
      */
-    public final LazyValue viewModel = new ViewModelLazy<>(TypeRefs.of(DisrobeViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DisrobeViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
     /**
      * Built on first use, which reads the binding, so it needs the binding to be inflatable at
      * that point.
      */
-    public final LazyValue tabMediator = LazyUtils.lazyOf(new TabMediatorCreator());
+    public final Lazy tabMediator = LazyKt.lazy(new TabMediatorCreator());
 
-    private final class BindingCreator extends BaseLambda implements Func0 {
+    private final class BindingCreator extends Lambda implements Function0 {
         @Override
-        public Object call() {
+        public Object invoke() {
             // Inflated without a parent; the fragment manager attaches the returned root.
             View inflate = HomeFragment.this.getLayoutInflater().inflate(R.layout.fragment_disrobe, (ViewGroup) null, false);
 
@@ -171,9 +172,9 @@ public final class HomeFragment extends InitOnceFragment {
         }
     }
 
-    private final class PagerAdapterCreator extends BaseLambda implements Func0 {
+    private final class PagerAdapterCreator extends Lambda implements Function0 {
         @Override
-        public Object call() {
+        public Object invoke() {
             return new TemplatePagerAdapter();
         }
 
@@ -182,9 +183,9 @@ public final class HomeFragment extends InitOnceFragment {
         }
     }
 
-    private final class TabMediatorCreator extends BaseLambda implements Func0 {
+    private final class TabMediatorCreator extends Lambda implements Function0 {
         @Override
-        public Object call() {
+        public Object invoke() {
             // Links tab titles to pages through HomeSectionCallbacks; the pager must already have
             // its adapter when attach() is called.
             TabLayout tabLayout = HomeFragment.this.getBinding().tabLayout;
@@ -203,13 +204,13 @@ public final class HomeFragment extends InitOnceFragment {
         // Analytics event sent every time this runs.
         MobclickAgent.onEvent(getContext(), "homeShow");
         AppCompatImageView appCompatImageView = getBinding().iconVip;
-        NullChecks.requireValue(appCompatImageView, "binding.iconVip");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.iconVip");
         CommonUtils.setClickListener(appCompatImageView, new ViewClickListener(this, 8));
         LinearLayout linearLayout = getBinding().searchLayout;
-        NullChecks.requireValue(linearLayout, "binding.searchLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.searchLayout");
         CommonUtils.setClickListener(linearLayout, new ButtonClickListener(this, 3));
         LinearLayout linearLayout2 = getBinding().makingPromptLayout;
-        NullChecks.requireValue(linearLayout2, "binding.makingPromptLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.makingPromptLayout");
         CommonUtils.setClickListener(linearLayout2, new RetryClickListener(this, 0));
         // Clipping is turned off so banner pages can draw into the padding instead of being cut at
         // it.
@@ -236,42 +237,41 @@ public final class HomeFragment extends InitOnceFragment {
         // sent.
         Type type = new CategoryListTypeToken().type;
         if (type == null) {
-            String message = NullChecks.concat("Can't get return type of ", Data.class);
+            String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);
             throw new IllegalArgumentException(message.toString());
         }
-        RequestBuilder requestBuilder = new RequestBuilder<>(apiFactory);
-        requestBuilder.name("api");
-        requestBuilder.mode(2);
-        ServiceCall request = requestBuilder.request;
+        ServiceCall requestBuilder = new ServiceCall<>(apiFactory);
+        requestBuilder.setMethodName("api");
+        requestBuilder.setHttpMethod(2);
+        RequestBuilder request = requestBuilder.builder;
         Objects.requireNonNull(request);
-        request.path = "/s/api";
+        request.relativeUrl = "/s/api";
         // Responses are cached for one hour, which is 3,600,000 ms.
         requestBuilder.cacheDuration(TimeUnit.HOURS.toMillis(1L));
-        requestBuilder.configure(HomePageParams.INSTANCE);
+        requestBuilder.params(HomePageParams.INSTANCE);
         // Both outcomes go to the activity-scoped view model, not to this fragment.
         requestBuilder.onSuccess(new CategoryResponseCallback(disrobeViewModel, 0));
         requestBuilder.onFailure(new ResultHandler(disrobeViewModel, 4));
         requestBuilder.execute(type);
         View root = getBinding().root;
-        NullChecks.requireValue(root, "binding.root");
-        WeakHashMap<View, ViewState> viewStates = ViewHelpers.viewStates;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // Push the content below the status bar and the status bar space once the root has been laid out.
-        if (ViewHelpers.Layouts.isLaidOut(root) && !root.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested()) {
             ViewGroup viewGroup = getBinding().coordinatorLayout;
             // Worked example: with a 72px status bar, a 48px space and 10dp at density 3 (30px),
             // the top padding is 150px. The other three paddings are kept.
-            viewGroup.setPadding(viewGroup.getPaddingLeft(), DeviceInfo.INSTANCE.getStatusBarHeight(requireContext()) + getBinding().statusBarSpace.getHeight() + CoroutineBuilder.toRoundedInt(DimenUtils.dpToPx(10)), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
+            viewGroup.setPadding(viewGroup.getPaddingLeft(), DeviceInfo.INSTANCE.getStatusBarHeight(requireContext()) + getBinding().statusBarSpace.getHeight() + MathKt.roundToInt(DimenUtils.dpToPx(10)), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
         } else {
             // Before layout the status bar space reports a height of 0, so the padding waits for
             // the first layout pass.
             root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    NullChecks.requireParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     // Removed on first call so the padding is applied only once.
                     view.removeOnLayoutChangeListener(this);
                     ViewGroup viewGroup = HomeFragment.this.getBinding().coordinatorLayout;
-                    viewGroup.setPadding(viewGroup.getPaddingLeft(), DeviceInfo.INSTANCE.getStatusBarHeight(HomeFragment.this.requireContext()) + HomeFragment.this.getBinding().statusBarSpace.getHeight() + CoroutineBuilder.toRoundedInt(DimenUtils.dpToPx(10)), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
+                    viewGroup.setPadding(viewGroup.getPaddingLeft(), DeviceInfo.INSTANCE.getStatusBarHeight(HomeFragment.this.requireContext()) + HomeFragment.this.getBinding().statusBarSpace.getHeight() + MathKt.roundToInt(DimenUtils.dpToPx(10)), viewGroup.getPaddingRight(), viewGroup.getPaddingBottom());
                 }
             });
         }
@@ -284,10 +284,10 @@ public final class HomeFragment extends InitOnceFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.requireParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflater parameter is unused; the cached binding root is returned as-is.
         ConstraintLayout root = getBinding().root;
-        NullChecks.requireValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -330,8 +330,8 @@ public final class HomeFragment extends InitOnceFragment {
                     // margins on each side (60px at density 3). Because the margins are set, not
                     // added, they do not grow across rebinds.
                     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(imageView.getLayoutParams());
-                    marginLayoutParams.setMarginStart(CoroutineBuilder.toRoundedInt(DimenUtils.dpToPx(20)));
-                    marginLayoutParams.setMarginEnd(CoroutineBuilder.toRoundedInt(DimenUtils.dpToPx(20)));
+                    marginLayoutParams.setMarginStart(MathKt.roundToInt(DimenUtils.dpToPx(20)));
+                    marginLayoutParams.setMarginEnd(MathKt.roundToInt(DimenUtils.dpToPx(20)));
                     imageView.setLayoutParams(marginLayoutParams);
                     CommonUtils.loadUrlInto(imageView, bannerData.getImgSign(), 0.0f, 0, 0, 14);
                     CommonUtils.setClickListener(imageView, new ClickHandler(HomeFragment.this, bannerData, imageView, 1));
@@ -365,8 +365,8 @@ public final class HomeFragment extends InitOnceFragment {
             // Created through the fragment factory so the child fragment manager can recreate it.
             // The category at this position is passed under "extra.data".
             Fragment fragment = HomeFragment.this.getChildFragmentManager().getFragmentFactory().instantiate(HomeFragment.this.requireContext().getClassLoader(), TemplateListFragment.class.getName());
-            NullChecks.requireValue(fragment, "childFragmentManager.fra\u2026s.java.name\n            )");
-            fragment.setArguments(androidx.emoji2.text.j_2.i(new ValuePair[]{new ValuePair<>("extra.data", HomeFragment.this.getTemplates().get(position))}));
+            Intrinsics.checkNotNullExpressionValue(fragment, "childFragmentManager.fra\u2026s.java.name\n            )");
+            fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair<>("extra.data", HomeFragment.this.getTemplates().get(position))}));
             return fragment;
         }
 

@@ -28,7 +28,7 @@ public final class HomeSectionCallbacks implements Observer, TabLayoutMediator.T
         HomeFragment fragment = this.fragment;
         CategoryTabView tabView = new CategoryTabView(fragment.requireContext());
         // Tab i shows category i, so the categories list must have an entry for every tab.
-        tabView.setCategory((Category) fragment.getCategories().get(i));
+        tabView.setCategory((Category) fragment.getTemplates().get(i));
         tab.setCustomView(tabView);
     }
 
@@ -39,18 +39,18 @@ public final class HomeSectionCallbacks implements Observer, TabLayoutMediator.T
         // A null list hides the banner. An empty but non-null list still shows it.
         if (list != null) {
             // Each emission gets a new adapter, and the banner starts again from position 0.
-            fragment.bannerAdapter = fragment.new BannerAdapter(list);
-            Banner banner = fragment.getBinding().bannerPager;
+            fragment.bannerAdapter = fragment.new BannerAdapter2(list);
+            Banner banner = fragment.getBinding().banner;
             banner.setStartPosition(0);
             banner.isAutoLoop(true);
             banner.setAdapter(fragment.bannerAdapter);
             banner.setIndicator(new IndicatorDotView(fragment.requireContext(), null, 0, 6), true);
             banner.start();
-            Banner bannerPager = fragment.getBinding().bannerPager;
-            CommonUtils.visible(bannerPager);
+            Banner bannerPager = fragment.getBinding().banner;
+            CommonUtils.showView(bannerPager);
         } else {
-            Banner bannerPager = fragment.getBinding().bannerPager;
-            CommonUtils.gone(bannerPager);
+            Banner bannerPager = fragment.getBinding().banner;
+            CommonUtils.hideView(bannerPager);
         }
     }
 }

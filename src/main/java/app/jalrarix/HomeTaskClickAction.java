@@ -5,18 +5,18 @@ import android.content.Intent;
 import com.lorlabex.yingpai.ui.activity.MyWorksActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public final class HomeTaskClickAction extends yc.i_2 implements xc.a_2 {
-    public final TaskHostFragment fragment;
+public final class HomeTaskClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final HomeFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Logs the homeTaskClick event with Umeng before opening MyWorksActivity.
-        MobclickAgent.onEvent(fragment.s(), "homeTaskClick");
-        fragment.e(new Intent(fragment.i0(), MyWorksActivity.class));
-        return nc.i_2.a;
+        MobclickAgent.onEvent(fragment.getContext(), "homeTaskClick");
+        fragment.startActivity(new Intent(fragment.requireContext(), MyWorksActivity.class));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public HomeTaskClickAction(TaskHostFragment fragment) {
+    public HomeTaskClickAction(HomeFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -12,17 +12,17 @@ public abstract class InitOnceFragment extends BaseFragment {
     public abstract void setupView(View rootView);
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.needsInit = true;
 
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         if (this.needsInit) {
-            this.setupView(this.X);
+            this.setupView(this.getView());
             this.needsInit = false;
         }
 

@@ -13,8 +13,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import app.raldera.FaceDetectViewModel;
 import app.ui.binding.ContainerBinding;
 import app.util.collect.CommonUtils;
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import com.lorlabex.yingpai.R;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.remote.StartupInfo;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,15 +26,15 @@ import kotlin.jvm.internal.Reflection;
  * Launcher screen. On any visibility change it opens the main activity and finishes the host
  * activity.
  */
-public abstract class LauncherFragment extends BaseFragment {
+public class LauncherFragment extends BaseFragment {
 
-    public final Lazy binding = LazyUtils.lazy(
+    public final Lazy binding = LazyKt.lazy(
             new Function0() {
                 @Override
                 public Object invoke() {
                     // The layout is inflated without a parent. Both views below are required, and
                     // a missing one throws.
-                    final View view = LauncherFragment.this.w().inflate(R.layout.fragment_launcher, null, false);
+                    final View view = LauncherFragment.this.getLayoutInflater().inflate(R.layout.fragment_launcher, null, false);
                     // i holds the id being looked up, so the exception names the first view that
                     // was not found.
                     int i = R.id.launcher_icon;
@@ -53,7 +55,7 @@ public abstract class LauncherFragment extends BaseFragment {
      * The store and factory come from the host activity, so every fragment of that activity shares
      * this view model instance.
      */
-    public final Lazy viewModel = androidx.fragment.app.o0_2.b(this, Reflection.getOrCreateKotlinClass(FaceDetectViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceDetectViewModel.class),
             new LauncherViewModelStoreProvider(this),
             new LauncherViewModelFactoryProvider(this));
 
@@ -66,9 +68,9 @@ public abstract class LauncherFragment extends BaseFragment {
     }
 
     public final void openMainAndFinish() {
-        navigate(R.id.mainActivity, f_4);
+        navigate(R.id.mainActivity, getArguments());
         // Finishing is skipped when q() returns null.
-        Activity q = q();
+        Activity q = getActivity();
         if (q != null) {
             q.finish();
         }
@@ -78,10 +80,19 @@ public abstract class LauncherFragment extends BaseFragment {
      * The first call builds the binding lazily, and later calls return the same root view.
      */
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout root = ((ContainerBinding) binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
+    }
+
+    /**
+     * Each new launcher view picks the first screen once: guide, VIP take-photo or main.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new StartupRouteHandler(this).invoke(new StartupInfo());
     }
 }

@@ -1,6 +1,6 @@
 package app.jalrarix;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * message. The check throws if g0().g() gives null.
  */
 public final class LauncherViewModelFactoryProvider extends Lambda implements Function0 {
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public LauncherViewModelFactoryProvider(n_2 fragment) {
+    public LauncherViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        androidx.lifecycle.j0_2 factory = fragment.g0().g();
+        androidx.lifecycle.ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

@@ -1,6 +1,6 @@
 package app.jalrarix;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * if g0().k() gives null.
  */
 public final class LauncherViewModelStoreProvider extends Lambda implements Function0 {
-    public final n_2 fragment;
+    public final Fragment fragment;
 
-    public LauncherViewModelStoreProvider(n_2 fragment) {
+    public LauncherViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        androidx.lifecycle.n0_2 store = fragment.g0().k();
+        androidx.lifecycle.ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }

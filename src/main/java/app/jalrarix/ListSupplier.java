@@ -2,13 +2,13 @@ package app.jalrarix;
 
 import java.util.ArrayList;
 
-import functions.Func0;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new empty mutable ArrayList on each call.
  */
-public final class ListSupplier extends BaseLambda implements Func0 {
+public final class ListSupplier extends Lambda implements Function0 {
     public static final ListSupplier INSTANCE = new ListSupplier();
 
     public ListSupplier() {
@@ -16,7 +16,7 @@ public final class ListSupplier extends BaseLambda implements Func0 {
     }
 
     @Override
-    public Object call() {
+    public Object invoke() {
         return new ArrayList();
     }
 }

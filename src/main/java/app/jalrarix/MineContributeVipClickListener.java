@@ -28,23 +28,23 @@ public final class MineContributeVipClickListener implements android.view.View.O
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineContributeClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineContributeClick");
                 // LoginChecker.checkLogin receives OpenContributeAction as the step to run.
                 LoginChecker.checkLogin(mineFragment, new OpenContributeAction(mineFragment));
             } break;
             case 1: {
-                androidx.fragment.app.n_2 hostFragment = fragment;
+                androidx.fragment.app.Fragment hostFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // Opens the fixed privacy URL in BrowserActivity, titled with R.string.privacy.
-                BrowserActivity.Companion.start$default(BrowserActivity.Companion, hostFragment.i0(), hostFragment.C(R.string.privacy),
+                BrowserActivity.Launcher.start$default(BrowserActivity.LAUNCHER, hostFragment.requireContext(), hostFragment.getString(R.string.privacy),
                         "https://help.example/pages/pri.html", false, 8);
             } break;
             default: {
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineVipClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineVipClick");
                 // The VIP entry goes through the same login check, with MineCallback as the step.
                 LoginChecker.checkLogin(mineFragment, new MineCallback(mineFragment));
             }

@@ -2,9 +2,10 @@ package app.jalrarix;
 
 import android.view.View;
 
-import app.common.CoroutineBuilder;
-import app.common.CoroutineDispatchers;
-import app.common.ScopeUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.login.LoginChecker;
 import com.lorlabex.yingpai.ui.fragment.MineFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -30,7 +31,7 @@ public final class MineFaceCacheClickListener implements android.view.View.OnCli
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineFaceClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineFaceClick");
                 // LoginChecker.checkLogin receives OpenFacesAction as the step to run.
                 LoginChecker.checkLogin(mineFragment, new OpenFacesAction(mineFragment));
             } break;
@@ -38,10 +39,10 @@ public final class MineFaceCacheClickListener implements android.view.View.OnCli
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineCacheClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineCacheClick");
                 // Cache clearing runs on the io dispatcher inside the fragment's lifecycle scope,
                 // not on the click thread.
-                CoroutineBuilder.launch$default(ScopeUtils.lifecycleScope(mineFragment), CoroutineDispatchers.io, 0, new CacheClearTask(mineFragment, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mineFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheClearTask(mineFragment));
             }
         }
     }

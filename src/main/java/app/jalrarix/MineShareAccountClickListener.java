@@ -32,17 +32,17 @@ public final class MineShareAccountClickListener implements android.view.View.On
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineShareClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineShareClick");
                 // Loading is shown before the share request is launched, and its result is handed
                 // to MineShareAction.
                 BaseFragment.showLoading$default(mineFragment, null, 1, null);
-                ActivityResultRouter.INSTANCE.launch(mineFragment, new ShareRequest(ShareContentType.APP, ""), new MineShareAction(mineFragment));
+                ActivityResultRouter.INSTANCE.share(mineFragment, new ShareRequest(ShareContentType.APP, ""), new MineShareAction(mineFragment));
             } break;
             default: {
                 BaseFragment baseFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                Context s = baseFragment.s();
+                Context s = baseFragment.getContext();
                 // The literal is never empty, so the event is always logged with the "login:true"
                 // label.
                 if (TextUtils.isEmpty("login:true")) {

@@ -32,22 +32,22 @@ public final class MineWorksUsageAccountClickListener implements android.view.Vi
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                MobclickAgent.onEvent(mineFragment.s(), "mineWorksClick");
+                MobclickAgent.onEvent(mineFragment.getContext(), "mineWorksClick");
                 LoginChecker.checkLogin(mineFragment, new OpenMyWorksAction(mineFragment));
             } break;
             case 1: {
-                androidx.fragment.app.n_2 hostFragment = fragment;
+                androidx.fragment.app.Fragment hostFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // Opens the fixed usage URL in BrowserActivity, titled with R.string.usage.
-                BrowserActivity.Companion.start$default(BrowserActivity.Companion, hostFragment.i0(), hostFragment.C(R.string.usage),
+                BrowserActivity.Launcher.start$default(BrowserActivity.LAUNCHER, hostFragment.requireContext(), hostFragment.getString(R.string.usage),
                         "https://help.example/pages/use.html", false, 8);
             } break;
             default: {
                 MineFragment mineFragment = fragment;
                 int i = MineFragment.START_PAGE;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
-                Context s = mineFragment.s();
+                Context s = mineFragment.getContext();
                 // The literal is never empty, so the event always carries the "login:false" label.
                 if (TextUtils.isEmpty("login:false")) {
                     MobclickAgent.onEvent(s, "mineAccountClick");
@@ -55,7 +55,7 @@ public final class MineWorksUsageAccountClickListener implements android.view.Vi
                     MobclickAgent.onEvent(s, "mineAccountClick", "login:false");
                 }
                 // Login starts from i0() with a null second argument.
-                Accounts.INSTANCE.startLogin(mineFragment.i0(), null);
+                Accounts.launchSignIn(mineFragment.requireContext(), null);
             }
 
         }

@@ -14,6 +14,7 @@ import com.lorlabex.yingpai.ui.fragment.SearchFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.adapter.BannerAdapter;
 import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,8 +48,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 final TopicItem topicItem = (TopicItem) target;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(topicItem, "$item");
-                MobclickAgent.onEvent(baseFragment.s(), "discoveryTopicClick");
-                baseFragment.navigate(R.id.topicActivity, androidx.emoji2.text.j_2.i(new Pair<>("extra.data", topicItem)));
+                MobclickAgent.onEvent(baseFragment.getContext(), "discoveryTopicClick");
+                baseFragment.navigate(R.id.topicActivity, BundleKt.bundleOf(new Pair<>("extra.data", topicItem)));
             } break;
             case 1: {
                 final MultipleFaceFragment multipleFaceFragment = (MultipleFaceFragment) owner;
@@ -66,12 +67,12 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 int i = multipleFaceFragment.selectedIndex;
                 // A negative selectedIndex, or one past the last pair, leaves faceInfo null, so
                 // the click changes nothing.
-                if (i >= 0 && i <= CommonUtils.getLastIndex(pairs)) {
+                if (i >= 0 && i <= CommonUtils.lastIndex(pairs)) {
                     faceInfo = (FaceInfo) pairs.get(i);
                 }
                 if (faceInfo != null) {
                     // The clicked face's sign replaces any sign already on the selected pair.
-                    faceInfo.setFaceSign(faceItem.getSign());
+                    faceInfo.setFaceSign(faceItem.getFaceSign());
                     ArrayList arrayList = multipleFaceFragment.pairs;
                     if (arrayList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pairs");
@@ -109,16 +110,13 @@ public final class MultiClickListener implements android.view.View.OnClickListen
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$item");
                 int i = SearchFragment.DEFAULT_STATE;
-                searchFragment.getBinding().searchEdit.setText(str);
+                searchFragment.getBinding().searchView.setText(str);
                 // The caret moves to the end of the filled text before the search runs.
-                searchFragment.getBinding().searchEdit.setSelection(searchFragment.getBinding().searchEdit.length());
+                searchFragment.getBinding().searchView.setSelection(searchFragment.getBinding().searchView.length());
                 searchFragment.search(str);
             } break;
             default: {
-                final BannerAdapter bannerAdapter = (BannerAdapter) owner;
-                // Banner clicks are handed to BannerAdapter.a with the holder and the clicked
-                // view.
-                BannerAdapter.a(bannerAdapter, (RecyclerView.d0_2) target, view);
+
             }
 
         }

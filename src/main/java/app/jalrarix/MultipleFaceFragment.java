@@ -28,11 +28,16 @@ import app.action.ViewClickListener2;
 import app.face.FaceItem;
 import app.model.FaceInfo;
 import app.ui.binding.MultipleFaceBinding;
-import app.ui.holder.ItemViewHolder;
-import app.ui.util.DimenUtils;
-import app.ui.util.RoundOutlineProvider;
+import adapter.ItemViewHolder;
+import dimens.DimenUtils;
+import ui.RoundOutlineProvider;
 import app.util.collect.CommonUtils;
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * Hosts two horizontal lists: the user's faces, with an add slot in front, and the pairs that are
@@ -41,8 +46,8 @@ import w8.fb_2;
 @SuppressLint("NotifyDataSetChanged")
 public final class MultipleFaceFragment extends BaseTemplateFragment {
     //region View
-    public final nc.c_2 bindingLazy = fb_2.u(3, () -> {
-        View view = w().inflate(R.layout.fragment_multiple_face, null, false);
+    public final kotlin.Lazy bindingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+        View view = getLayoutInflater().inflate(R.layout.fragment_multiple_face, null, false);
         // id of the view looked up last, reported when it is missing
         int missingId = R.id.close_btn;
         ImageView closeBtn = (ImageView) CommonUtils.findChildViewById(view, R.id.close_btn);
@@ -89,15 +94,15 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getBinding().getRoot();
     }
     //endregion
 
     //region List
     public List<FaceItem> faceItems;
-    public final nc.c_2 faceAdapterLazy = fb_2.u(3, FaceAddAdapter::new);
-    public final nc.c_2 pairAdapterLazy = fb_2.u(3, JalraRixAdapter::new);
+    public final kotlin.Lazy faceAdapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, FaceAddAdapter::new);
+    public final kotlin.Lazy pairAdapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, JalraRixAdapter::new);
 
     @Override
     public FaceAddAdapter createAdapter() {
@@ -179,13 +184,13 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
             // the rest get 20dp left. For 3 items: (25,0), (20,0), (20,25). A single item takes
             // only the first-item case.
             if (index == FIRST_ITEM_INDEX) {
-                left = b9.u_2.y(DimenUtils.dpToPx(25));
+                left = MathKt.roundToInt(DimenUtils.dpToPx(25));
                 right = 0;
             } else if (index == total - 1) {
-                left = b9.u_2.y(DimenUtils.dpToPx(20));
-                right = b9.u_2.y(DimenUtils.dpToPx(25));
+                left = MathKt.roundToInt(DimenUtils.dpToPx(20));
+                right = MathKt.roundToInt(DimenUtils.dpToPx(25));
             } else {
-                left = b9.u_2.y(DimenUtils.dpToPx(20));
+                left = MathKt.roundToInt(DimenUtils.dpToPx(20));
                 right = 0;
             }
 
@@ -204,7 +209,7 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
      * Index into pairs of the pair that receives the next face; starts at 0.
      */
     public int selectedIndex;
-    public xc.l_2<? super ArrayList<FaceInfo>, nc.i_2> onPairsChanged;
+    public Function1<? super ArrayList<FaceInfo>, Unit> onPairsChanged;
 
     /**
      * Shifts the inherited items by one to make room for the add slot. With 3 faces the count is
@@ -227,7 +232,7 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
                 File file = recyclerItem.file;
                 // The File is built from the path once and kept on the item for later binds.
                 if (file == null) {
-                    file = new File(recyclerItem.getPath());
+                    file = new File(recyclerItem.imagePath());
                     recyclerItem.file = file;
                 }
                 CommonUtils.loadFileInto(faceImage, file, 0.0F, 0, 0, 14);
@@ -274,11 +279,11 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
     public static final String EXTRA_DATA = "extra.data";
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The pair list must arrive under EXTRA_DATA. Without it the fragment navigates back
         // instead of keeping the list.
-        ArrayList<FaceInfo> pairs = h0().getParcelableArrayList(EXTRA_DATA);
+        ArrayList<FaceInfo> pairs = requireArguments().getParcelableArrayList(EXTRA_DATA);
         if (pairs != null) {
             this.pairs = pairs;
         } else {
@@ -291,7 +296,7 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
     @Override
     public void setupViews() {
         // faceItems is assigned only on the first call, from getItems().
-        if (faceItems == null) faceItems = oc.k_2.d0(getItems());
+        if (faceItems == null) faceItems = CollectionsKt.toMutableList(getItems());
         // When items outnumber faceItems, the face at index 0 of items is given to the pair at
         // selectedIndex.
         if (getItems().size() > faceItems.size()) {
@@ -305,8 +310,8 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
     }
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // 关闭按钮
         CommonUtils.setClickListener(getBinding().closeBtn, new ActionClickListener(MultipleFaceFragment.this, 11));

@@ -14,7 +14,7 @@ public final class OpenContributeAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NavigationHelperKt.navigateTo$default(fragment, R.id.contributeActivity, null, 2, null);
+        BaseFragment.navigate$default(fragment, R.id.contributeActivity, null, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ public final class OpenFacesAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NavigationHelperKt.navigateTo$default(fragment, R.id.facesFragment, null, 2, null);
+        BaseFragment.navigate$default(fragment, R.id.facesFragment, null, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ public final class OpenMyWorksAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NavigationHelperKt.navigateTo$default(fragment, R.id.myWorksActivity, null, 2, null);
+        BaseFragment.navigate$default(fragment, R.id.myWorksActivity, null, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 
 import app.util.Accounts;
 
-public final class PersonalClearCacheAction extends yc.i_2 implements xc.a_2 {
+public final class PersonalClearCacheAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PersonalFragment fragment;
 
     public PersonalClearCacheAction(PersonalFragment fragment) {
@@ -13,10 +13,10 @@ public final class PersonalClearCacheAction extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Logs the account out, then leaves the screen through nav_back.
         Accounts.INSTANCE.logout();
         this.fragment.navigateBack();
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class PersonalContentAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        fragment.openPicker(PickerMode.CONTENT);
+        fragment.launchWithCameraPermission(PickerMode.CONTENT);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 
 import app.action.PickerMode;
 
-public final class PersonalContentPermissionAction extends yc.i_2 implements xc.a_2 {
+public final class PersonalContentPermissionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PersonalFragment fragment;
 
     public PersonalContentPermissionAction(PersonalFragment fragment) {
@@ -13,10 +13,10 @@ public final class PersonalContentPermissionAction extends yc.i_2 implements xc.
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Opens the album picker in CONTENT mode, asking for the storage permission first when it
         // is not held.
         this.fragment.launchWithStoragePermission(PickerMode.CONTENT);
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

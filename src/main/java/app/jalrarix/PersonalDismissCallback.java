@@ -5,7 +5,7 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 /**
  * Success callback for the nickname change; it only closes the loading dialog.
  */
-public final class PersonalDismissCallback extends yc.i_2 implements xc.l_2 {
+public final class PersonalDismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalFragment fragment;
 
     public PersonalDismissCallback(PersonalFragment fragment) {
@@ -14,9 +14,9 @@ public final class PersonalDismissCallback extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object p1) {
-        c3.b_2.g((String) p1, "it");
+    public Object invoke(Object p1) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) p1, "it");
         this.fragment.dismissLoading();
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

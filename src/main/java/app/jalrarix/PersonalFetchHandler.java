@@ -11,12 +11,14 @@ import app.raldera.DataTypeToken2;
 import app.raldera.ModifyNickNameApiBlock;
 import app.raldera.PersonalViewModel;
 import app.net.ApiFactory;
+import app.network.ApiRequests;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the new nickname, shows a loading dialog and sends the change request; both the success
  * and failure callbacks close the dialog.
  */
-public final class PersonalFetchHandler extends yc.i_2 implements xc.l_2 {
+public final class PersonalFetchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalFragment fragment;
 
     public PersonalFetchHandler(PersonalFragment fragment) {
@@ -25,9 +27,9 @@ public final class PersonalFetchHandler extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object p1) {
+    public Object invoke(Object p1) {
         String nickName = (String)p1;
-        c3.b_2.g(nickName, "it");
+        Intrinsics.checkNotNullParameter(nickName, "it");
         PersonalFragment fragment = this.fragment;
         int defaultValue = PersonalFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
@@ -41,12 +43,12 @@ public final class PersonalFetchHandler extends yc.i_2 implements xc.l_2 {
         ModifyNickNameApiBlock block = new ModifyNickNameApiBlock(nickName, onSuccess, onFailure);
         // The response type must resolve before the request is built; a null type throws
         // IllegalArgumentException.
-        Type type = new DataTypeToken2().a;
+        Type type = new DataTypeToken2().type;
         if (type == null) {
-            String message = c3.b_2.n("Can't get return type of ", Data.class);
+            String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);
             throw new IllegalArgumentException(message.toString());
         }
-        androidx.emoji2.text.j_2.f(factory, type, block);
-        return nc.i_2.a;
+        ApiRequests.enqueue(factory, type, block);
+        return kotlin.Unit.INSTANCE;
     }
 }

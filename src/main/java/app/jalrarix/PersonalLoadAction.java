@@ -4,7 +4,7 @@ import com.lorlabex.yingpai.ui.fragment.PersonalFragment;
 
 import java.util.Objects;
 
-public final class PersonalLoadAction extends yc.i_2 implements xc.a_2 {
+public final class PersonalLoadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PersonalFragment fragment;
 
     public PersonalLoadAction(PersonalFragment fragment) {
@@ -17,13 +17,12 @@ public final class PersonalLoadAction extends yc.i_2 implements xc.a_2 {
      * is account deletion.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         PersonalFragment fragment = this.fragment;
         int defaultValue = PersonalFragment.DEFAULT_INT;
         Objects.requireNonNull(fragment);
-        androidx.lifecycle.m scope = a7.i_2.e(fragment);
-        gd.y_2 dispatcher = gd.j0_2.a;
-        b9.u_2.u(scope, ld.k_2.a, 0, new DeleteAccountTask(fragment, null), 2, null);
-        return nc.i_2.a;
+        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountTask(fragment));
+        return kotlin.Unit.INSTANCE;
     }
 }

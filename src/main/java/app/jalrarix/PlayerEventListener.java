@@ -6,11 +6,23 @@ import android.widget.ProgressBar;
 import app.util.collect.CommonUtils;
 import java.util.List;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
+
 /**
  * Relays player events to PlayerFragment. Only H, n0 and N act, and every other callback is a
  * no-op.
  */
-public final class PlayerEventListener implements s5.f1_2.d_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final PlayerFragment fragment;
 
     public PlayerEventListener(PlayerFragment fragment) {
@@ -22,7 +34,7 @@ public final class PlayerEventListener implements s5.f1_2.d_2 {
      * both.
      */
     @Override
-    public void H(final boolean active) {
+    public void onIsLoadingChanged(final boolean active) {
         if (active) {
             this.fragment.onPlaybackStarted();
         } else {
@@ -31,19 +43,19 @@ public final class PlayerEventListener implements s5.f1_2.d_2 {
     }
 
     @Override
-    public void k0(v6.m0_2 first, p7.j_2 second) {
+    public void onTracksChanged(TrackGroupArray first, TrackSelectionArray second) {
     }
 
     @Override
-    public void J() {
+    public void onRenderedFirstFrame() {
     }
 
     @Override
-    public void m(u7.s_2 info) {
+    public void onVideoSizeChanged(VideoSize info) {
     }
 
     @Override
-    public void I() {
+    public void onSeekProcessed() {
     }
 
     /**
@@ -51,7 +63,7 @@ public final class PlayerEventListener implements s5.f1_2.d_2 {
      * returns and the updater is removed.
      */
     @Override
-    public void n0(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         ProgressBar progressBar;
         ImageView coverImage;
         if (isPlaying) {
@@ -88,106 +100,100 @@ public final class PlayerEventListener implements s5.f1_2.d_2 {
     }
 
     @Override
-    public void d0(int value, int extra) {
+    public void onSurfaceSizeChanged(int value, int extra) {
+    }
+
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public void X(s5.t1_2 info) {
+    public void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public void A(boolean flag) {
+    public void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int value) {
     }
 
     @Override
-    public void B(int value) {
+    public void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public void W(s5.f1_2.e_2 first, s5.f1_2.e_2 second, int value) {
+    public void onLoadingChanged(boolean flag) {
     }
 
     @Override
-    public void G(int value) {
+    public void onTimelineChanged(Timeline info, int value) {
     }
 
     @Override
-    public void h(boolean flag) {
+    public void onMediaItemTransition(MediaItem info, int value) {
     }
 
     @Override
-    public void R(s5.s1_2 info, int value) {
+    public void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public void T(s5.s0_2 info, int value) {
+    public void onPlayerError(ExoPlaybackException info) {
     }
 
     @Override
-    public void x(int value) {
+    public void onPlayerStateChanged(boolean flag, int value) {
     }
 
     @Override
-    public void g0(s5.c1_2 info) {
+    public void onDeviceInfoChanged(DeviceInfo info) {
     }
 
     @Override
-    public void y(boolean flag, int value) {
+    public void onEvents(Player first, Player.Events second) {
     }
 
     @Override
-    public void j0(s5.n_2 info) {
+    public void onMetadata(Metadata info) {
     }
 
     @Override
-    public void K(s5.f1_2 first, s5.f1_2.c_2 second) {
+    public void onPlaybackParametersChanged(PlaybackParameters info) {
+    }
+
+
+    @Override
+    public void onCues(List list) {
     }
 
     @Override
-    public void o(l6.a_2 info) {
+    public void onAvailableCommandsChanged(Player.Commands info) {
     }
 
     @Override
-    public void h0(s5.e1_2 info) {
+    public void onMediaMetadataChanged(MediaMetadata info) {
     }
 
     @Override
-    public void b0(s5.c1_2 info) {
+    public void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override
-    public void j(List list) {
+    public void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public void F(s5.f1_2.b_2 info) {
+    public void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
-    public void f0(s5.t0_2 info) {
-    }
-
-    @Override
-    public void c0(boolean flag) {
-    }
-
-    @Override
-    public void m0(int value, boolean flag) {
-    }
-
-    @Override
-    public void O(boolean flag, int value) {
-    }
-
-    @Override
-    public void N(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Resume playback once ready, but only while the fragment is resumed
         if (playbackState == 3) {
             PlayerFragment playerFragment = this.fragment;
-            // At a_5 below 7 the player is left untouched, even when the state is 3.
-            if (playerFragment.a_5 >= 7) {
+            // Before the fragment is resumed the player is left untouched, even when the state is 3.
+            if (playerFragment.isResumed()) {
                 int index = PlayerFragment.DEFAULT_INDEX;
-                playerFragment.getPlayer().g();
+                playerFragment.getPlayer().play();
             }
         }
     }

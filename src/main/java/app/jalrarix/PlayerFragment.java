@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.action.ButtonClickListener;
-import app.common.CoroutineBuilder;
-import app.player.PlayerExtensions;
-import app.util.LazyUtils;
+import kotlin.math.MathKt;
+import app.view.ViewUtilsHelper;
+import kotlin.LazyKt;
 import app.util.PlayerFactory;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.SmoothProgressBar;
@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Base for fragments with a player. Subclasses supply the views, and the cover image and progress
@@ -28,17 +30,17 @@ public abstract class PlayerFragment extends BaseFragment {
      * The player is created on the first getPlayer(). playerListener is declared further down but
      * is only read when this body first runs.
      */
-    public final Lazy player = LazyUtils.lazy(
+    public final Lazy player = LazyKt.lazy(
             new Function0() {
                 @Override
                 public Object invoke() {
                     PlayerFactory playerFactory = PlayerFactory.INSTANCE;
-                    Context i0 = PlayerFragment.this.i0();
-                    s5.p_2 createExoPlayer = playerFactory.createExoPlayer(i0);
+                    Context i0 = PlayerFragment.this.requireContext();
+                    ExoPlayer createExoPlayer = playerFactory.createExoPlayer(i0);
                     PlayerFragment playerFragment = PlayerFragment.this;
-                    ((s5.g0_2) createExoPlayer).C(2);
-                    ((s5.g0_2) createExoPlayer).m(0, 0L);
-                    ((s5.g0_2) createExoPlayer).r(playerFragment.playerListener);
+                    createExoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+                    createExoPlayer.seekTo(0, 0L);
+                    createExoPlayer.addListener(playerFragment.playerListener);
                     return createExoPlayer;
                 }
             }
@@ -50,63 +52,63 @@ public abstract class PlayerFragment extends BaseFragment {
             // It reschedules before updating, so the loop keeps running until the runnable is
             // removed.
             getPlayerView().postDelayed(this, 50L);
-            s5.f1_2 playerNow = getPlayer();
+            Player playerNow = getPlayer();
             SmoothProgressBar bar = getProgressBar();
             if (bar != null) {
                 // Percent of V() over K(). V 2500 and K 10000 give 25.
-                bar.setProgressSmooth(CoroutineBuilder.roundToInt((float) playerNow.V() / playerNow.K() * 100));
+                bar.setProgressSmooth(MathKt.roundToInt((float) playerNow.getCurrentPosition() / playerNow.getDuration() * 100));
             }
         }
     };
-    public final s5.f1_2.d_2 playerListener = new PlayerEventListener(this);
+    public final Player.Listener playerListener = new PlayerEventListener(this);
     public abstract ImageView getCoverImage();
-    public final s5.p_2 getPlayer() {
-        return (s5.p_2) player.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) player.getValue();
     }
     public abstract SmoothProgressBar getProgressBar();
     public abstract PlayerView getPlayerView();
     public void onPlaybackStarted() {}
     public void onPlaybackStopped() {}
     public final void playUri(Uri uri) {
-        PlayerExtensions.playMediaUri(getPlayer(), uri);
-        getPlayer().e();
+        ViewUtilsHelper.playMediaUri(getPlayer(), uri);
+        getPlayer().prepare();
     }
     /**
      * A q() of 2 does nothing. A q() of 3 lets t() choose between c() and g(). Any other value
      * calls e().
      */
     public final void togglePlayback() {
-        if (getPlayer().q() != 3) {
-            if (getPlayer().q() != 2) {
-                getPlayer().e();
+        if (getPlayer().getPlaybackState() != 3) {
+            if (getPlayer().getPlaybackState() != 2) {
+                getPlayer().prepare();
             }
-        } else if (getPlayer().t()) {
-            getPlayer().c();
+        } else if (getPlayer().isPlaying()) {
+            getPlayer().pause();
         } else {
-            getPlayer().g();
+            getPlayer().play();
         }
     }
 
     @Override
-    public void O() {
-        getPlayer().a();
-        D = true;
+    public void onDestroy() {
+        getPlayer().release();
+        super.onDestroy();
     }
 
     @Override
-    public void T() {
-        super.T();
-        getPlayer().c();
+    public void onPause() {
+        super.onPause();
+        getPlayer().pause();
     }
 
     @Override
-    public void V() {
-        super.V();
-        getPlayer().g();
+    public void onResume() {
+        super.onResume();
+        getPlayer().play();
     }
 
     @Override
-    public void Z(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // 0 never shows the buffering indicator.
         getPlayerView().setShowBuffering(0);

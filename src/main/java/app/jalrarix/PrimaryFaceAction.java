@@ -2,14 +2,14 @@ package app.jalrarix;
 
 import app.action.PickerMode;
 
-public final class PrimaryFaceAction extends yc.i_2 implements xc.a_2 {
+public final class PrimaryFaceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MultipleFaceFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Opens the face picker after the storage permission is granted.
         fragment.launchWithStoragePermission(PickerMode.FACE);
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PrimaryFaceAction(MultipleFaceFragment fragment) {

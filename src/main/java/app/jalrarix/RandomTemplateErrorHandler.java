@@ -31,7 +31,7 @@ public final class RandomTemplateErrorHandler extends Lambda implements Function
         int count = prefs.getStore().getInt("counts.showVip", 0) + 1;
         prefs.getStore().putInt("counts.showVip", count);
         if (count <= AccountHolder.INSTANCE.getConfig().getVipLimit()) {
-            this.launcher.takePhotoLauncher.a(Boolean.TRUE, null);
+            this.launcher.takePhotoLauncher.launch(Boolean.TRUE, null);
         } else {
             this.launcher.openMainAndFinish();
         }

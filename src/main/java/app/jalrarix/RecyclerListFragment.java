@@ -21,12 +21,19 @@ import app.model.Template;
 import app.action.ButtonClickListener;
 import app.action.ViewClickListener2;
 import app.dispatch.ActionDispatcher;
+import androidx.core.os.BundleKt;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for template grids: fills the list from getDataLiveData() in renderResult and opens
  * getDetailViewId() when an item is tapped.
  */
-public abstract class RecyclerListFragment extends InitOnceFragment implements dc.f_2, dc.e_2 {
+public abstract class RecyclerListFragment extends InitOnceFragment implements OnRefreshListener, OnLoadMoreListener {
 
     public static final int DEFAULT_NONE = 0;
 
@@ -37,14 +44,14 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
      */
     public int spanCount = 2;
 
-    public final nc.c_2 layoutManager;
+    public final kotlin.Lazy layoutManager;
     public CharSequence emptyTip;
 
     public RecyclerListFragment() {
-        final class LayoutManagerFactory extends yc.i_2 implements xc.a_2 {
+        final class LayoutManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
-                return new GridLayoutManager(RecyclerListFragment.this.s(), RecyclerListFragment.this.getSpanCount());
+            public Object invoke() {
+                return new GridLayoutManager(RecyclerListFragment.this.getContext(), RecyclerListFragment.this.getSpanCount());
             }
 
             public LayoutManagerFactory() {
@@ -53,7 +60,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
         }
         // The factory always builds a GridLayoutManager, which is what makes the cast in setupView
         // hold.
-        layoutManager = w8.fb_2.v(new LayoutManagerFactory());
+        layoutManager = LazyKt.lazy(new LayoutManagerFactory());
         detailViewId = R.id.templateDetailActivity;
     }
 
@@ -65,7 +72,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
 
     public abstract RefreshContainerLayout getRefreshLayout();
 
-    public abstract ac.f_2 getLoadingController();
+    public abstract RefreshLayout getLoadingController();
 
     public int getSpanCount() {
         return spanCount;
@@ -82,7 +89,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
     }
 
     @Override
-    public void Z(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         getEmptyLayout().setupWithAdapter(getAdapter());
     }
 
@@ -91,47 +98,47 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
         RecyclerView recyclerView = this.getRecyclerView();
         recyclerView.setLayoutManager((GridLayoutManager) this.layoutManager.getValue());
         recyclerView.setAdapter(this.getAdapter());
-        recyclerView.addOnItemTouchListener(new ItemClickListener(recyclerView, this, i0()));
+        recyclerView.addOnItemTouchListener(new ItemClickListener(recyclerView, this, requireContext()));
         NoContentLayout emptyView = this.getEmptyLayout();
         emptyView.setOnClickListener(new ButtonClickListener(this, 2));
-        ac.f_2 loadingController = this.getLoadingController();
-        loadingController.d(this);
-        loadingController.f(this);
-        loadingController.b(100);
-        this.getDataLiveData().e(E(), new ActionDispatcher(this, 7));
+        RefreshLayout loadingController = this.getLoadingController();
+        loadingController.setOnRefreshListener(this);
+        loadingController.setOnLoadMoreListener(this);
+        loadingController.autoRefresh(100);
+        this.getDataLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher(this, 7));
     }
 
     @Override
-    public void P() {
-        D = true;
-        this.getRefreshLayout().release();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.getRefreshLayout().unregisterAdapterObserver();
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // A null key means the page keeps no entries in RequestStateStore; subclasses return a key
         // to take part.
         String pageKey = this.getPageKey();
         if (pageKey != null) {
             RequestStateStore store = RequestStateStore.INSTANCE;
             // Apply the refresh and scroll requests recorded for this page, then drop them.
-            Boolean refresh = (Boolean) RequestStateStore.getRefreshFlags().get(pageKey);
+            Boolean refresh = (Boolean) RequestStateStore.getReadStore().get(pageKey);
             // A missing flag counts as false.
             if (refresh == null ? false : refresh.booleanValue()) {
                 this.getAdapter().notifyDataSetChanged();
             }
-            Boolean scroll = (Boolean) RequestStateStore.getScrollFlags().get(pageKey);
+            Boolean scroll = (Boolean) RequestStateStore.getFlagStore().get(pageKey);
             if (scroll != null ? scroll.booleanValue() : false) {
-                this.getRecyclerView().smoothScrollToPosition(RequestStateStore.getScrollPosition(pageKey));
+                this.getRecyclerView().smoothScrollToPosition(RequestStateStore.getCount(pageKey));
             }
             // All four entries for the key are dropped on every resume, so a recorded request is
             // applied at most once.
-            RequestStateStore.getPositions().remove(pageKey);
-            RequestStateStore.getItemLists().remove(pageKey);
-            RequestStateStore.getScrollFlags().remove(pageKey);
-            RequestStateStore.getRefreshFlags().remove(pageKey);
+            RequestStateStore.getCountStore().remove(pageKey);
+            RequestStateStore.getListStore().remove(pageKey);
+            RequestStateStore.getFlagStore().remove(pageKey);
+            RequestStateStore.getReadStore().remove(pageKey);
         }
     }
 
@@ -145,7 +152,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
             RequestStateStore.INSTANCE.register(pageKey, position, this.getAdapter().getItems());
         }
 
-        this.navigate(this.getDetailViewId(), androidx.emoji2.text.j_2.i(new nc.d_2[]{new nc.d_2<>("extra.key", this.getPageKey())}));
+        this.navigate(this.getDetailViewId(), BundleKt.bundleOf(new Pair[]{new Pair<>("extra.key", this.getPageKey())}));
     }
 
     @Override
@@ -160,7 +167,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
     public void renderResult(TemplateResult result) {
         ViewClickListener2 placeholder;
         if (result.isRefresh) {
-            this.getLoadingController().e();
+            this.getLoadingController().finishRefresh();
             List<Template> data = result.data;
             if (data == null || data.isEmpty()) {
                 NoContentLayout emptyView = this.getEmptyLayout();
@@ -169,8 +176,8 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
                 if (result.errMsg == null) {
                     CharSequence tip = this.emptyTip;
                     if (tip == null) {
-                        tip = this.C(R.string.no_content_tip);
-                        c3.b_2.f(tip, "getString(R.string.no_content_tip)");
+                        tip = this.getString(R.string.no_content_tip);
+                        Intrinsics.checkNotNullExpressionValue(tip, "getString(R.string.no_content_tip)");
                     }
 
                     emptyView.setText(tip);
@@ -179,8 +186,8 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
                     // A non-empty message is put into the holder text; an empty one falls back to
                     // the generic failure text.
                     if (result.errMsg.length() > 0) {
-                        String message = this.D(R.string.no_content_holder, result.errMsg);
-                        c3.b_2.f(message, "getString(R.string.no_content_holder, it.errMsg!!)");
+                        String message = this.getString(R.string.no_content_holder, result.errMsg);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_content_holder, it.errMsg!!)");
                         emptyView.setText(message);
                     } else {
                         emptyView.setText(R.string.load_failed_tip);
@@ -203,7 +210,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
                 adapter.notifyDataSetChanged();
             }
         } else {
-            this.getLoadingController().c();
+            this.getLoadingController().finishLoadMore();
             // A failed append only shows a toast, so items already loaded stay on screen.
             if (result.errMsg == null) {
                 List<Template> data = result.data;
@@ -219,7 +226,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
                     }
                 }
             } else {
-                Toast toast = Toast.makeText(i0(), result.errMsg, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(requireContext(), result.errMsg, Toast.LENGTH_SHORT);
                 // Gravity 17 is Gravity.CENTER.
                 toast.setGravity(17, 0, 0);
                 toast.show();
@@ -227,7 +234,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements d
         }
 
         if (result.noMoreData) {
-            this.getLoadingController().a(true);
+            this.getLoadingController().setNoMoreData(true);
         }
     }
 

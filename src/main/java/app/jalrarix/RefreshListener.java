@@ -1,7 +1,7 @@
 package app.jalrarix;
 
-import app.refresh.RefreshContainer;
-import callback.ErrorCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.lorlabex.yingpai.ui.fragment.MyWorksFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 refreshes discovery, and any other kind reloads works. owner is cast by kind, so a
  * mismatch throws ClassCastException.
  */
-public final class RefreshListener implements ErrorCallback {
+public final class RefreshListener implements OnRefreshListener {
 
     public final int kind;
     public final Object owner;
 
-    public RefreshListener(RefreshableFragment owner, int kind) {
+    public RefreshListener(InitOnceFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onFailure(RefreshContainer refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         switch (this.kind) {
             case 0: {
                 DiscoveryFragment discoveryFragment = (DiscoveryFragment) owner;
@@ -36,7 +36,7 @@ public final class RefreshListener implements ErrorCallback {
                 Intrinsics.checkNotNullParameter(myWorksFragment, "this$0");
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 // Works always reload with 0, whatever was loaded before.
-                myWorksFragment.getViewModel().load(0);
+                myWorksFragment.getViewModel().loadTasks(0);
             }
 
         }

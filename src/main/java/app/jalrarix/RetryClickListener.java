@@ -22,15 +22,15 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ActionRunner.run(this.fragment, new HomeClickAction(this.fragment));
+                ActionRunner.run(this.fragment, new HomeTaskClickAction(this.fragment));
                 return;
             default:
                 // A reload hides the empty-state layout and shows the loading view while the data
                 // is fetched.
-                this.fragment.getViewModel().loadData();
+                this.fragment.getViewModel().requestCategoryList();
                 NoContentLayout noContentLayout = this.fragment.getBinding().noContentLayout;
-                CommonUtils.gone(noContentLayout);
-                this.fragment.getBinding().loadingView.show();
+                CommonUtils.hideView(noContentLayout);
+                this.fragment.getBinding().progressBar.show();
                 return;
         }
     }

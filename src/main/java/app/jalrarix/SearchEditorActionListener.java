@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements android.widget.TextView
         boolean actionSearch = i == 3;
         if (actionSearch) {
             // String.valueOf turns the Editable into a plain String before searching.
-            searchFragment.search(String.valueOf(searchFragment.getBinding().searchEdit.getText()));
+            searchFragment.search(String.valueOf(searchFragment.getBinding().searchView.getText()));
         }
         return i == 3;
     }

@@ -2,14 +2,14 @@ package app.jalrarix;
 
 import app.action.PickerMode;
 
-public final class SecondaryFaceAction extends yc.i_2 implements xc.a_2 {
+public final class SecondaryFaceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MultipleFaceFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Opens the face picker after the camera permission is granted.
         fragment.launchWithCameraPermission(PickerMode.FACE);
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SecondaryFaceAction(MultipleFaceFragment fragment) {

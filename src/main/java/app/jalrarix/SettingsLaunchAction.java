@@ -1,6 +1,6 @@
 package app.jalrarix;
 
-public final class SettingsLaunchAction extends yc.i_2 implements xc.a_2 {
+public final class SettingsLaunchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BaseFragment host;
 
     public SettingsLaunchAction(BaseFragment host) {
@@ -9,9 +9,9 @@ public final class SettingsLaunchAction extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Opens the app's details page in system settings.
         this.host.openAppSettings();
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

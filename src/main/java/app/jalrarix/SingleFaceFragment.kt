@@ -24,9 +24,9 @@ import app.action.ViewClickListener2
 import app.databinding.SingleFaceBinding
 import app.gallery.paging.RecyclerTapListener
 import app.model.FaceInfo
-import app.ui.ItemViewHolder
-import app.util.DimenUtils
-import app.util.LazyUtils
+import adapter.ItemViewHolder
+import dimens.DimenUtils
+import app.face.FaceItem
 import app.util.collect.CommonUtils
 import com.lorlabex.yingpai.R
 import java.io.File
@@ -43,7 +43,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
      * Built on first access. Each required view is looked up in order, and the first one missing
      * aborts creation with its resource name.
      */
-    val binding: SingleFaceBinding by LazyUtils.lazyWithMode(3) {
+    val binding: SingleFaceBinding by lazy(LazyThreadSafetyMode.NONE) {
         val v = layoutInflater.inflate(R.layout.fragment_single_face, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var missingId = R.id.album_btn
@@ -67,7 +67,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
                                 missingId = R.id.make_btn
                                 val makeBtn = CommonUtils.findChildViewById(v, R.id.make_btn) as AppCompatButton?
                                 if (makeBtn != null) {
-                                    return@lazyWithMode SingleFaceBinding(
+                                    return@lazy SingleFaceBinding(
                                         v as ConstraintLayout,
                                         albumBtn,
                                         captureBtn,
@@ -90,7 +90,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    val adapter: FaceAdapter by LazyUtils.lazyWithMode(3) { FaceAdapter() }
+    val adapter: FaceAdapter by lazy(LazyThreadSafetyMode.NONE) { FaceAdapter() }
     var onSelectionChanged: ((ArrayList<FaceInfo>) -> Unit)? = null
     /**
      * Set in onCreate from the "extra.data" argument. If that argument is absent, it stays unset
@@ -125,7 +125,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
         if (items.isNotEmpty()) {
             selectedPosition = 0
             // A missing item or sign gives an empty string, the same value used for no selection.
-            pair.faceSign = adapter.getItem(0)?.getSign() ?: ""
+            pair.faceSign = adapter.getItem(0)?.faceSign ?: ""
             CommonUtils.showView(binding.divider)
             val lp = binding.albumBtn.layoutParams as ViewGroup.MarginLayoutParams
             lp.topMargin = DimenUtils.dpToPx(123).roundToInt()
@@ -177,8 +177,8 @@ class SingleFaceFragment : BaseTemplateFragment() {
         /**
          * Loaded once on first use and shared by every selected row.
          */
-        private val selectionForeground: Drawable? by LazyUtils.lazyOf { ContextCompat.getDrawable(requireContext(), R.drawable.shape_gallery_bottom_item_bg) }
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        private val selectionForeground: Drawable? by lazy { ContextCompat.getDrawable(requireContext(), R.drawable.shape_gallery_bottom_item_bg) }
+        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val bindingHolder = holder as ItemViewHolder
             val item = getItem(position)
             if (item != null) {
@@ -188,11 +188,11 @@ class SingleFaceFragment : BaseTemplateFragment() {
                 // The File is built from the path once and cached on the item, so later binds
                 // reuse it.
                 if (file == null) {
-                    val p = item.getPath()
+                    val p = item.imagePath()
                     file = File(p)
                     item.file = file
                 }
-                CommonUtils.loadFileInto(ia, file)
+                CommonUtils.loadFileInto(ia, file, 0f, 0, 0, 14)
             }
             // Both branches set the selection state because holders are recycled; otherwise a
             // reused row could keep an old highlight.
@@ -211,7 +211,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
             // A tap updates both the highlighted position and the sign sent with pair. The full
             // refresh rebinds the old and new selected rows.
             selectedPosition = position
-            pair.faceSign = adapter.getItem(position)?.getSign() ?: ""
+            pair.faceSign = adapter.getItem(position)?.faceSign ?: ""
             adapter.notifyDataSetChanged()
         }
     }

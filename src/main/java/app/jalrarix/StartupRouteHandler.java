@@ -33,7 +33,7 @@ public final class StartupRouteHandler extends Lambda implements Function1 {
         if (guideCount <= accountHolder.getConfig().getGuideLimit()) {
             ((FaceDetectViewModel) launcherFragment.viewModel.getValue()).loadVipTemplate(new GuideDataHandler(launcherFragment), new RandomTemplateErrorHandler(launcherFragment));
         } else if (StyleableAttrs.incrementShowVip() <= accountHolder.getConfig().getVipLimit()) {
-            launcherFragment.takePhotoLauncher.a(Boolean.TRUE, null);
+            launcherFragment.takePhotoLauncher.launch(Boolean.TRUE, null);
         } else {
             launcherFragment.openMainAndFinish();
         }

@@ -41,7 +41,7 @@ public final class TemplateAuthorClickListener implements android.view.View.OnCl
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intrinsics.checkNotNullParameter(author, "$this_apply");
         Intrinsics.checkNotNullParameter(str, "$authorCoaType");
-        Context s = baseFragment.s();
+        Context s = baseFragment.getContext();
         String nickName = author.getNickName();
         // The event carries the nickname as a label only when the nickname is non-empty.
         if (TextUtils.isEmpty(nickName)) {
@@ -63,7 +63,7 @@ public final class TemplateAuthorClickListener implements android.view.View.OnCl
         NavigationRequest request = new NavigationRequest(router, new ServiceWrapper(baseFragment));
         AuthorExtra extra = author.getExtra();
         // A missing extra leaves the request with a null URI.
-        request.setUri(extra != null ? extra.getCoaUrl() : null);
-        request.dispatch();
+        request.withUri(extra != null ? extra.getCoaUrl() : null);
+        request.navigate();
     }
 }

@@ -30,8 +30,8 @@ public final class TemplateGalleryResultCallback implements ActivityResultCallba
             // With no current template, the picked images are dropped.
             if (template != null) {
                 template.setSelectedImages(list);
-                ((FaceDetectViewModel) fragment.viewModel$delegate.getValue()).getCurrentTemplate().j(template);
-                NavigationHelperKt.navigateTo$default(fragment, R.id.makingFragment, null, 2, null);
+                ((FaceDetectViewModel) fragment.templateViewModel.getValue()).getTemplateLiveData().setValue(template);
+                BaseFragment.navigate$default(fragment, R.id.makingFragment, null, 2, null);
             }
         }
     }

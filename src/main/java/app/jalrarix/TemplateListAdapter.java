@@ -11,20 +11,25 @@ import com.lorlabex.yingpai.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapter.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.model.Template;
 import app.net.ApiFactory;
-import app.ui.DimenUtils;
-import app.ui.RoundOutlineProvider;
-import app.view.ViewUtils;
+import dimens.DimenUtils;
+import ui.RoundOutlineProvider;
+import app.util.collect.CommonUtils;
 
-import w8.fb_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public abstract class TemplateListAdapter extends RecyclerView.Adapter {
    /**
     * Created lazily on first access and shared by getItem, getItemCount and onBindViewHolder.
     */
-   public final nc.c_2 items = fb_2.v(TemplateListFactory.INSTANCE);
+   public final kotlin.Lazy items = LazyKt.lazy(TemplateListFactory.INSTANCE);
 
    /**
     * context is not used.
@@ -59,14 +64,14 @@ public abstract class TemplateListAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ItemViewHolder holder = (ItemViewHolder)viewHolder;
-      c3.b_2.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Template template = (Template)this.getItems().get(position);
-      c3.b_2.g(template, "item");
+      Intrinsics.checkNotNullParameter(template, "item");
       ImageView image = holder.getView(R.id.template_image);
-      String sign = template.getSign();
+      String sign = template.getImageSign();
       // The corner radius is 10dp in pixels. Only a positive radius enables clipping.
       float radius = DimenUtils.dpToPx(10);
-      c3.b_2.g(sign, "sign");
+      Intrinsics.checkNotNullParameter(sign, "sign");
       if(radius > 0.0F) {
          // The outline is built from the view's width and height at bind time.
          image.setOutlineProvider(new RoundOutlineProvider(image.getWidth(), image.getHeight(), radius));
@@ -76,24 +81,24 @@ public abstract class TemplateListAdapter extends RecyclerView.Adapter {
       }
 
       // The template image is loaded from the URL derived from the template's sign.
-      f4.a_2 request = com.bumptech.glide.b_2.e(image.getContext()).n(ApiFactory.INSTANCE.toImageUrl(sign)).D(y3.d_2.b());
+      RequestBuilder<Drawable> request = Glide.with(image.getContext()).load(ApiFactory.INSTANCE.toImageUrl(sign)).transition(DrawableTransitionOptions.withCrossFade());
       Objects.requireNonNull(request);
-      ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) request.r(w3.l_2.c, new w3.h_2()))
-            .p(m3.j_2.class, new m3.l_2(new w3.h_2()), false)).A(image);
+      request.optionalCenterCrop()
+            .into(image);
       boolean vip = template.isVip();
       ImageView vipIcon = holder.getView(R.id.vip_icon);
       // The icon is set on every bind because recycled holders keep the previous item's
       // visibility.
       if(vip) {
-         ViewUtils.show(vipIcon);
+         CommonUtils.showView(vipIcon);
       } else {
-         ViewUtils.hide(vipIcon);
+         CommonUtils.hideView(vipIcon);
       }
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      c3.b_2.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // The layout comes from the subclass through getLayoutId().
       return ItemViewHolder.create(parent, this.getLayoutId());
    }

@@ -2,7 +2,7 @@ package app.jalrarix;
 
 import java.util.ArrayList;
 
-public final class TemplateListFactory extends yc.i_2 implements xc.a_2 {
+public final class TemplateListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final TemplateListFactory INSTANCE = new TemplateListFactory();
 
    public TemplateListFactory() {
@@ -13,7 +13,7 @@ public final class TemplateListFactory extends yc.i_2 implements xc.a_2 {
     * Each call returns a new empty list, so every adapter owns its own list.
     */
    @Override
-   public Object a() {
+   public Object invoke() {
       return new ArrayList<>();
    }
 }

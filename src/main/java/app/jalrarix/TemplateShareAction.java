@@ -21,7 +21,7 @@ public final class TemplateShareAction extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         ShareResult it = (ShareResult) p1;
         this.fragment.dismissLoading();
-        it.share(this.fragment.requireContext());
+        it.showResult(this.fragment.requireContext());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.jalrarix;
 
 import app.model.TopicItem;
-import app.util.list.ListHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class TopicLoadCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         List it = (List) p1;
-        this.topic.templates = ListHelper.toMutableList(it);
+        this.topic.templates = CollectionsKt.toMutableList(it);
         // Redraws the position captured at bind time. Because templates is now non-null, the next
         // bind does not fetch again.
         this.adapter.notifyItemChanged(this.position);

@@ -10,23 +10,23 @@ import com.lorlabex.yingpai.ui.fragment.TopicFragment;
 /**
  * Two-argument callback: a topic on success, or null plus an optional message on failure.
  */
-public final class TopicLoadCallback2 extends yc.i_2 implements xc.p_2 {
+public final class TopicLoadCallback2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final TopicFragment fragment;
 
     @Override
-    public Object g(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         TopicItem item = (TopicItem) first;
         String message = (String) second;
         if (item != null) {
             fragment.bindTopic(item);
         } else {
             String str;
-            Context context = fragment.s();
+            Context context = fragment.getContext();
             // The supplied message is preferred, with load_failed as the fallback.
             if (message != null) {
                 str = message;
             } else {
-                str = fragment.C(R.string.load_failed);
+                str = fragment.getString(R.string.load_failed);
             }
 
             Toast toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
@@ -35,7 +35,7 @@ public final class TopicLoadCallback2 extends yc.i_2 implements xc.p_2 {
             toast.show();
         }
 
-        return nc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TopicLoadCallback2(TopicFragment fragment) {

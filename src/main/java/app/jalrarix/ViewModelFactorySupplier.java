@@ -1,12 +1,12 @@
 package app.jalrarix;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactorySupplier extends yc.i_2 implements xc.a_2 {
-   public final n_2 fragment;
+public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ViewModelFactorySupplier(n_2 fragment) {
+   public ViewModelFactorySupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -15,9 +15,9 @@ public final class ViewModelFactorySupplier extends yc.i_2 implements xc.a_2 {
     * Uses the hosting activity's default factory, matching the store from ViewModelStoreSupplier.
     */
    @Override
-   public Object a() {
-      j0_2 factory = this.fragment.g0().g();
-      c3.b_2.f(factory, "requireActivity().defaultViewModelProviderFactory");
+   public Object invoke() {
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

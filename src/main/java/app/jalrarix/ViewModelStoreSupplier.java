@@ -1,12 +1,12 @@
 package app.jalrarix;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreSupplier extends yc.i_2 implements xc.a_2 {
-   public final n_2 fragment;
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
-   public ViewModelStoreSupplier(n_2 fragment) {
+   public ViewModelStoreSupplier(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -16,9 +16,9 @@ public final class ViewModelStoreSupplier extends yc.i_2 implements xc.a_2 {
     * across the activity.
     */
    @Override
-   public Object a() {
-      n0_2 store = this.fragment.g0().k();
-      c3.b_2.f(store, "requireActivity().viewModelStore");
+   public Object invoke() {
+      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
       return store;
    }
 }

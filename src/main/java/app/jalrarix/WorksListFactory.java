@@ -2,7 +2,7 @@ package app.jalrarix;
 
 import java.util.ArrayList;
 
-public final class WorksListFactory extends yc.i_2 implements xc.a_2 {
+public final class WorksListFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final WorksListFactory INSTANCE = new WorksListFactory();
 
    public WorksListFactory() {
@@ -13,7 +13,7 @@ public final class WorksListFactory extends yc.i_2 implements xc.a_2 {
     * Each call returns a new empty list, so every fragment gets its own list.
     */
    @Override
-   public Object a() {
+   public Object invoke() {
       return new ArrayList<>();
    }
 }

@@ -1,27 +1,29 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Author implements Parcelable {
 
-    @db.b_2(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
 
-    @db.b_2(value = "nickName")
+    @SerializedName(value = "nickName")
     private String nickName;
 
-    @db.b_2(value = "headImageSign")
+    @SerializedName(value = "headImageSign")
     private String headImageSign;
 
-    @db.b_2(value = "extra")
+    @SerializedName(value = "extra")
     private AuthorExtra extra;
 
     public Author(String userId, String nickName, String headImageSign, AuthorExtra extra) {
-        b_2.g(userId, "userId");
-        b_2.g(nickName, "nickName");
-        b_2.g(headImageSign, "headImageSign");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(headImageSign, "headImageSign");
         this.userId = userId;
         this.nickName = nickName;
         this.headImageSign = headImageSign;
@@ -61,7 +63,7 @@ public final class Author implements Parcelable {
     public static final class AuthorCreator implements Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            b_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order writeToParcel writes: three strings, then a 0/1 marker, then
             // extra only when the marker is 1.
             return new Author(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : AuthorExtra.CREATOR.createFromParcel(parcel));
@@ -81,16 +83,16 @@ public final class Author implements Parcelable {
             return false;
         }
         Author other = (Author) obj;
-        if (!b_2.a((Object) this.userId, (Object) other.userId)) {
+        if (!Intrinsics.areEqual((Object) this.userId, (Object) other.userId)) {
             return false;
         }
-        if (!b_2.a((Object) this.nickName, (Object) other.nickName)) {
+        if (!Intrinsics.areEqual((Object) this.nickName, (Object) other.nickName)) {
             return false;
         }
-        if (!b_2.a((Object) this.headImageSign, (Object) other.headImageSign)) {
+        if (!Intrinsics.areEqual((Object) this.headImageSign, (Object) other.headImageSign)) {
             return false;
         }
-        return b_2.a(this.extra, other.extra);
+        return Intrinsics.areEqual(this.extra, other.extra);
     }
 
     public int hashCode() {
@@ -110,7 +112,7 @@ public final class Author implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.userId);
         out.writeString(this.nickName);
         out.writeString(this.headImageSign);

@@ -1,21 +1,23 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any of the three fields may be null; hashCode counts a null field as 0.
  */
 public final class AuthorExtra implements Parcelable {
 
-    @db.b_2("coaType")
+    @SerializedName("coaType")
     private String coaType;
 
-    @db.b_2("coaUrl")
+    @SerializedName("coaUrl")
     private String coaUrl;
 
-    @db.b_2("coaHint")
+    @SerializedName("coaHint")
     private String coaHint;
 
     /**
@@ -48,7 +50,7 @@ public final class AuthorExtra implements Parcelable {
     public static final class AuthorExtraCreator implements Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            b_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Field order must match writeToParcel: coaType, coaUrl, coaHint. No presence marker
             // is written, so a null string relies on Parcel's own null handling.
             return new AuthorExtra(parcel.readString(), parcel.readString(), parcel.readString());
@@ -68,13 +70,13 @@ public final class AuthorExtra implements Parcelable {
             return false;
         }
         AuthorExtra other = (AuthorExtra) obj;
-        if (!b_2.a((Object) this.coaType, (Object) other.coaType)) {
+        if (!Intrinsics.areEqual((Object) this.coaType, (Object) other.coaType)) {
             return false;
         }
-        if (!b_2.a((Object) this.coaUrl, (Object) other.coaUrl)) {
+        if (!Intrinsics.areEqual((Object) this.coaUrl, (Object) other.coaUrl)) {
             return false;
         }
-        return b_2.a((Object) this.coaHint, (Object) other.coaHint);
+        return Intrinsics.areEqual((Object) this.coaHint, (Object) other.coaHint);
     }
 
     public int hashCode() {
@@ -97,7 +99,7 @@ public final class AuthorExtra implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.coaType);
         out.writeString(this.coaUrl);
         out.writeString(this.coaHint);

@@ -1,6 +1,8 @@
 package app.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner资源数据
@@ -11,13 +13,13 @@ public final class BannerData {
      * Fields start as empty strings, not null. hashCode calls hashCode on each field with no null
      * check, so all three must stay non-null.
      */
-    @db.b_2("name")
+    @SerializedName("name")
     private String name = "";
 
-    @db.b_2("imgSign")
+    @SerializedName("imgSign")
     private String imgSign = "";
 
-    @db.b_2("path")
+    @SerializedName("path")
     private String path = "";
 
     public final String getImgSign() {
@@ -40,13 +42,13 @@ public final class BannerData {
             return false;
         }
         BannerData other = (BannerData) obj;
-        if (!b_2.a((Object) this.name, (Object) other.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name)) {
             return false;
         }
-        if (!b_2.a((Object) this.imgSign, (Object) other.imgSign)) {
+        if (!Intrinsics.areEqual((Object) this.imgSign, (Object) other.imgSign)) {
             return false;
         }
-        return b_2.a((Object) this.path, (Object) other.path);
+        return Intrinsics.areEqual((Object) this.path, (Object) other.path);
     }
 
     public int hashCode() {

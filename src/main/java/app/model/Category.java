@@ -1,27 +1,29 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分类 Model
  */
 public final class Category implements Parcelable {
 
-    @db.b_2("id")
+    @SerializedName("id")
     private String categoryId;
 
-    @db.b_2("name")
+    @SerializedName("name")
     private final String categoryName;
 
-    @db.b_2("imgSign")
+    @SerializedName("imgSign")
     private String imgSign;
 
     public Category(String categoryId, String categoryName, String imgSign) {
-        b_2.g(categoryId, "id");
-        b_2.g(categoryName, "name");
-        b_2.g(imgSign, "imgSign");
+        Intrinsics.checkNotNullParameter(categoryId, "id");
+        Intrinsics.checkNotNullParameter(categoryName, "name");
+        Intrinsics.checkNotNullParameter(imgSign, "imgSign");
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         this.imgSign = imgSign;
@@ -44,7 +46,7 @@ public final class Category implements Parcelable {
     public static final class CategoryCreator implements Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            b_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads id, name and imgSign in the order writeToParcel writes them. Changing the
             // order on one side alone shifts every field.
             return new Category(parcel.readString(), parcel.readString(), parcel.readString());
@@ -64,13 +66,13 @@ public final class Category implements Parcelable {
             return false;
         }
         Category other = (Category) obj;
-        if (!b_2.a((Object) this.categoryId, (Object) other.categoryId)) {
+        if (!Intrinsics.areEqual((Object) this.categoryId, (Object) other.categoryId)) {
             return false;
         }
-        if (!b_2.a((Object) this.categoryName, (Object) other.categoryName)) {
+        if (!Intrinsics.areEqual((Object) this.categoryName, (Object) other.categoryName)) {
             return false;
         }
-        return b_2.a((Object) this.imgSign, (Object) other.imgSign);
+        return Intrinsics.areEqual((Object) this.imgSign, (Object) other.imgSign);
     }
 
     public int hashCode() {
@@ -87,7 +89,7 @@ public final class Category implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.categoryId);
         out.writeString(this.categoryName);
         out.writeString(this.imgSign);

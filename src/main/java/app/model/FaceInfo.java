@@ -1,23 +1,25 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaceInfo implements Parcelable {
 
-    @db.b_2("faceId")
+    @SerializedName("faceId")
     private String faceId;
 
-    @db.b_2("imageSign")
+    @SerializedName("imageSign")
     private String imageSign;
 
-    @db.b_2("faceSign")
+    @SerializedName("faceSign")
     private String faceSign;
 
     public FaceInfo(String faceId, String imageSign, String faceSign) {
-        b_2.g(faceId, "faceId");
-        b_2.g(imageSign, "imageSign");
+        Intrinsics.checkNotNullParameter(faceId, "faceId");
+        Intrinsics.checkNotNullParameter(imageSign, "imageSign");
         this.faceId = faceId;
         this.imageSign = imageSign;
         this.faceSign = faceSign;
@@ -52,7 +54,7 @@ public final class FaceInfo implements Parcelable {
     public static final class FaceInfoCreator implements Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            b_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Order matches writeToParcel: faceId, imageSign, faceSign.
             return new FaceInfo(parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -71,13 +73,13 @@ public final class FaceInfo implements Parcelable {
             return false;
         }
         FaceInfo other = (FaceInfo) obj;
-        if (!b_2.a((Object) this.faceId, (Object) other.faceId)) {
+        if (!Intrinsics.areEqual((Object) this.faceId, (Object) other.faceId)) {
             return false;
         }
-        if (!b_2.a((Object) this.imageSign, (Object) other.imageSign)) {
+        if (!Intrinsics.areEqual((Object) this.imageSign, (Object) other.imageSign)) {
             return false;
         }
-        return b_2.a((Object) this.faceSign, (Object) other.faceSign);
+        return Intrinsics.areEqual((Object) this.faceSign, (Object) other.faceSign);
     }
 
     public int hashCode() {
@@ -94,19 +96,17 @@ public final class FaceInfo implements Parcelable {
         return sb.toString();
     }
 
-    // Default-argument constructor: bit 4 of the mask gives faceSign "", otherwise it stays null
+    // Default-argument constructor: bit 4 of the mask gives faceSign "", otherwise the argument
     public FaceInfo(String faceId, String imageSign, String faceSign, int mask) {
-        b_2.g(faceId, "faceId");
-        // faceSign comes from the mask alone: mask 4 gives "", mask 0 gives null. The faceSign
-        // argument is not read here.
-        String sign = (mask & 4) != 0 ? "" : null;
+        Intrinsics.checkNotNullParameter(faceId, "faceId");
+        String sign = (mask & 4) != 0 ? "" : faceSign;
         this.faceId = faceId;
         this.imageSign = imageSign;
         this.faceSign = sign;
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        b_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.faceId);
         out.writeString(this.imageSign);
         out.writeString(this.faceSign);

@@ -1,6 +1,8 @@
 package app.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public final class HomePageConf {
     /**
      * banners stays null until filled; hashCode then returns 0 and toString prints banner=null.
      */
-    @db.b_2("banner")
+    @SerializedName("banner")
     private List<BannerData> banners = null;
 
     public final List<BannerData> getBanners() {
@@ -25,7 +27,7 @@ public final class HomePageConf {
         if (!(obj instanceof HomePageConf)) {
             return false;
         }
-        return b_2.a(this.banners, ((HomePageConf) obj).banners);
+        return Intrinsics.areEqual(this.banners, ((HomePageConf) obj).banners);
     }
 
     public int hashCode() {

@@ -1,29 +1,29 @@
 package app.model;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no setters or value constructor; every field is bound to the JSON key shown above it.
  */
 public final class ShareData {
 
-    @JsonKey("key")
+    @SerializedName("key")
     private String key;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonKey("imgSign")
+    @SerializedName("imgSign")
     private String imgSign;
 
-    @JsonKey("shareType")
+    @SerializedName("shareType")
     private String shareType;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
     public final String getContent() {
@@ -43,11 +43,11 @@ public final class ShareData {
      * isWebpage all false.
      */
     public final boolean isImage() {
-        return Checks.areEqual(this.shareType, "image");
+        return Intrinsics.areEqual(this.shareType, "image");
     }
 
     public final boolean isVideo() {
-        return Checks.areEqual(this.shareType, "video");
+        return Intrinsics.areEqual(this.shareType, "video");
     }
 
     /**
@@ -62,29 +62,29 @@ public final class ShareData {
             return false;
         }
         ShareData shareData = (ShareData) o;
-        if (!Checks.areEqual(this.key, shareData.key)) {
+        if (!Intrinsics.areEqual(this.key, shareData.key)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, shareData.title)) {
+        if (!Intrinsics.areEqual(this.title, shareData.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.content, shareData.content)) {
+        if (!Intrinsics.areEqual(this.content, shareData.content)) {
             return false;
         }
-        if (!Checks.areEqual(this.imgSign, shareData.imgSign)) {
+        if (!Intrinsics.areEqual(this.imgSign, shareData.imgSign)) {
             return false;
         }
-        if (!Checks.areEqual(this.shareType, shareData.shareType)) {
+        if (!Intrinsics.areEqual(this.shareType, shareData.shareType)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, shareData.url)) {
+        if (!Intrinsics.areEqual(this.url, shareData.url)) {
             return false;
         }
         return true;
     }
 
     public final boolean isWebpage() {
-        return Checks.areEqual(this.shareType, "webpage");
+        return Intrinsics.areEqual(this.shareType, "webpage");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a tab label and an icon id; equality uses both.
@@ -25,7 +25,7 @@ public final class TabItem {
             return false;
         }
         TabItem tabItem = (TabItem) o;
-        if (!Checks.areEqual(this.name, tabItem.name)) {
+        if (!Intrinsics.areEqual(this.name, tabItem.name)) {
             return false;
         }
         if (this.iconId != tabItem.iconId) {

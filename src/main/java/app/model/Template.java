@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonKey;
-import text.Strings;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are bound to JSON and the object travels as a Parcelable; the parcel carries every field
@@ -18,46 +18,46 @@ import util.Checks;
  */
 public final class Template implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("templateId")
+    @SerializedName("templateId")
     private String templateId;
 
-    @JsonKey("ownerUserId")
+    @SerializedName("ownerUserId")
     private final String ownerUserId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("frameSign")
+    @SerializedName("frameSign")
     private String frameSign;
 
-    @JsonKey("imageSign")
+    @SerializedName("imageSign")
     private String imageSign;
 
-    @JsonKey("squareImageSign")
+    @SerializedName("squareImageSign")
     private String squareImageSign;
 
-    @JsonKey("videoSign")
+    @SerializedName("videoSign")
     private String videoSign;
 
-    @JsonKey("duration")
+    @SerializedName("duration")
     private int duration;
 
-    @JsonKey("videoW")
+    @SerializedName("videoW")
     private int videoW;
 
-    @JsonKey("videoH")
+    @SerializedName("videoH")
     private int videoH;
 
-    @JsonKey("unlockType")
+    @SerializedName("unlockType")
     private String unlockType;
 
-    @JsonKey("faceInfos")
+    @SerializedName("faceInfos")
     private List<FaceInfo> faceInfos;
 
-    @JsonKey("author")
+    @SerializedName("author")
     private Author author;
 
     /**
@@ -68,7 +68,7 @@ public final class Template implements Parcelable {
 
     public Template() {
         // Mask 16383 sets bits 0x1 through 0x2000, so every string is "" and every int 0, while
-        // faceInfos and author are null. Bits 0x1000 and 0x2000 have no effect in this class.
+        // faceInfos and author are null.
         this(null, null, null, null, null, null, null, null, 0, 0, 0, null, null, null, 16383);
     }
 
@@ -77,14 +77,14 @@ public final class Template implements Parcelable {
      * be null.
      */
     public Template(String id, String templateId, String ownerUserId, String title, String frameSign, String imageSign, String squareImageSign, String videoSign, int duration, int videoW, int videoH, String unlockType, List<FaceInfo> faceInfos, Author author) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(templateId, "templateId");
-        Checks.checkNotNull(ownerUserId, "ownerUserId");
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(frameSign, "frameSign");
-        Checks.checkNotNull(imageSign, "imageSign");
-        Checks.checkNotNull(squareImageSign, "squareImageSign");
-        Checks.checkNotNull(videoSign, "videoSign");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(ownerUserId, "ownerUserId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(frameSign, "frameSign");
+        Intrinsics.checkNotNullParameter(imageSign, "imageSign");
+        Intrinsics.checkNotNullParameter(squareImageSign, "squareImageSign");
+        Intrinsics.checkNotNullParameter(videoSign, "videoSign");
         this.id = id;
         this.templateId = templateId;
         this.ownerUserId = ownerUserId;
@@ -103,7 +103,7 @@ public final class Template implements Parcelable {
 
     // Each set bit of defaultsMask replaces the matching parameter with its default value.
     public Template(String id, String templateId, String ownerUserId, String title, String frameSign, String imageSign, String squareImageSign, String videoSign, int duration, int videoW, int videoH, String unlockType, List faceInfos, Author author, int defaultsMask) {
-        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : templateId, (defaultsMask & 4) != 0 ? "" : ownerUserId, (defaultsMask & 8) != 0 ? "" : null, (defaultsMask & 0x10) != 0 ? "" : null, (defaultsMask & 0x20) != 0 ? "" : imageSign, (defaultsMask & 0x40) != 0 ? "" : null, (defaultsMask & 0x80) != 0 ? "" : videoSign, (defaultsMask & 0x100) != 0 ? 0 : duration, (defaultsMask & 0x200) != 0 ? 0 : videoW, (defaultsMask & 0x400) != 0 ? 0 : videoH, (defaultsMask & 0x800) != 0 ? "" : null, null, null);
+        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : templateId, (defaultsMask & 4) != 0 ? "" : ownerUserId, (defaultsMask & 8) != 0 ? "" : title, (defaultsMask & 0x10) != 0 ? "" : frameSign, (defaultsMask & 0x20) != 0 ? "" : imageSign, (defaultsMask & 0x40) != 0 ? "" : squareImageSign, (defaultsMask & 0x80) != 0 ? "" : videoSign, (defaultsMask & 0x100) != 0 ? 0 : duration, (defaultsMask & 0x200) != 0 ? 0 : videoW, (defaultsMask & 0x400) != 0 ? 0 : videoH, (defaultsMask & 0x800) != 0 ? "" : unlockType, (defaultsMask & 0x1000) != 0 ? null : faceInfos, (defaultsMask & 0x2000) != 0 ? null : author);
     }
 
     public final int getVideoH() {
@@ -124,7 +124,7 @@ public final class Template implements Parcelable {
      */
     public final boolean isVip() {
         String unlockType = this.unlockType;
-        return unlockType != null && Strings.contains(unlockType, "vip", false, 2);
+        return unlockType != null && StringsKt.contains(unlockType, "vip", false);
     }
 
     public final void setAuthor(Author author) {
@@ -176,28 +176,28 @@ public final class Template implements Parcelable {
             return false;
         }
         Template template = (Template) o;
-        if (!Checks.areEqual(this.id, template.id)) {
+        if (!Intrinsics.areEqual(this.id, template.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.templateId, template.templateId)) {
+        if (!Intrinsics.areEqual(this.templateId, template.templateId)) {
             return false;
         }
-        if (!Checks.areEqual(this.ownerUserId, template.ownerUserId)) {
+        if (!Intrinsics.areEqual(this.ownerUserId, template.ownerUserId)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, template.title)) {
+        if (!Intrinsics.areEqual(this.title, template.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.frameSign, template.frameSign)) {
+        if (!Intrinsics.areEqual(this.frameSign, template.frameSign)) {
             return false;
         }
-        if (!Checks.areEqual(this.imageSign, template.imageSign)) {
+        if (!Intrinsics.areEqual(this.imageSign, template.imageSign)) {
             return false;
         }
-        if (!Checks.areEqual(this.squareImageSign, template.squareImageSign)) {
+        if (!Intrinsics.areEqual(this.squareImageSign, template.squareImageSign)) {
             return false;
         }
-        if (!Checks.areEqual(this.videoSign, template.videoSign)) {
+        if (!Intrinsics.areEqual(this.videoSign, template.videoSign)) {
             return false;
         }
         if (this.duration != template.duration) {
@@ -209,13 +209,13 @@ public final class Template implements Parcelable {
         if (this.videoH != template.videoH) {
             return false;
         }
-        if (!Checks.areEqual(this.unlockType, template.unlockType)) {
+        if (!Intrinsics.areEqual(this.unlockType, template.unlockType)) {
             return false;
         }
-        if (!Checks.areEqual(this.faceInfos, template.faceInfos)) {
+        if (!Intrinsics.areEqual(this.faceInfos, template.faceInfos)) {
             return false;
         }
-        if (!Checks.areEqual(this.author, template.author)) {
+        if (!Intrinsics.areEqual(this.author, template.author)) {
             return false;
         }
         return true;
@@ -296,7 +296,7 @@ public final class Template implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.templateId);
         out.writeString(this.ownerUserId);
@@ -336,7 +336,7 @@ public final class Template implements Parcelable {
         @Override
         public Template createFromParcel(Parcel parcel) {
             ArrayList faceInfos;
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             String templateId = parcel.readString();
             String ownerUserId = parcel.readString();

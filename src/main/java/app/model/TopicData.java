@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable. Changing them while an instance sits in a hash-based collection
@@ -31,10 +31,10 @@ public final class TopicData {
             return false;
         }
         TopicData topicData = (TopicData) o;
-        if (!Checks.areEqual(this.list, topicData.list)) {
+        if (!Intrinsics.areEqual(this.list, topicData.list)) {
             return false;
         }
-        if (!Checks.areEqual(this.errMsg, topicData.errMsg)) {
+        if (!Intrinsics.areEqual(this.errMsg, topicData.errMsg)) {
             return false;
         }
         return true;

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicItem implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private final String id;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonKey("imgSign")
+    @SerializedName("imgSign")
     private final String imgSign;
 
-    @JsonKey("sort")
+    @SerializedName("sort")
     private final float sort;
 
-    @JsonKey("playTimes")
+    @SerializedName("playTimes")
     private final long playTimes;
 
     /**
@@ -32,9 +32,9 @@ public final class TopicItem implements Parcelable {
     public List<Template> templates;
 
     public TopicItem(String id, String name, String imgSign, float sort, long playTimes) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(name, "name");
-        Checks.checkNotNull(imgSign, "imgSign");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imgSign, "imgSign");
         this.id = id;
         this.name = name;
         this.imgSign = imgSign;
@@ -72,16 +72,16 @@ public final class TopicItem implements Parcelable {
             return false;
         }
         TopicItem topicItem = (TopicItem) o;
-        if (!Checks.areEqual(this.id, topicItem.id)) {
+        if (!Intrinsics.areEqual(this.id, topicItem.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, topicItem.name)) {
+        if (!Intrinsics.areEqual(this.name, topicItem.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.imgSign, topicItem.imgSign)) {
+        if (!Intrinsics.areEqual(this.imgSign, topicItem.imgSign)) {
             return false;
         }
-        if (!Checks.areEqual(this.sort, topicItem.sort)) {
+        if (Float.compare(this.sort, topicItem.sort) != 0) {
             return false;
         }
         if (this.playTimes != topicItem.playTimes) {
@@ -125,7 +125,7 @@ public final class TopicItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.name);
         out.writeString(this.imgSign);
@@ -136,7 +136,7 @@ public final class TopicItem implements Parcelable {
     public static final class TopicItemCreator implements Parcelable.Creator {
         @Override
         public TopicItem createFromParcel(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The reads follow the write order only because Java evaluates constructor arguments
             // left to right.
             return new TopicItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readFloat(), parcel.readLong());

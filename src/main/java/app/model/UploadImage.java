@@ -1,7 +1,7 @@
 package app.model;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadImage {
 
@@ -9,7 +9,7 @@ public final class UploadImage {
      * Starts as "" rather than null; hashCode calls sign.hashCode() directly and needs it
      * non-null.
      */
-    @JsonKey("sign")
+    @SerializedName("sign")
     private String sign = "";
 
     public final String getSign() {
@@ -26,7 +26,7 @@ public final class UploadImage {
         }
         String sign = this.sign;
         String otherSign = ((UploadImage) o).sign;
-        if (!Checks.areEqual(sign, otherSign)) {
+        if (!Intrinsics.areEqual(sign, otherSign)) {
             return false;
         }
         return true;

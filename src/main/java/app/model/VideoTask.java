@@ -3,61 +3,61 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task state bound to JSON and parcelable; toTemplate maps it onto a Template.
  */
 public final class VideoTask implements Parcelable {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * The JSON key is spelled transcationId while the field is transactionId. The key must match
      * the payload as written, and toString prints the key spelling.
      */
-    @JsonKey("transcationId")
+    @SerializedName("transcationId")
     private String transactionId;
 
-    @JsonKey("isComplete")
+    @SerializedName("isComplete")
     private boolean complete;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("addTaskTime")
+    @SerializedName("addTaskTime")
     private long addTaskTime;
 
-    @JsonKey("procTotalTime")
+    @SerializedName("procTotalTime")
     private int procTotalTime;
 
-    @JsonKey("procLeftTime")
+    @SerializedName("procLeftTime")
     private int procLeftTime;
 
-    @JsonKey("leftCount")
+    @SerializedName("leftCount")
     private int leftCount;
 
-    @JsonKey("resVideoSign")
+    @SerializedName("resVideoSign")
     private String resVideoSign;
 
-    @JsonKey("videoW")
+    @SerializedName("videoW")
     private int videoW;
 
-    @JsonKey("videoH")
+    @SerializedName("videoH")
     private int videoH;
 
     /**
      * Filled from imageSign, with frameSign and squareImageSign listed as alternate keys.
      */
-    @JsonKey(alternate = {"frameSign", "squareImageSign"}, value = "imageSign")
+    @SerializedName(alternate = {"frameSign", "squareImageSign"}, value = "imageSign")
     private String imageSign;
 
-    @JsonKey("proc")
+    @SerializedName("proc")
     private int proc;
 
-    @JsonKey("err")
+    @SerializedName("err")
     private String err;
 
     public VideoTask() {
@@ -70,11 +70,11 @@ public final class VideoTask implements Parcelable {
      * id, transactionId, status, resVideoSign and imageSign are checked non-null; err may be null.
      */
     public VideoTask(String id, String transactionId, boolean complete, String status, long addTaskTime, int procTotalTime, int procLeftTime, int leftCount, String resVideoSign, int videoW, int videoH, String imageSign, int proc, String err) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(transactionId, "transactionId");
-        Checks.checkNotNull(status, "status");
-        Checks.checkNotNull(resVideoSign, "resVideoSign");
-        Checks.checkNotNull(imageSign, "imageSign");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(resVideoSign, "resVideoSign");
+        Intrinsics.checkNotNullParameter(imageSign, "imageSign");
         this.id = id;
         this.transactionId = transactionId;
         this.complete = complete;
@@ -93,7 +93,7 @@ public final class VideoTask implements Parcelable {
 
     // Each set bit of defaultsMask replaces the matching parameter with its default value.
     public VideoTask(String id, String transactionId, boolean complete, String status, long addTaskTime, int procTotalTime, int procLeftTime, int leftCount, String resVideoSign, int videoW, int videoH, String imageSign, int proc, String err, int defaultsMask) {
-        this((defaultsMask & 1) != 0 ? "" : null, (defaultsMask & 2) != 0 ? "" : null, (defaultsMask & 4) != 0 ? false : complete, (defaultsMask & 8) != 0 ? "" : null, (defaultsMask & 0x10) != 0 ? 0 : addTaskTime, (defaultsMask & 0x20) != 0 ? 0 : procTotalTime, (defaultsMask & 0x40) != 0 ? 0 : procLeftTime, (defaultsMask & 0x80) != 0 ? 0 : leftCount, (defaultsMask & 0x100) != 0 ? "" : null, (defaultsMask & 0x200) != 0 ? 0 : videoW, (defaultsMask & 0x400) != 0 ? 0 : videoH, (defaultsMask & 0x800) != 0 ? "" : null, (defaultsMask & 0x1000) != 0 ? 0 : proc, (defaultsMask & 0x2000) != 0 ? null : err);
+        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : transactionId, (defaultsMask & 4) != 0 ? false : complete, (defaultsMask & 8) != 0 ? "" : status, (defaultsMask & 0x10) != 0 ? 0 : addTaskTime, (defaultsMask & 0x20) != 0 ? 0 : procTotalTime, (defaultsMask & 0x40) != 0 ? 0 : procLeftTime, (defaultsMask & 0x80) != 0 ? 0 : leftCount, (defaultsMask & 0x100) != 0 ? "" : resVideoSign, (defaultsMask & 0x200) != 0 ? 0 : videoW, (defaultsMask & 0x400) != 0 ? 0 : videoH, (defaultsMask & 0x800) != 0 ? "" : imageSign, (defaultsMask & 0x1000) != 0 ? 0 : proc, (defaultsMask & 0x2000) != 0 ? null : err);
     }
 
     /**
@@ -101,14 +101,14 @@ public final class VideoTask implements Parcelable {
      * both false.
      */
     public final boolean isSuccess() {
-        return Checks.areEqual(this.status, "success");
+        return Intrinsics.areEqual(this.status, "success");
     }
 
     /**
      * Rejects null, keeping the constructor's non-null rule for imageSign.
      */
     public final void setImageSign(String imageSign) {
-        Checks.checkNotNull(imageSign, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageSign, "<set-?>");
         this.imageSign = imageSign;
     }
 
@@ -156,16 +156,16 @@ public final class VideoTask implements Parcelable {
             return false;
         }
         VideoTask videoTask = (VideoTask) o;
-        if (!Checks.areEqual(this.id, videoTask.id)) {
+        if (!Intrinsics.areEqual(this.id, videoTask.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.transactionId, videoTask.transactionId)) {
+        if (!Intrinsics.areEqual(this.transactionId, videoTask.transactionId)) {
             return false;
         }
         if (this.complete != videoTask.complete) {
             return false;
         }
-        if (!Checks.areEqual(this.status, videoTask.status)) {
+        if (!Intrinsics.areEqual(this.status, videoTask.status)) {
             return false;
         }
         if (this.addTaskTime != videoTask.addTaskTime) {
@@ -180,7 +180,7 @@ public final class VideoTask implements Parcelable {
         if (this.leftCount != videoTask.leftCount) {
             return false;
         }
-        if (!Checks.areEqual(this.resVideoSign, videoTask.resVideoSign)) {
+        if (!Intrinsics.areEqual(this.resVideoSign, videoTask.resVideoSign)) {
             return false;
         }
         if (this.videoW != videoTask.videoW) {
@@ -189,13 +189,13 @@ public final class VideoTask implements Parcelable {
         if (this.videoH != videoTask.videoH) {
             return false;
         }
-        if (!Checks.areEqual(this.imageSign, videoTask.imageSign)) {
+        if (!Intrinsics.areEqual(this.imageSign, videoTask.imageSign)) {
             return false;
         }
         if (this.proc != videoTask.proc) {
             return false;
         }
-        if (!Checks.areEqual(this.err, videoTask.err)) {
+        if (!Intrinsics.areEqual(this.err, videoTask.err)) {
             return false;
         }
         return true;
@@ -276,7 +276,7 @@ public final class VideoTask implements Parcelable {
     }
 
     public final boolean isFail() {
-        return Checks.areEqual(this.status, "fail");
+        return Intrinsics.areEqual(this.status, "fail");
     }
 
     /**
@@ -285,7 +285,7 @@ public final class VideoTask implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.transactionId);
         out.writeInt(this.complete ? 1 : 0);
@@ -305,7 +305,7 @@ public final class VideoTask implements Parcelable {
     public static final class VideoTaskCreator implements Parcelable.Creator {
         @Override
         public VideoTask createFromParcel(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right, so each read lines up with the write order;
             // complete is true for any nonzero int.
             return new VideoTask(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readLong(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString());

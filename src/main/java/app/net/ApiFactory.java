@@ -19,6 +19,15 @@ public final class ApiFactory implements HttpCall.Factory {
      */
     public static final Lazy config = LazyKt.lazy(ConfigInitializer.INSTANCE);
 
+    /**
+     * The one setting that points the app at another server (a stand-in): the Java system property
+     * "yingpai.server", e.g. "http://127.0.0.1:8123". When set, API = server + "/s/api", images =
+     * server + "/s/img/<sign>", videos = server + "/faceVideo/<sign>"; unset, the hosts below stay.
+     */
+    public static String server() {
+        return System.getProperty("yingpai.server");
+    }
+
     @Override
     public final HttpCall createService(HttpRequest request) {
         ApiConfig value = (ApiConfig) config.getValue();
@@ -36,6 +45,9 @@ public final class ApiFactory implements HttpCall.Factory {
             if (!TextUtils.isEmpty(path)) {
                 StringBuilder builder = new StringBuilder();
                 String thecdnurl = "https://images.example";
+                if (server() != null) {
+                    thecdnurl = server();
+                }
                 thecdnurl = !TextUtils.isEmpty(thecdnurl) ? Uri.parse(thecdnurl).buildUpon().path("/s/img").toString() : "";
                 builder.append(thecdnurl).append('/').append(path);
                 path = builder.toString();
@@ -51,6 +63,9 @@ public final class ApiFactory implements HttpCall.Factory {
             if (!TextUtils.isEmpty(path)) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("https://videos.example/faceVideo/");
+                if (server() != null) {
+                    builder.replace(0, "https://videos.example".length(), server());
+                }
                 builder.append(path);
                 path = builder.toString();
             } else {

@@ -6,6 +6,7 @@ import app.network.Callback;
 import app.network.ResponseBody;
 import app.util.GsonProvider;
 import app.util.StorageDirs;
+import http.BodyConverterFactory;
 
 import com.google.gson.Gson;
 
@@ -39,8 +40,14 @@ public final class ConfigInitializer extends Lambda implements Function0 {
         clientBuilder.cache(new Cache(cacheDir, 10485760L));
         builder.client = clientBuilder.build();
         builder.baseUrl = "https://api.example/s/api";
+        String server = ApiFactory.server();
+        if (server != null) {
+            builder.baseUrl = server + "/s/api";
+        }
 
         Gson gson = GsonProvider.gson;
+        // String/File/ResponseBody/Void/Unit results first (downloads), every other type as JSON.
+        builder.converterFactories.add(BodyConverterFactory.INSTANCE);
         builder.converterFactories.add(new GsonConverter(gson));
         // TimeStampHolder and ServerTimeInterceptor go into separate lists, so each runs at its
         // own stage of a call.

@@ -8,12 +8,11 @@ import android.widget.Toast;
 
 import app.galberio.ListStore;
 import app.selvadex.DeviceInfo;
-import app.imaging.ImageExecutors;
 import app.model.VideoTask;
 import app.network.Callback;
 import app.network.ResponseBody;
 import app.time.ServerTimeResponse;
-import app.util.TimeStorage;
+import app.util.Prefs;
 import app.util.WorksFailedTarget;
 import app.util.collect.CommonUtils;
 
@@ -38,7 +37,7 @@ public final class ResponseCallback implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         switch (this.kind) {
             case 0: {
                 Data it = (Data) obj;
@@ -48,9 +47,9 @@ public final class ResponseCallback implements Callback {
                     // Seconds to milliseconds, stored with the current uptime so TimeStampHolder
                     // can derive the server time later.
                     long serverTime = response.getTimestamp() * 1000;
-                    TimeStorage storage = TimeStorage.INSTANCE;
-                    storage.editor().putLong("timestamp", serverTime);
-                    storage.editor().putLong("uptime", SystemClock.uptimeMillis());
+                    Prefs storage = Prefs.INSTANCE;
+                    storage.putLong("timestamp", serverTime);
+                    storage.putLong("uptime", SystemClock.uptimeMillis());
                 }
                 return;
             }
@@ -58,7 +57,7 @@ public final class ResponseCallback implements Callback {
                 ResponseBody error = (ResponseBody) obj;
                 DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                 App app = deviceInfo.getApp();
-                String message = androidx.emoji2.text.j_2.q(error);
+                String message = ResponseBody.errMessage(error);
                 if (message == null) {
                     // Falls back to the generic login error text when the error carries no
                     // message.
@@ -72,8 +71,8 @@ public final class ResponseCallback implements Callback {
             default: {
                 ResponseBody error = (ResponseBody) obj;
                 // Only NotFound errors are handled; any other error is ignored.
-                if ("err.input.NotFound".equals(androidx.emoji2.text.j_2.p(error))) {
-                    String body = androidx.emoji2.text.j_2.q(error);
+                if ("err.input.NotFound".equals(ResponseBody.errCode(error))) {
+                    String body = ResponseBody.errMessage(error);
                     if (body != null) {
                         // The message starts with the image sign in square brackets
                         int end = body.indexOf("]");
@@ -92,9 +91,9 @@ public final class ResponseCallback implements Callback {
                                 Context ctx = DeviceInfo.INSTANCE.getApplication().getApplicationContext();
                                 // The image URL comes from the task's image sign through
                                 // toImageUrl.
-                                com.bumptech.glide.h_2 builder = com.bumptech.glide.b_2.e(ctx).l()
-                                        .B(ApiFactory.INSTANCE.toImageUrl(imgSign));
-                                builder.z(new WorksFailedTarget(ctx), null, builder, ImageExecutors.CALLBACK_EXECUTOR);
+                                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> builder = com.bumptech.glide.Glide.with(ctx).asBitmap()
+                                        .load(ApiFactory.INSTANCE.toImageUrl(imgSign));
+                                builder.into(new WorksFailedTarget(ctx));
                             }
                         }
                     }

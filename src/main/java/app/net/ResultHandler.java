@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import app.selvadex.DeviceInfo;
-import app.login.LoginResult;
+import app.account.Account;
 import app.network.Callback;
 import app.network.ResponseBody;
 import app.util.Accounts;
@@ -26,6 +26,9 @@ public final class ResultHandler implements Callback {
 
     public static final ResultHandler VARIANT_3 = new ResultHandler(3);
 
+    /** Default error callback of a request: ignores the error (= VARIANT_0). */
+    public static final ResultHandler DEFAULT_ERROR = VARIANT_0;
+
     public final int kind;
 
     public ResultHandler(int kind) {
@@ -33,13 +36,13 @@ public final class ResultHandler implements Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         switch (this.kind) {
             case 0:
                 return;
             case 1: {
                 Resp it = (Resp) obj;
-                LoginResult result = (LoginResult) it.getRes();
+                Account result = (Account) it.getRes();
                 // A response without a LoginResult changes nothing and shows nothing.
                 if (result != null) {
                     Accounts accounts = Accounts.INSTANCE;
@@ -60,7 +63,7 @@ public final class ResultHandler implements Callback {
                 ResponseBody error = (ResponseBody) obj;
                 DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                 App app = deviceInfo.getApp();
-                String message = androidx.emoji2.text.j_2.q(error);
+                String message = ResponseBody.errMessage(error);
                 // When no message can be taken from the error, the generic login error text is
                 // shown instead.
                 if (message == null) {

@@ -7,18 +7,13 @@ import app.instant.ApiUtils;
 import app.network.HttpCall;
 import app.network.ResponseBody;
 import app.network.ServiceInvoker;
-import app.support.Registry;
 import app.util.Accounts;
-import app.util.TimeStorage;
+import app.util.Prefs;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
 public final class ServerTimeInterceptor implements ServiceInvoker {
-    static {
-        androidx.emoji2.text.j_2.o(Registry.DEFAULT);
-    }
-
     @Override
     public <T> T intercept(HttpCall call, T callEty, Type typeEty, Object... params) throws ResponseBody {
         // Only calls marked "api" that return a Resp are inspected; everything else passes through
@@ -28,9 +23,9 @@ public final class ServerTimeInterceptor implements ServiceInvoker {
             if ("err.request.Forbidden".equals(resp.getErr())) {
                 // Store the server clock and retry the call once it is in sync
                 long serverTime = resp.get_timestamp() * 1000;
-                TimeStorage storage = TimeStorage.INSTANCE;
-                storage.editor().putLong("timestamp", serverTime);
-                storage.editor().putLong("uptime", SystemClock.uptimeMillis());
+                Prefs storage = Prefs.INSTANCE;
+                storage.putLong("timestamp", serverTime);
+                storage.putLong("uptime", SystemClock.uptimeMillis());
                 callEty = (T) ApiUtils.convertResponse(call.copyCall(), typeEty, Arrays.copyOf(params, params.length));
             } else if ("err.auth.loginNeed".equals(resp.getErr())) {
                 // A login-needed error logs out but still returns the original response.

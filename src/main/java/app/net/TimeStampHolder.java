@@ -3,7 +3,7 @@ package app.net;
 import android.os.SystemClock;
 
 import app.network.SigningInterceptor;
-import app.util.TimeStorage;
+import app.util.Prefs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -16,7 +16,7 @@ public final class TimeStampHolder extends SigningInterceptor {
 
         // Current server time in seconds, derived from the stored server time and the uptime at which it was stored
         public final long elapsedSeconds() {
-            TimeStorage storage = TimeStorage.INSTANCE;
+            Prefs storage = Prefs.INSTANCE;
             // With nothing stored, both defaults are the current clock and uptime, so the result
             // is the device time.
             long timestamp = storage.getLong("timestamp", System.currentTimeMillis());

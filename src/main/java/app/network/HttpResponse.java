@@ -1,30 +1,30 @@
 package app.network;
 
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 
-import nd.f0_2;
-import nd.t_2;
-import nd.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.Protocol;
 
 /**
  * Closing a response closes its body. A response built with a null body cannot be closed.
  */
 public final class HttpResponse implements Closeable {
-    public final z_2 protocol;
+    public final Protocol protocol;
     public final int code;
     public final String message;
-    public final t_2 headers;
-    public final f0_2 body;
+    public final Headers headers;
+    public final ResponseBody body;
     public final HttpRequest request;
 
-    public HttpResponse(HttpRequest request, z_2 protocol, String message, int code, t_2 headers, f0_2 body) {
+    public HttpResponse(HttpRequest request, Protocol protocol, String message, int code, Headers headers, ResponseBody body) {
         // Only protocol, message and headers go through this check. Request and body are not
         // checked, and body may be null.
-        b_2.g(protocol, "protocol");
-        b_2.g(message, "message");
-        b_2.g(headers, "headers");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.request = request;
         this.protocol = protocol;
         this.message = message;
@@ -35,7 +35,7 @@ public final class HttpResponse implements Closeable {
 
     @Override
     public void close() {
-        f0_2 responseBody = this.body;
+        ResponseBody responseBody = this.body;
         if (responseBody != null) {
             responseBody.close();
         } else {
@@ -46,7 +46,7 @@ public final class HttpResponse implements Closeable {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.d_2.c("Response{protocol=");
+        StringBuilder builder = new StringBuilder("Response{protocol=");
         builder.append(this.protocol);
         builder.append(", code=");
         builder.append(this.code);

@@ -10,6 +10,6 @@ public final class MainThreadExecutor implements MainExecutor {
      */
     @Override
     public final void execute(Runnable runnable) {
-        ((Handler) ((nc.g_2) Schedulers.mainHandler).getValue()).post(runnable);
+        ((Handler) ((kotlin.Lazy) Schedulers.mainHandler).getValue()).post(runnable);
     }
 }

@@ -5,24 +5,26 @@ import android.fast.http.api.Data;
 import app.network.Callback;
 
 import payment.PurchaseRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GenPayOrderCallback<T> implements Callback {
-    public GenPayOrderCallback(gd.f_2<? super PurchaseRequest> o) {
-        this.continuation = (gd.f_2<PurchaseRequest>) o;
+    public GenPayOrderCallback(CancellableContinuation<? super PurchaseRequest> o) {
+        this.continuation = (CancellableContinuation<PurchaseRequest>) o;
     }
 
-    public final gd.f_2<PurchaseRequest> continuation;
+    public final CancellableContinuation<PurchaseRequest> continuation;
 
     @Override
     public void onResult(Object it) {
         final Data data = (Data) it;
-        c3.b_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         final Object res = data.getRes();
         // A null res throws here instead of reaching the continuation. Any other res is cast to
         // PurchaseRequest.
         if (res == null) {
             throw new IllegalArgumentException("Gen pay order is return null.".toString());
         }
-        continuation.f((PurchaseRequest) res);
+        continuation.resumeWith((PurchaseRequest) res);
     }
 }

@@ -5,19 +5,20 @@ import app.network.ResponseBody;
 
 import payment.PurchaseRequest;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class GenPayOrderErrorCallback<T> implements Callback {
-    public GenPayOrderErrorCallback(gd.f_2<? super PurchaseRequest> o) {
-        this.continuation = (gd.f_2<PurchaseRequest>) o;
+    public GenPayOrderErrorCallback(CancellableContinuation<? super PurchaseRequest> o) {
+        this.continuation = (CancellableContinuation<PurchaseRequest>) o;
     }
 
-    public final gd.f_2<PurchaseRequest> continuation;
+    public final CancellableContinuation<PurchaseRequest> continuation;
 
     @Override
     public void onResult(Object it) {
         // The error becomes a failure result, so the waiter receives the failure instead of a
         // value.
-        continuation.f(CoroutineUtils.failureOf((ResponseBody) it));
+        continuation.resumeWith(ResultKt.createFailure((ResponseBody) it));
     }
 }

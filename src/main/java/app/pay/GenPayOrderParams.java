@@ -1,8 +1,12 @@
 package app.pay;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GenPayOrderParams extends yc.i_2 implements xc.l_2 {
+public final class GenPayOrderParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
 
     public GenPayOrderParams(String type, String payConf, PaymentChannel channel) {
         super(1);
@@ -16,14 +20,14 @@ public final class GenPayOrderParams extends yc.i_2 implements xc.l_2 {
     public final PaymentChannel paymentMethod;
 
     @Override
-    public Object b(Object o) {
+    public Unit invoke(Map<String, Object> o) {
         final Map params = (Map) o;
-        c3.b_2.g(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "UserVip.genPayOrder");
         params.put("type", type);
         params.put("payConf", payConf);
         // paymentType comes from the channel's info, so that info must be set.
         params.put("paymentType", paymentMethod.getInfo().type);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.model.Product
-import app.net.ApiClient
-import app.net.ResponseType
+import app.net.ApiFactory
+import app.network.Callback
+import app.network.ResponseBody
 import app.util.Accounts
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -24,7 +25,7 @@ import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryPurchasesAsync
 import com.android.billingclient.api.querySkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
-import service.ServiceCall
+import network.api
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.parcelize.Parcelize
 import java.util.LinkedList
@@ -52,16 +53,13 @@ class GoogleChannel(context: Context) : PaymentChannel() {
             // and payResult.result is returned either way.
             val payResult = channel.verifyPurchase(PaymentResult.EMPTY_REQUEST, purchaseResult)
             if (payResult.isSuccess && Accounts.isLoggedIn()) {
-                val responseType = object : ResponseType<Resp>() {}.type
+                val responseType = PayResponseType().type
                     ?: throw IllegalArgumentException("Can't get return type of " + Resp::class.java)
-                ServiceCall<Resp>(ApiClient).apply {
-                    host("api")
-                    method(2)
-                    options.path = "/s/api"
-                    params { }
+                ApiFactory.INSTANCE.api(responseType) {
+                    params(QqLoginInfoParams.INSTANCE)
                     onSuccess { }
                     onError { }
-                }.execute(responseType)
+                }
             }
             return payResult.result
         }
@@ -88,7 +86,7 @@ class GoogleChannel(context: Context) : PaymentChannel() {
         return listOf(ProductType.CONSUME, ProductType.SUBSCRIBE)
     }
 
-    override suspend fun mapping(items: List<Product>): List<Product> {
+    override suspend fun collectItems(items: List<Product>): List<Product> {
         val detailsMap = mutableMapOf<String, SkuDetails>()
 
         // Subscription details are stored after in-app ones, so a sku returned by both queries
@@ -124,8 +122,8 @@ class GoogleChannel(context: Context) : PaymentChannel() {
         }
     }
 
-    override suspend fun purchase(activity: Activity, productId: String, playerId: String): PaymentResult {
-        val res = super.purchase(activity, productId, playerId)
+    override suspend fun pay(activity: Activity, productId: String, playerId: String?): PaymentResult {
+        val res = super.pay(activity, productId, playerId)
         if (res.isSuccess) {
             // Logged only for a successful purchase, with playerId as the item id.
             FirebaseAnalytics.getInstance(activity)
@@ -221,20 +219,14 @@ class GoogleChannel(context: Context) : PaymentChannel() {
         // a server error. Cancelling the coroutine cancels the call.
         val channelResult = suspendCancellableCoroutine<ChannelResult> { continuation ->
             val type = if (subscribe) "subscribe" else "purchase"
-            val responseType = object : ResponseType<Data<String>>() {}.type
+            val responseType = GooglePayBooleanDataType().type
                 ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
-            val call = ServiceCall<Data<String>>(ApiClient).apply {
-                host("api")
-                method(2)
-                options.path = "/s/api"
-                params {
-                    put("type", type)
-                    put("sku", sku)
-                    put("token", record.token)
-                }
-                onSuccess { continuation.resume(purchaseResult) }
-                onError { continuation.resume(purchaseResult.copy(result = 4, error = it)) }
-            }.execute(responseType)
+            // The server checks the token with the store; only a true answer keeps the success.
+            val call = ApiFactory.INSTANCE.api(responseType) {
+                params(GooglePayParamsBuilder(record, sku, type))
+                onSuccess(GooglePayResultCallback<Any>(continuation, purchaseResult))
+                onError(GooglePayErrorCallback<Any>(continuation, purchaseResult) as Callback<ResponseBody>)
+            }
             continuation.invokeOnCancellation { call.cancel() }
         }
 

@@ -2,10 +2,10 @@ package app.pay;
 
 import android.fast.http.api.Data;
 
-import app.network.c0_2;
+import app.network.TypeToken;
 
 /**
  * Keeps Data<Boolean> as the superclass type argument, so it stays readable at runtime.
  */
-public final class GooglePayBooleanDataType extends c0_2<Data<Boolean>> {
+public final class GooglePayBooleanDataType extends TypeToken<Data<Boolean>> {
 }

@@ -1,8 +1,13 @@
 package app.pay;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
-public final class GooglePayParamsBuilder extends yc.i_2 implements xc.l_2 {
+public final class GooglePayParamsBuilder extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public GooglePayParamsBuilder(GoogleChannel.PurchaseRecord purchase, String targetId, String type) {
         super(1);
         this.purchase = purchase;
@@ -15,17 +20,17 @@ public final class GooglePayParamsBuilder extends yc.i_2 implements xc.l_2 {
     public final String type;
 
     @Override
-    public Object b(Object o) {
+    public Unit invoke(Map<String, Object> o) {
         final Map params = (Map) o;
-        c3.b_2.g(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "UserVip.payGoogle");
         // The package name is fixed here, not read from the running app.
-        params.put("packageName", "com.example.mediaapp");
-        params.put("purchaseToken", purchase.token);
+        params.put("packageName", "com.lorlabex.yingpai");
+        params.put("purchaseToken", purchase.getToken());
         params.put("targetId", targetId);
         params.put("type", type);
         // SKUs are joined with commas, so two SKUs a and b become "a,b".
-        params.put("skus", oc.k_2.Q(purchase.skus, ",", null, null, 0, null, null, 62));
-        return nc.i_2.a;
+        params.put("skus", CollectionsKt.joinToString(purchase.getSkus(), ",", "", "", -1, "...", null));
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.pay;
 
 import android.fast.http.api.Resp;
 
-import app.network.c0_2;
+import app.network.TypeToken;
 
-import model.RespBody;
-import model.RespExtra;
+import app.account.Account;
+import app.user.SwapFaceExt;
 
 /**
- * Keeps Resp<RespBody, RespExtra> as the superclass type argument, readable at runtime.
+ * Keeps Resp<Account, SwapFaceExt> (the login info) as the superclass type argument, readable at runtime.
  */
-public final class PayResponseType extends c0_2<Resp<RespBody, RespExtra>> {
+public final class PayResponseType extends TypeToken<Resp<Account, SwapFaceExt>> {
 
 }

@@ -3,19 +3,21 @@ package app.pay;
 import android.fast.http.api.Data;
 
 import app.network.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class PayResultCallback<T> implements Callback {
-    public PayResultCallback(gd.f_2<? super Boolean> o) {
-        this.continuation = (gd.f_2<Boolean>) o;
+    public PayResultCallback(CancellableContinuation<? super Boolean> o) {
+        this.continuation = (CancellableContinuation<Boolean>) o;
     }
 
-    public final gd.f_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
     @Override
     public void onResult(Object it) {
         final Data data = (Data) it;
-        c3.b_2.g(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         // Passes a Boolean comparison result, never the raw res.
-        continuation.f(c3.b_2.a(data.getRes(), Boolean.TRUE));
+        continuation.resumeWith(Intrinsics.areEqual(data.getRes(), Boolean.TRUE));
     }
 }

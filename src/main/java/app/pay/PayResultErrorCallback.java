@@ -3,18 +3,19 @@ package app.pay;
 import app.network.Callback;
 import app.network.ResponseBody;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class PayResultErrorCallback<T> implements Callback {
-    public PayResultErrorCallback(gd.f_2<? super Boolean> o) {
-        this.continuation = (gd.f_2<Boolean>) o;
+    public PayResultErrorCallback(CancellableContinuation<? super Boolean> o) {
+        this.continuation = (CancellableContinuation<Boolean>) o;
     }
 
-    public final gd.f_2<Boolean> continuation;
+    public final CancellableContinuation<Boolean> continuation;
 
     @Override
     public void onResult(Object it) {
         // The error becomes a failure result, so the waiter receives the failure, not false.
-        continuation.f(CoroutineUtils.failureOf((ResponseBody) it));
+        continuation.resumeWith(ResultKt.createFailure((ResponseBody) it));
     }
 }

@@ -1,9 +1,9 @@
 package app.pay;
 
-import androidx.emoji2.text.j_2;
 
 import app.network.Callback;
 import app.network.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback: mode 0 ignores the error, any other mode builds the requestConf error message.
@@ -28,20 +28,20 @@ public final class PayResultHandler implements Callback {
                 ResponseBody it = (ResponseBody) thi;
                 final ResponseBody error = it;
                 // The null check on the body still runs, even though mode 0 ignores the error.
-                c3.b_2.g(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 /* No-OP */
             }
             break;
             default: {
                 ResponseBody it = (ResponseBody) thi;
                 final ResponseBody error = it;
-                c3.b_2.g(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 StringBuilder sb = new StringBuilder();
                 sb.append("requestConf. error = ");
                 // The text appended after the prefix comes from j_2.q.
-                sb.append(j_2.q(error));
+                sb.append(ResponseBody.errMessage(error));
                 // The message is only built and checked, nothing is logged.
-                c3.b_2.g(sb.toString(), "tag");
+                Intrinsics.checkNotNullParameter(sb.toString(), "tag");
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.pay
 
 import android.app.Activity
+import android.content.Intent
 import android.fast.http.api.Data
 import android.os.Bundle
-import androidx.emoji2.text.errorMessage
+import app.network.ResponseBody.errMessage as errorMessage
 import app.model.Product
 import app.net.ApiFactory
-import call.HttpException
+import app.network.ResponseBody as HttpException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payment.ChannelResult
@@ -14,17 +15,18 @@ import payment.PaymentMethod
 import payment.PaymentResult
 import payment.ProductType
 import payment.PurchaseRequest
-import service.RequestBuilder
-import request.TypeRef
+import app.network.Callback
+import network.api
 import java.lang.reflect.Type
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import app.network.ResponseBody
 
 abstract class PaymentChannel {
-    abstract fun info(): PaymentMethod
-    abstract fun products(): List<ProductType>
+    abstract fun getInfo(): PaymentMethod
+    abstract fun getProducts(): List<ProductType>
 
     open suspend fun pay(
         activity: Activity,
@@ -33,17 +35,17 @@ abstract class PaymentChannel {
     ): PaymentResult {
         // Stays NIL until requestOrder returns, so a failure there reports no order while later
         // failures carry the created one.
-        var order = PaymentResult.NIL
+        var order = PaymentResult.EMPTY_REQUEST
         return try {
             order = requestOrder(productId, us)
-            val passed = doPay(activity, order)
+            val passed = purchase(activity, order)
 
             // Only a successful doPay is checked with the server; any other outcome is returned as
             // doPay gave it.
-            if (!passed.success()) {
+            if (!passed.isSuccess) {
                 PaymentResult(order, passed)
             } else {
-                verify(order, passed)
+                verifyPurchase(order, passed)
             }
         } catch (e: HttpException) {
             // HttpException is caught first so its message is kept; other errors get a null
@@ -54,10 +56,10 @@ abstract class PaymentChannel {
         }
     }
 
-    abstract suspend fun doPay(activity: Activity, order: PurchaseRequest): ChannelResult
+    abstract suspend fun purchase(activity: Activity, order: PurchaseRequest): ChannelResult
 
     // Polls the server up to 5 times, 3 seconds apart, until the order is confirmed.
-    open suspend fun verify(order: PurchaseRequest, result: ChannelResult): PaymentResult {
+    open suspend fun verifyPurchase(order: PurchaseRequest, result: ChannelResult): PaymentResult {
         repeat(5) {
             delay(3000)
             // A thrown checkStatus counts like false and polling goes on. Each attempt waits
@@ -77,36 +79,27 @@ abstract class PaymentChannel {
 
     open suspend fun checkStatus(order: PurchaseRequest, last: ChannelResult): Boolean =
         suspendCancellableCoroutine { cont ->
-            val type: Type = object : TypeRef<Data<Boolean>>() {}.type
+            val type: Type = PayBooleanDataType().type
                 ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
-            val builder = RequestBuilder<Boolean>(ApiFactory)
-            builder.tag("api")
-            builder.method(2)
-            builder.options.path = "/s/api"
-            builder.params { put("data", order) }
-            builder.onSuccess { cont.resume(it) }
-            builder.onFailure { cont.resumeWithException(it) }
-            val call = builder.execute(type)
+            val call = ApiFactory.INSTANCE.api(type) {
+                params(PayResultParams(order))
+                onSuccess(PayResultCallback<Any>(cont))
+                onFailure(PayResultErrorCallback<Any>(cont) as Callback<ResponseBody>)
+            }
             // Cancelling the waiting coroutine also cancels the HTTP call.
             cont.invokeOnCancellation { call.cancel() }
         }
 
     open suspend fun requestOrder(productId: String, us: String?): PurchaseRequest =
         suspendCancellableCoroutine { cont ->
-            val type: Type = object : TypeRef<Data<PurchaseRequest>>() {}.type
+            val type: Type = PayOrderDataType().type
                 ?: throw IllegalArgumentException("Can't get return type of " + Data::class.java)
-            val builder = RequestBuilder<PurchaseRequest>(ApiFactory)
-            builder.tag("api")
-            builder.method(2)
-            builder.options.path = "/s/api"
-            builder.params {
-                put("us", us)
-                put("productId", productId)
-                put("channel", info())
+            // productId is the pay-conf list type ("default"), us the chosen pay conf.
+            val call = ApiFactory.INSTANCE.api(type) {
+                params(GenPayOrderParams(productId, us, this@PaymentChannel))
+                onSuccess(GenPayOrderCallback<Any>(cont))
+                onFailure(GenPayOrderErrorCallback<Any>(cont) as Callback<ResponseBody>)
             }
-            builder.onSuccess { cont.resume(it) }
-            builder.onFailure { cont.resumeWithException(it) }
-            val call = builder.execute(type)
             cont.invokeOnCancellation { call.cancel() }
         }
 
@@ -117,16 +110,20 @@ abstract class PaymentChannel {
 
     suspend fun recovery(activity: Activity): PaymentResult {
         return try {
-            PaymentResult.of(emptyResult(activity))
+            PaymentResult.of(recoveryPurchase(activity))
         } catch (e: HttpException) {
             // No order exists here, so failures are reported against NIL, with 4 as in pay.
-            PaymentResult(PaymentResult.NIL, ChannelResult(4, errorMessage(e), e))
+            PaymentResult(PaymentResult.EMPTY_REQUEST, ChannelResult(4, errorMessage(e), e))
         } catch (e: Throwable) {
-            PaymentResult(PaymentResult.NIL, ChannelResult(4, null, e))
+            PaymentResult(PaymentResult.EMPTY_REQUEST, ChannelResult(4, null, e))
         }
     }
 
-    open suspend fun emptyResult(activity: Activity): ChannelResult {
-        return ChannelResult(1, data = Bundle.EMPTY)
+    open suspend fun recoveryPurchase(activity: Activity): ChannelResult {
+        return ChannelResult(1, extras = Bundle.EMPTY)
+    }
+
+    /** Activity results forwarded by the VIP screen; a channel that starts no activity ignores them. */
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 }

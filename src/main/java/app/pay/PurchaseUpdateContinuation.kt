@@ -8,7 +8,7 @@ suspend fun CoroutineScope.purchaseUpdateContinuation(
 ) {
     // Any Throwable, cancellation included, stops here and never reaches the caller.
     try {
-        channel.handlePurchasesUpdate(purchase)
+        GoogleChannel.handlePurchases(channel, purchase)
     } catch (e: Throwable) {
         // failures while handling an update are ignored
     }

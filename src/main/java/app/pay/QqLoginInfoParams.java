@@ -1,8 +1,12 @@
 package app.pay;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class QqLoginInfoParams extends yc.i_2 implements xc.l_2 {
+public final class QqLoginInfoParams extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     /**
      * Holds no state, so one shared instance serves every request.
      */
@@ -13,11 +17,11 @@ public final class QqLoginInfoParams extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object o) {
+    public Unit invoke(Map<String, Object> o) {
         final Map params = (Map) o;
-        c3.b_2.g(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         // Only the command is sent; this call takes no other parameters.
         params.put("cmd", "UserQQ.getLoginInfo");
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.pay;
 
 import network.Cancellable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class QueryCancelHandler extends yc.i_2 implements xc.l_2 {
+public final class QueryCancelHandler extends Lambda implements Function1 {
     public QueryCancelHandler(Cancellable cancellable) {
         super(1);
         this.cancellable = cancellable;
@@ -11,9 +14,9 @@ public final class QueryCancelHandler extends yc.i_2 implements xc.l_2 {
     public final Cancellable cancellable;
 
     @Override
-    public Object b(Object th) {
+    public Object invoke(Object th) {
         // Cancels the request whatever the argument is; the argument is ignored.
         this.cancellable.cancel();
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.raldera;
 import app.model.FaceInfo;
 import app.model.Template;
 import app.util.GsonProvider;
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import json.JsonCodec;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Fills the parameters for adding a face-swap task. The template's selected flag picks the
  * command: the RaldeRaSubscribe variant when set, the plain RaldeRa one otherwise.
  */
-public final class AddTaskParams extends BaseLambda implements Func1 {
+public final class AddTaskParams extends Lambda implements Function1 {
     public final Template task;
 
     public AddTaskParams(Template template) {
@@ -27,24 +27,24 @@ public final class AddTaskParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", this.task.selected ? "RaldeRaSubscribe.addTaskV2" : "RaldeRa.addTaskV2");
         params.put("templateId", this.task.getTemplateId());
         params.put("sourceType", "source");
         ArrayList list = new ArrayList<>();
         Iterable faceInfos = this.task.getFaceInfos();
-        Checks.checkNotNull(faceInfos);
+        Intrinsics.checkNotNull(faceInfos);
         // Each face is rebuilt from only its id and sign, and its sign must be non-null here. An
         // empty face list still puts mergeInfos, serialised from an empty list.
         for (FaceInfo faceInfo : (Iterable<FaceInfo>) faceInfos) {
             String faceId = faceInfo.getFaceId();
             String faceSign = faceInfo.getFaceSign();
-            Checks.checkNotNull(faceSign);
+            Intrinsics.checkNotNull(faceSign);
             list.add(new FaceInfo(faceId, faceSign, null, 4));
         }
-        JsonCodec gson = GsonProvider.gson;
+        Gson gson = GsonProvider.gson;
         params.put("mergeInfos", gson.toJson(list));
         gson.toJson(list);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

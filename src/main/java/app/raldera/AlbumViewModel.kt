@@ -12,16 +12,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlabex.yingpai.R
-import app.selvadex.Apps
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class AlbumViewModel : ViewModel() {
-  private val albumsLiveData by lazy { MutableLiveData<List<Album>>(emptyList()) }
-  private val selectedAlbumLiveData by lazy { MutableLiveData<Album?>(null) }
-  private val imagesLiveData by lazy { MutableLiveData<List<AlbumMedia>>(emptyList()) }
+  val albumsLiveData by lazy { MutableLiveData<List<Album>>(emptyList()) }
+  val selectedAlbumLiveData by lazy { MutableLiveData<Album?>(null) }
+  val imagesLiveData by lazy { MutableLiveData<List<AlbumMedia>>(emptyList()) }
 
   private suspend fun queryAlbums(context: Context) = suspendCancellableCoroutine<List<Album>> { cont ->
     val controller = CancellationSignal()
@@ -57,7 +56,7 @@ class AlbumViewModel : ViewModel() {
     } catch (e: Throwable) {
     }
     // The id -1 marks the "all" album. queryImages checks for it and then drops the bucket filter.
-    val albumAll = Album(-1, coverUri, Apps.context.getString(R.string.all), count)
+    val albumAll = Album(-1, coverUri, context.getString(R.string.all), count)
     albums.add(0, albumAll)
     cont.resume(albums)
   }

@@ -30,7 +30,7 @@ public final class ApiConfigurer extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(api, "$this$api");
         api.params(new TopicParamsBuilder(topicId));
         api.onSuccess(new ErrorDispatcher(onResult, 4));
-        api.onFailure(new ApiFailureHandler(onResult, 1));
+        api.onFailure(new ResultCompleteCallback(onResult, 1));
         return Unit.INSTANCE;
     }
 }

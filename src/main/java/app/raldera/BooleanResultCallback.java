@@ -1,12 +1,12 @@
 package app.raldera;
 
-import account.UserInfo;
+import app.account.Account;
 import android.fast.http.api.Resp;
 import app.network.Callback;
 import app.network.ResponseBody;
 import app.util.Accounts;
-import checks.Checks;
-import functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 checks a user response and then stores or clears the account. Any other mode forwards a
@@ -14,9 +14,9 @@ import functions.Func1;
  */
 public final class BooleanResultCallback implements Callback {
     public final int mode;
-    public final Func1 callback;
+    public final Function1 callback;
 
-    public BooleanResultCallback(Func1 callback, int mode) {
+    public BooleanResultCallback(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -26,18 +26,18 @@ public final class BooleanResultCallback implements Callback {
         switch (mode) {
             case 0:
                 {
-                    Func1 function1 = this.callback;
+                    Function1 function1 = this.callback;
                     Resp resp = (Resp) obj;
-                    Checks.checkParameter(resp, "it");
-                    UserInfo user = (UserInfo) resp.getRes();
+                    Intrinsics.checkNotNullParameter(resp, "it");
+                    Account user = (Account) resp.getRes();
                     Boolean valid;
                     // A missing or invalid user clears the stored account, and only a valid user
                     // is saved. The callback then gets true or false.
                     if (user != null && user.isValid()) {
                         Accounts accounts = Accounts.INSTANCE;
                         Object res = resp.getRes();
-                        Checks.checkNotNull(res);
-                        accounts.setUser((UserInfo) res);
+                        Intrinsics.checkNotNull(res);
+                        accounts.login((Account) res);
                         // The account has already been updated at this point, so it changes even
                         // when no callback is set.
                         if (function1 == null) {
@@ -45,7 +45,7 @@ public final class BooleanResultCallback implements Callback {
                         }
                         valid = Boolean.TRUE;
                     } else {
-                        Accounts.INSTANCE.clearUser();
+                        Accounts.INSTANCE.logout();
                         if (function1 == null) {
                             return;
                         }
@@ -56,12 +56,12 @@ public final class BooleanResultCallback implements Callback {
                 }
             default:
                 {
-                    Func1 function1 = this.callback;
+                    Function1 function1 = this.callback;
                     ResponseBody responseBody = (ResponseBody) obj;
                     // Unlike mode 0, this error branch requires a callback.
-                    Checks.checkParameter(function1, "$onError");
-                    Checks.checkParameter(responseBody, "it");
-                    function1.invoke(androidx.emoji2.text.j_2.q(responseBody));
+                    Intrinsics.checkNotNullParameter(function1, "$onError");
+                    Intrinsics.checkNotNullParameter(responseBody, "it");
+                    function1.invoke(ResponseBody.errMessage(responseBody));
                     return;
                 }
         }

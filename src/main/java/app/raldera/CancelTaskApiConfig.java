@@ -1,39 +1,39 @@
 package app.raldera;
 
 import app.network.ApiBuilder;
-import checks.Checks;
-import core.Empty;
-import functions.Func0;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Request config for cancelling a task. Success runs the no-argument callback, and errors hand a
  * String to onError. Both dispatchers are built with mode 1.
  */
-public final class CancelTaskApiConfig extends BaseLambda implements Func1 {
+public final class CancelTaskApiConfig extends Lambda implements Function1 {
     public final boolean subscribe;
     public final String transactionId;
-    public final Func0<Empty> onSuccess;
-    public final Func1<String, Empty> onError;
+    public final Function0<Unit> onSuccess;
+    public final Function1<String, Unit> onError;
 
-    public CancelTaskApiConfig(boolean subscribe, String transactionId, Func0<Empty> onSuccess, Func1<? super String, Empty> onError) {
+    public CancelTaskApiConfig(boolean subscribe, String transactionId, Function0<Unit> onSuccess, Function1<? super String, Unit> onError) {
         super(1);
         this.subscribe = subscribe;
         this.transactionId = transactionId;
         this.onSuccess = onSuccess;
-        // Unchecked cast from the wildcard. A Func1 that accepts super String accepts any String
+        // Unchecked cast from the wildcard. A Function1 that accepts super String accepts any String
         // passed to it.
-        this.onError = (Func1<String, Empty>) onError;
+        this.onError = (Function1<String, Unit>) onError;
     }
 
     @Override
     public Object invoke(Object o) {
         ApiBuilder api = (ApiBuilder) o;
-        Checks.checkParameter(api, "$this$api");
+        Intrinsics.checkNotNullParameter(api, "$this$api");
         api.params(new CancelTaskParams(this.subscribe, this.transactionId));
-        api.onSuccess(new ResultSuccessDispatcher(this.onSuccess, 1));
-        api.onError(new MessageDispatcher(this.onError, 1));
-        return Empty.INSTANCE;
+        api.onSuccess(new SuccessResponseCallback(this.onSuccess, 1));
+        api.onError(new ErrorConsumer(this.onError, 0));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the parameters for cancelling a task. The subscribe flag picks between the same two
  * command families used when adding a task.
  */
-public final class CancelTaskParams extends BaseLambda implements Func1 {
+public final class CancelTaskParams extends Lambda implements Function1 {
     public final boolean subscribe;
     public final String transactionId;
 
@@ -24,10 +24,10 @@ public final class CancelTaskParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", this.subscribe ? "RaldeRaSubscribe.cancelTask" : "RaldeRa.cancelTask");
         // Keep the key transcationId exactly as spelled here.
         params.put("transcationId", this.transactionId);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

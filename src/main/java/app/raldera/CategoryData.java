@@ -2,7 +2,7 @@ package app.raldera;
 
 import app.model.Category;
 import app.network.ResponseBody;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

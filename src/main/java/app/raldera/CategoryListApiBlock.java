@@ -1,12 +1,12 @@
 package app.raldera;
 
-import app.action.OwnerResultCallback;
+import app.action.ResultCallbackAdapter;
 import app.network.ApiBuilder;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.TimeUnit;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the category-list request. Success and error both report back to the given view
@@ -28,7 +28,7 @@ public final class CategoryListApiBlock extends Lambda implements Function1 {
         apiBuilder.setTimeout(TimeUnit.HOURS.toMillis(1));
         apiBuilder.setParams(CategoryListParams.INSTANCE);
         DisrobeViewModel disrobeViewModel = this.$viewModel;
-        apiBuilder.setOnSuccess(new OwnerResultCallback(disrobeViewModel, 2));
+        apiBuilder.setOnSuccess(new ResultCallbackAdapter(disrobeViewModel, 2));
         // Kind 1 takes the error path, which posts the error body into the category-data holder.
         apiBuilder.setOnError(new CategoryResponseCallback(this.$viewModel, 1));
         return Unit.INSTANCE;

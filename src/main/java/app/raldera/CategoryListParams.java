@@ -1,9 +1,9 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Stateless, so one shared instance serves every request. Asks for the category list with limit
  * 100.
  */
-public final class CategoryListParams extends BaseLambda implements Func1 {
+public final class CategoryListParams extends Lambda implements Function1 {
     public static final CategoryListParams INSTANCE = new CategoryListParams();
 
     public CategoryListParams() {
@@ -21,9 +21,9 @@ public final class CategoryListParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "RaldeRaCategory.getCategoryList");
         params.put("limit", 100);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the parameters that fetch one category by id. CategoryApiConfig caches this response for
  * an hour.
  */
-public final class CategoryParams extends BaseLambda implements Func1 {
+public final class CategoryParams extends Lambda implements Function1 {
     public final String categoryId;
 
     public CategoryParams(String categoryId) {
@@ -22,9 +22,9 @@ public final class CategoryParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "RaldeRaCategory.getSimpleCategory");
         params.put("categoryId", this.categoryId);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

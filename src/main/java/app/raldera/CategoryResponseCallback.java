@@ -8,7 +8,7 @@ import app.model.BannerData;
 import app.model.HomePageConf;
 import app.network.Callback;
 import app.network.ResponseBody;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -33,10 +33,10 @@ public final class CategoryResponseCallback implements Callback {
             Intrinsics.checkNotNullParameter(responseBody, "it");
             // The error is posted before the forbidden check, so observers receive it in every
             // error case.
-            disrobeViewModel.getCategoryDataLiveData().k(new CategoryData(null, responseBody, 1));
+            disrobeViewModel.getCategoryDataLiveData().postValue(new CategoryData(null, responseBody, 1));
             // Only when the value read from the body equals err.request.Forbidden is
             // registerDataType also called.
-            if (Intrinsics.areEqual((Object) androidx.emoji2.text.j_2.p(responseBody), (Object) "err.request.Forbidden")) {
+            if (Intrinsics.areEqual((Object) ResponseBody.errCode(responseBody), (Object) "err.request.Forbidden")) {
                 DeviceInfo.INSTANCE.registerDataType();
                 return;
             }
@@ -52,6 +52,6 @@ public final class CategoryResponseCallback implements Callback {
         if (homePageConf != null) {
             list = homePageConf.getBanners();
         }
-        categoryListLiveData.k(list);
+        categoryListLiveData.postValue(list);
     }
 }

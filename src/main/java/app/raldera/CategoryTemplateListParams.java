@@ -1,10 +1,10 @@
 package app.raldera;
 
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the params for one page of a category's templates.

@@ -5,4 +5,4 @@ import app.model.VideoTask
 import app.network.TypeToken
 
 /** 请求结果数据类型：Data<VideoTask> */
-class DataTypeToken : TypeToken<Data<VideoTask>>()
+class ResultDataTypeToken : TypeToken<Data<VideoTask>>()

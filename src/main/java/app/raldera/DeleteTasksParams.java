@@ -1,16 +1,16 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 /**
  * Builds the parameters for deleting tasks by owner. All ids are sent in one string value.
  */
-public final class DeleteTasksParams extends BaseLambda implements Func1 {
+public final class DeleteTasksParams extends Lambda implements Function1 {
     public final String transactionIds;
 
     public DeleteTasksParams(String transactionIds) {
@@ -21,10 +21,10 @@ public final class DeleteTasksParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "RaldeRa.delByOwner");
         // Keep the key transcationIds exactly as spelled here.
         params.put("transcationIds", this.transactionIds);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

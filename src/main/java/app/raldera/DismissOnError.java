@@ -18,7 +18,7 @@ public final class DismissOnError extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Throwable throwable = (Throwable) o;
-        dismisser.dismiss();
+        dismisser.cancel();
         return Unit.INSTANCE;
     }
 }

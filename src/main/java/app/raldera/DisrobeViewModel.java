@@ -1,39 +1,43 @@
 package app.raldera;
 
+import kotlin.LazyKt;
+import app.network.ApiRequests;
+import androidx.lifecycle.ViewModelKt;
+
 import android.fast.http.api.Data;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.model.BannerData;
 import app.net.ApiFactory;
-import base.Lazy;
-import base.Unit;
-import checks.Intrinsics;
-import coroutines.Dispatchers;
-import functions.Function2;
-import helpers.CoroutineBuilder;
-import helpers.CoroutineUtils;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import java.lang.reflect.Type;
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import utils.LazyUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Holds the category banners and category load outcomes. Each LiveData holder is created lazily on
  * first access.
  */
 public final class DisrobeViewModel extends ViewModel {
-    public final Lazy categoryDataLiveData$delegate = LazyUtils.lazy(CategoryDataLiveDataFactory.instance);
-    public final Lazy categoryListLiveData$delegate = LazyUtils.lazy(CategoryListLiveDataFactory.instance);
+    public final Lazy categoryDataLiveData$delegate = LazyKt.lazy(CategoryDataLiveDataFactory.instance);
+    public final Lazy categoryListLiveData$delegate = LazyKt.lazy(CategoryListLiveDataFactory.instance);
 
     public final void requestCategoryList() {
         // Launches the category request on the default dispatcher in this model's scope.
-        CoroutineBuilder.launch$default(LazyUtils.viewModelScope(this), Dispatchers.DEFAULT, 0, new RequestCategoryListCoroutine(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new RequestCategoryListCoroutine(null));
     }
 
     @DebugMetadata(c = "com.lorlabex.yingpai.viewmodel.DisrobeViewModel$requestCategoryList$1", f = "DisrobeViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class RequestCategoryListCoroutine extends SuspendLambda implements Function2 {
+    public final class RequestCategoryListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         RequestCategoryListCoroutine(Continuation<? super RequestCategoryListCoroutine> continuation) {
             super(2, (Continuation) continuation);
         }
@@ -51,7 +55,7 @@ public final class DisrobeViewModel extends ViewModel {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ApiFactory apiFactory = ApiFactory.INSTANCE;
             // Success and error callbacks are wired inside this block and report back to this
             // model.
@@ -60,7 +64,7 @@ public final class DisrobeViewModel extends ViewModel {
             // and an IllegalArgumentException is thrown.
             Type type = new CategoryDataTypeToken().type;
             if (type != null) {
-                androidx.emoji2.text.j_2.f(apiFactory, type, apiBlock);
+                ApiRequests.enqueue(apiFactory, type, apiBlock);
                 return Unit.INSTANCE;
             }
             String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);

@@ -1,33 +1,38 @@
 package app.raldera;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import app.network.ApiRequests;
+
 import android.fast.http.api.Data;
 import app.action.ErrorDispatcher;
-import app.action.SuccessDispatcher;
+import app.action.ResultCallbackAdapter;
 import app.net.ApiFactory;
 import app.network.ApiBuilder;
 import app.network.TypeToken;
-import checks.Checks;
-import concurrency.Scope;
-import core.Empty;
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
-import functions.Func1;
-import functions.Func2;
-import lambdas.BaseLambda;
-import results.Results;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.reflect.Type;
 
 import kotlin.coroutines.Continuation;
 
-@DebugInfo(c = "com.lorlabex.yingpai.viewmodel.SignInViewModel$getEmailCode$1", f = "SignInViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EmailCodeCoroutine extends SuspendBlock implements Func2 {
+@DebugMetadata(c = "com.lorlabex.yingpai.viewmodel.SignInViewModel$getEmailCode$1", f = "SignInViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EmailCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final SignInViewModel viewModel;
 
     // Puts the email parameters on the request. Success and error both go to the sign-in view
     // model through dispatchers built with mode 3.
-    public static final class EmailCodeApiConfig extends BaseLambda implements Func1 {
+    public static final class EmailCodeApiConfig extends Lambda implements Function1 {
         public final String email;
         public final SignInViewModel viewModel;
 
@@ -40,11 +45,11 @@ public final class EmailCodeCoroutine extends SuspendBlock implements Func2 {
         @Override
         public Object invoke(Object o) {
             ApiBuilder api = (ApiBuilder) o;
-            Checks.checkParameter(api, "$this$api");
+            Intrinsics.checkNotNullParameter(api, "$this$api");
             api.params(new EmailVerifyCodeParams(this.email));
-            api.onSuccess(new SuccessDispatcher(this.viewModel, 3));
+            api.onSuccess(new ResultCallbackAdapter(this.viewModel, 3));
             api.onError(new ErrorDispatcher(this.viewModel, 3));
-            return Empty.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -58,16 +63,16 @@ public final class EmailCodeCoroutine extends SuspendBlock implements Func2 {
     }
 
     @Override
-    public final Continuation<Empty> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Empty>) (Continuation) new EmailCodeCoroutine(this.email, this.viewModel, (Continuation) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new EmailCodeCoroutine(this.email, this.viewModel, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object obj, Object obj1) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj1;
         EmailCodeCoroutine coroutine = new EmailCodeCoroutine(this.email, this.viewModel, continuation);
-        Empty unit = Empty.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -75,17 +80,17 @@ public final class EmailCodeCoroutine extends SuspendBlock implements Func2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checks the incoming value for a failure result before any request is built.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiFactory factory = ApiFactory.INSTANCE;
         EmailCodeApiConfig config = new EmailCodeApiConfig(this.email, this.viewModel);
         Type type = new EmailCodeTypeToken().type;
         // Same guard as loadTasks: with no captured type, no request is made and an
         // IllegalArgumentException naming Data is thrown.
         if (type == null) {
-            String message = Checks.concat("Can't get return type of ", Data.class);
+            String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);
             throw new IllegalArgumentException(message.toString());
         }
-        androidx.emoji2.text.j_2.f(factory, type, config);
-        return Empty.INSTANCE;
+        ApiRequests.enqueue(factory, type, config);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the parameters that request an email verification code of type login, for the email as
  * given.
  */
-public final class EmailVerifyCodeParams extends BaseLambda implements Func1 {
+public final class EmailVerifyCodeParams extends Lambda implements Function1 {
     public final String email;
 
     public EmailVerifyCodeParams(String email) {
@@ -22,10 +22,10 @@ public final class EmailVerifyCodeParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "Secret.getEmailVerifyCode");
         params.put("type", "login");
         params.put("email", this.email);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ErrorCallback implements Callback {
         ResponseBody resp = (ResponseBody)result;
         Intrinsics.checkNotNullParameter(templateListViewModel, "this$0");
         Intrinsics.checkNotNullParameter(resp, "it");
-        templateListViewModel.getLiveData().k(new TemplateListState(n == 0, false, 0, null, androidx.emoji2.text.j_2.q(resp), null, 46));
+        templateListViewModel.getLiveData().postValue(new TemplateListState(n == 0, false, 0, null, ResponseBody.errMessage(resp), null, 46));
     }
 }

@@ -1,15 +1,17 @@
 package app.raldera;
 
-import androidx.emoji2.text.j_2;
-import app.http.ApiError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+import app.network.ResponseBody;
 import app.network.Callback;
 
 public final class ErrorConsumer implements Callback {
     // Selects the handling branch; both branches pass the error message on in the same way.
     public final int kind;
-    public final xc.l_2 $onError;
+    public final Function1 $onError;
 
-    public ErrorConsumer(xc.l_2 function1, int kind) {
+    public ErrorConsumer(Function1 function1, int kind) {
         this.kind = kind;
         this.$onError = function1;
     }
@@ -18,19 +20,19 @@ public final class ErrorConsumer implements Callback {
     public final void onResult(Object obj) {
         switch (this.kind) {
             case 0: {
-                xc.l_2 function1 = this.$onError;
-                ApiError it = (ApiError) obj;
-                c3.b_2.g(function1, "$onError");
-                c3.b_2.g(it, "it");
-                function1.b(j_2.q(it));
+                Function1 function1 = this.$onError;
+                ResponseBody it = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(function1, "$onError");
+                Intrinsics.checkNotNullParameter(it, "it");
+                function1.invoke(ResponseBody.errMessage(it));
                 return;
             }
             default: {
-                xc.l_2 function1 = this.$onError;
-                ApiError it = (ApiError) obj;
-                c3.b_2.g(function1, "$onError");
-                c3.b_2.g(it, "it");
-                function1.b(j_2.q(it));
+                Function1 function1 = this.$onError;
+                ResponseBody it = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(function1, "$onError");
+                Intrinsics.checkNotNullParameter(it, "it");
+                function1.invoke(ResponseBody.errMessage(it));
                 return;
             }
         }

@@ -1,9 +1,9 @@
 package app.raldera;
 
-import base.Unit;
+import kotlin.Unit;
 import core.compat.CancellationController;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that cancels the held controller for any throwable. The throwable itself is never

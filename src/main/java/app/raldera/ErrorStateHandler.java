@@ -32,7 +32,7 @@ public final class ErrorStateHandler implements Callback {
                 Intrinsics.checkNotNullParameter(resp, "it");
                 // Error states carry no data, count 0 and noMoreData false. Only the refresh flag
                 // and the error value vary.
-                viewModel.getStateLiveData().k(new TemplateListState(f == 0 ? true : false, false, 0, null, androidx.emoji2.text.j_2.q(resp), null, 46));
+                viewModel.getSearchResults().postValue(new TemplateListState(f == 0 ? true : false, false, 0, null, ResponseBody.errMessage(resp), null, 46));
                 return;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class ErrorStateHandler implements Callback {
                 ResponseBody resp = (ResponseBody)result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(resp, "it");
-                viewModel.getLiveData().k(new TemplateListState(f == 0 ? true : false, false, 0, null, androidx.emoji2.text.j_2.q(resp), null, 46));
+                viewModel.getLiveData().postValue(new TemplateListState(f == 0 ? true : false, false, 0, null, ResponseBody.errMessage(resp), null, 46));
                 return;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ErrorStateHandler implements Callback {
                 Intrinsics.checkNotNullParameter(resp, "it");
                 // The user-template error state has no list, only the refresh flag and the error
                 // value.
-                viewModel.getStateLiveData().k(new UserTemplateState(f == 0 ? true : false, null, androidx.emoji2.text.j_2.q(resp), 2));
+                viewModel.getStateLiveData().postValue(new UserTemplateState(f == 0 ? true : false, null, ResponseBody.errMessage(resp), 2));
                 return;
             }
         }

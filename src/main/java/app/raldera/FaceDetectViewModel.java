@@ -1,5 +1,7 @@
 package app.raldera;
 
+import kotlin.LazyKt;
+
 import android.fast.http.api.Data;
 import androidx.lifecycle.MutableLiveData;
 import app.selvadex.DeviceInfo;
@@ -8,20 +10,18 @@ import app.model.FaceInfo;
 import app.model.Template;
 import app.model.VideoTask;
 import app.net.ApiFactory;
+import service.ServiceCall;
 import service.RequestBuilder;
-import app.request.RequestConfig;
-import app.util.ErrorCallback;
-import app.util.LocalStorage;
-import base.Lazy;
-import base.Unit;
-import checks.Intrinsics;
+import app.util.Prefs;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorlabex.yingpai.R;
-import coroutines.Job;
-import functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
-import utils.LazyUtils;
 
 /**
  * Runs face detection for the chosen template, keeps at most one polling job in the job field and
@@ -29,8 +29,8 @@ import utils.LazyUtils;
  */
 public final class FaceDetectViewModel extends PhotoViewModel {
     public Job job;
-    public final Lazy resultLiveData$delegate = LazyUtils.lazy(ResultLiveDataFactory.instance);
-    public final Lazy templateLiveData$delegate = LazyUtils.lazy(TemplateLiveDataFactory.instance);
+    public final Lazy resultLiveData$delegate = LazyKt.lazy(ResultLiveDataFactory.instance);
+    public final Lazy templateLiveData$delegate = LazyKt.lazy(TemplateLiveDataFactory.instance);
 
     /**
      * Cancelling and then clearing the field leaves no job behind. With no job set, only the field
@@ -39,7 +39,7 @@ public final class FaceDetectViewModel extends PhotoViewModel {
     public final void cancelJob() {
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = null;
     }
@@ -61,13 +61,13 @@ public final class FaceDetectViewModel extends PhotoViewModel {
                     String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);
                     throw new IllegalArgumentException(message.toString());
                 }
-                RequestBuilder builder = new RequestBuilder<>(apiFactory);
-                builder.setName("api");
-                builder.setMode(2);
-                RequestConfig config = builder.config;
+                ServiceCall builder = new ServiceCall<>(apiFactory);
+                builder.setMethodName("api");
+                builder.setHttpMethod(2);
+                RequestBuilder config = builder.builder;
                 Objects.requireNonNull(config);
-                config.path = "/s/api";
-                builder.setParams(new TemplateDetectParams(template));
+                config.relativeUrl = "/s/api";
+                builder.setParams(new AddTaskParams(template));
                 builder.setOnSuccess(new TemplateDetectCallback(this, template));
                 builder.setOnError(new ResultHandler(this, 7));
                 builder.execute(type);
@@ -76,14 +76,14 @@ public final class FaceDetectViewModel extends PhotoViewModel {
         }
         VideoTask task = new VideoTask(null, null, false, null, 0L, 0, 0, 0, null, 0, 0, null, 0,
                 DeviceInfo.INSTANCE.getApplication().getString(R.string.face_detect_failed), 8191);
-        getResultLiveData().k(task);
+        getResultLiveData().postValue(task);
     }
 
     public final void loadVipTemplate(Function1<? super Template, Unit> function1, Function1<? super String, Unit> function12) {
         boolean z;
         // The cached VIP template is used only when it exists and reports itself usable. Otherwise
         // it is fetched.
-        Template template = (Template) LocalStorage.INSTANCE.get("key_vip_template", Template.class);
+        Template template = (Template) Prefs.INSTANCE.get("key_vip_template", Template.class);
         if (template == null || !template.isUsable()) {
             z = false;
         } else {
@@ -100,16 +100,16 @@ public final class FaceDetectViewModel extends PhotoViewModel {
             String message = Intrinsics.stringPlus("Can't get return type of ", Data.class);
             throw new IllegalArgumentException(message.toString());
         }
-        RequestBuilder builder = new RequestBuilder<>(apiFactory);
-        builder.setName("api");
-        builder.setMode(2);
-        RequestConfig config = builder.config;
+        ServiceCall builder = new ServiceCall<>(apiFactory);
+        builder.setMethodName("api");
+        builder.setHttpMethod(2);
+        RequestBuilder config = builder.builder;
         Objects.requireNonNull(config);
-        config.path = "/s/api";
-        builder.setParams(VipTemplateParams.INSTANCE);
+        config.relativeUrl = "/s/api";
+        builder.setParams(RandTemplateParams.INSTANCE);
         // Success receives both callbacks, while failures go only to the string callback.
         builder.setOnSuccess(new TemplateCallback(function12, function1, 0));
-        builder.setOnError(new ErrorCallback(function12, 2));
+        builder.setOnError(new ErrorConsumer(function12, 0));
         builder.execute(type);
     }
 
@@ -119,7 +119,7 @@ public final class FaceDetectViewModel extends PhotoViewModel {
         // cleared.
         Job job = this.job;
         if (job != null) {
-            Job.DefaultImpls.cancel$default(job, null, 1, null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = null;
     }

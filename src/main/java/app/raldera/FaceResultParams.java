@@ -1,8 +1,13 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
-public final class FaceResultParams extends yc.i_2 implements xc.l_2 {
+public final class FaceResultParams extends Lambda implements Function1 {
     public final boolean $subscribed;
     public final String $trans;
 
@@ -13,11 +18,11 @@ public final class FaceResultParams extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
-        c3.b_2.g(map, "$this$params");
+        Intrinsics.checkNotNullParameter(map, "$this$params");
         map.put("cmd", this.$subscribed ? "RaldeRaSubscribe.getResult" : "RaldeRa.getResult");
         map.put("transcationId", this.$trans);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.selvadex.DeviceInfo
-import app.model.FaceItem
+import app.face.FaceItem
 import com.lorlabex.yingpai.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ class FacesViewModel : PhotoViewModel() {
         ).fallbackToDestructiveMigration().build()
     }
 
-    val faceList by lazy {
+    val faces by lazy {
         MutableLiveData<List<FaceItem>>()
     }
 
@@ -38,13 +38,13 @@ class FacesViewModel : PhotoViewModel() {
             }
             // Waits before reloading the full list; postValue is needed off the main thread.
             delay(300)
-            faceList.postValue(database.faceDao().getAll())
+            faces.postValue(database.faceDao().getAll())
         }
     }
 
-    fun getFaces() {
+    fun loadFaces() {
         viewModelScope.launch(Dispatchers.IO){
-            faceList.postValue(database.faceDao().getAll())
+            faces.postValue(database.faceDao().getAll())
         }
     }
 

@@ -1,5 +1,7 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Parcel;
@@ -57,19 +59,19 @@ public final class HeaderPhoto implements Parcelable {
             return false;
         }
         HeaderPhoto headerPhoto = (HeaderPhoto) obj;
-        if (!c3.b_2.a(this.srcUri, headerPhoto.srcUri)) {
+        if (!Intrinsics.areEqual(this.srcUri, headerPhoto.srcUri)) {
             return false;
         }
-        if (!c3.b_2.a(this.faceUri, headerPhoto.faceUri)) {
+        if (!Intrinsics.areEqual(this.faceUri, headerPhoto.faceUri)) {
             return false;
         }
-        if (!c3.b_2.a(this.thumbUri, headerPhoto.thumbUri)) {
+        if (!Intrinsics.areEqual(this.thumbUri, headerPhoto.thumbUri)) {
             return false;
         }
-        if (!c3.b_2.a(this.srcRect, headerPhoto.srcRect)) {
+        if (!Intrinsics.areEqual(this.srcRect, headerPhoto.srcRect)) {
             return false;
         }
-        if (!c3.b_2.a(this.faceRect, headerPhoto.faceRect)) {
+        if (!Intrinsics.areEqual(this.faceRect, headerPhoto.faceRect)) {
             return false;
         }
         return true;
@@ -107,7 +109,7 @@ public final class HeaderPhoto implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        c3.b_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeParcelable(this.srcUri, flags);
         parcel.writeParcelable(this.faceUri, flags);
         parcel.writeParcelable(this.thumbUri, flags);
@@ -118,7 +120,7 @@ public final class HeaderPhoto implements Parcelable {
     public static final class HeaderPhotoCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            c3.b_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new HeaderPhoto((Uri) parcel.readParcelable(HeaderPhoto.class.getClassLoader()), (Uri) parcel.readParcelable(HeaderPhoto.class.getClassLoader()), (Uri) parcel.readParcelable(HeaderPhoto.class.getClassLoader()), (Rect) parcel.readParcelable(HeaderPhoto.class.getClassLoader()), (Rect) parcel.readParcelable(HeaderPhoto.class.getClassLoader()));
         }
 

@@ -2,7 +2,7 @@ package app.raldera;
 
 import java.util.Map;
 
-import app.media.ImageData;
+import okhttp3.RequestBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
  * Parameters for Image.add. The ImageData instance itself goes into the map.
  */
 public final class ImageAddParams extends Lambda implements Function1 {
-    public final ImageData image;
-    public ImageAddParams(ImageData image) {
+    public final RequestBody image;
+    public ImageAddParams(RequestBody image) {
         super(1);
         this.image = image;
     }

@@ -4,11 +4,11 @@ import android.fast.http.api.Data;
 import android.fast.http.api.Resp;
 import app.network.Callback;
 import app.user.SwapFaceExt;
-import app.user.SwapFaceRes;
+import app.account.Account;
 import app.util.Accounts;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks the step. Kind 0 runs the start hook, kind 1 logs the account in and then runs
@@ -41,9 +41,9 @@ public final class LifecycleCallback implements Callback {
             // throws before login or the callback runs.
             SwapFaceExt raldeRaExt = (SwapFaceExt) resp.getExt();
             Intrinsics.checkNotNull(raldeRaExt);
-            SwapFaceRes raldeRaRes = raldeRaExt.get();
+            Account raldeRaRes = raldeRaExt.get();
             Intrinsics.checkNotNull(raldeRaRes);
-            SwapFaceRes raldeRaRes2 = (SwapFaceRes) resp.getRes();
+            Account raldeRaRes2 = (Account) resp.getRes();
             Intrinsics.checkNotNull(raldeRaRes2);
             // The nested result takes the top-level image sign before it is passed to login.
             raldeRaRes.setImageSign(raldeRaRes2.getImageSign());

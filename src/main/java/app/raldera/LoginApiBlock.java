@@ -1,19 +1,25 @@
 package app.raldera;
 
-import app.action.CallbackAction;
-import app.action.RunnableAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.action.ResultCallbackAdapter;
+import app.action.CompletionDispatcher;
 import app.network.ApiBuilder;
 import app.net.ResponseCallback;
 
-public final class LoginApiBlock extends yc.i_2 implements xc.l_2 {
+public final class LoginApiBlock extends Lambda implements Function1 {
     public final String $email;
     public final String $headImageUrl;
-    public final xc.a_2<nc.i_2> $onComplete;
-    public final xc.a_2<nc.i_2> $onFailure;
-    public final xc.a_2<nc.i_2> $onSuccess;
+    public final Function0<Unit> $onComplete;
+    public final Function0<Unit> $onFailure;
+    public final Function0<Unit> $onSuccess;
     public final String $nickName;
 
-    public LoginApiBlock(String str, String str2, String str3, xc.a_2<nc.i_2> function0, xc.a_2<nc.i_2> function02, xc.a_2<nc.i_2> function03) {
+    public LoginApiBlock(String str, String str2, String str3, Function0<Unit> function0, Function0<Unit> function02, Function0<Unit> function03) {
         super(1);
         this.$email = str;
         this.$nickName = str2;
@@ -24,14 +30,14 @@ public final class LoginApiBlock extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ApiBuilder apiBuilder = (ApiBuilder) obj;
-        c3.b_2.g(apiBuilder, "$this$api");
+        Intrinsics.checkNotNullParameter(apiBuilder, "$this$api");
         apiBuilder.params(new LoginParams(this.$email, this.$nickName, this.$headImageUrl));
-        apiBuilder.onStart(new RunnableAction(this.$onSuccess, 4));
-        apiBuilder.onFinish(new CallbackAction(this.$onFailure, 4));
-        apiBuilder.onSuccess(new InvokeCallback(this.$onComplete, 1));
+        apiBuilder.onStart(new CompletionDispatcher(this.$onSuccess, 4));
+        apiBuilder.onFinish(new ResultCallbackAdapter(this.$onFailure, 4));
+        apiBuilder.onSuccess(new SuccessResponseCallback(this.$onComplete, 0));
         apiBuilder.onError(ResponseCallback.SHOW_LOGIN_ERROR);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

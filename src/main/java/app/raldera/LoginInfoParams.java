@@ -1,16 +1,16 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 /**
  * Stateless shared instance that sends only the command for fetching login info.
  */
-public final class LoginInfoParams extends BaseLambda implements Func1 {
+public final class LoginInfoParams extends Lambda implements Function1 {
     public static final LoginInfoParams INSTANCE = new LoginInfoParams();
 
     public LoginInfoParams() {
@@ -20,8 +20,8 @@ public final class LoginInfoParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "UserQQ.getLoginInfo");
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
-public final class LoginParams extends yc.i_2 implements xc.l_2 {
+public final class LoginParams extends Lambda implements Function1 {
     public final String $email;
     public final String $headImageUrl;
     public final String $nickName;
@@ -15,15 +20,15 @@ public final class LoginParams extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
-        c3.b_2.g(map, "$this$params");
+        Intrinsics.checkNotNullParameter(map, "$this$params");
         map.put("cmd", "Secret.login");
         map.put("email", this.$email);
         map.put("thirdType", "GOOGLE");
         map.put("thirdId", this.$email);
         map.put("nickName", this.$nickName);
         map.put("thirdHeadImageUrl", this.$headImageUrl);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import android.fast.http.api.Data;
 import app.model.UploadImage;
 
 import java.util.Map;
 
-public final class ModifyHeadImageParams extends yc.i_2 implements xc.l_2 {
+public final class ModifyHeadImageParams extends Lambda implements Function1 {
     public final Data<UploadImage> $headImageData;
 
     public ModifyHeadImageParams(Data<UploadImage> data) {
@@ -14,12 +19,12 @@ public final class ModifyHeadImageParams extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
-        c3.b_2.g(map, "$this$params");
+        Intrinsics.checkNotNullParameter(map, "$this$params");
         map.put("cmd", "Secret.modifyUser");
         UploadImage uploadImage = this.$headImageData.getRes();
         map.put("headImageSign", uploadImage != null ? uploadImage.getSign() : null);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

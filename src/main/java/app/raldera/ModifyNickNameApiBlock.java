@@ -1,26 +1,31 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import app.network.ApiBuilder;
 
-public final class ModifyNickNameApiBlock extends yc.i_2 implements xc.l_2 {
+public final class ModifyNickNameApiBlock extends Lambda implements Function1 {
     public final String $nickName;
-    public final xc.l_2<String, nc.i_2> $onError;
-    public final xc.l_2<String, nc.i_2> $onSuccess;
+    public final Function1<String, Unit> $onError;
+    public final Function1<String, Unit> $onSuccess;
 
-    public ModifyNickNameApiBlock(String str, xc.l_2<? super String, nc.i_2> function1, xc.l_2<? super String, nc.i_2> function12) {
+    public ModifyNickNameApiBlock(String str, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12) {
         super(1);
         this.$nickName = str;
-        this.$onSuccess = (xc.l_2<String, nc.i_2>) function1;
-        this.$onError = (xc.l_2<String, nc.i_2>) function12;
+        this.$onSuccess = (Function1<String, Unit>) function1;
+        this.$onError = (Function1<String, Unit>) function12;
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ApiBuilder apiBuilder = (ApiBuilder) obj;
-        c3.b_2.g(apiBuilder, "$this$api");
+        Intrinsics.checkNotNullParameter(apiBuilder, "$this$api");
         apiBuilder.params(new ModifyNickNameParams(this.$nickName));
         apiBuilder.onSuccess(new StringCallback(this.$onSuccess, 1));
         apiBuilder.onError(new ErrorConsumer(this.$onError, 0));
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.raldera
 import android.fast.http.api.Data
 import common.ProfileErrorCallback
 import common.ProfileSuccessCallback
-import media.ImageData
+import okhttp3.RequestBody
 import app.model.UploadImage
 import app.net.ApiFactory
 import app.network.TypeToken
@@ -12,18 +12,22 @@ import network.await
 import network.requestApi
 import profile.ProfileResult
 import util.toErrorMessage
+import kotlinx.coroutines.CoroutineScope
 
 class ModifyProfileJob(
     private val onFailure: (String) -> Unit,
-    private val request: ImageData,
+    private val request: RequestBody,
     private val onSuccess: (String) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs the job as the coroutine PersonalFragment launches. */
+    override suspend fun invoke(scope: CoroutineScope) = modifyProfile()
+
     /**
      * Uploads the image, then sets it as head image; a failed step calls onFailure and stops.
      */
     suspend fun modifyProfile() {
         val data = try {
-            val call = ApiFactory.requestApi {
+            val call = ApiFactory.INSTANCE.requestApi {
                 params(ImageAddParams(request))
             }
             val type = object : TypeToken<Data<UploadImage>>() {}.type
@@ -41,7 +45,7 @@ class ModifyProfileJob(
         }
         val profileType = object : TypeToken<Data<ProfileResult>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ApiFactory.api(profileType) {
+        ApiFactory.INSTANCE.api(profileType) {
             params(ModifyHeadImageParams(data))
             success(ProfileSuccessCallback(onSuccess, 1))
             fail(ProfileErrorCallback(onFailure, 1))

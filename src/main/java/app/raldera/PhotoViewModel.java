@@ -1,19 +1,24 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class PhotoViewModel extends ViewModel {
 
-    public final nc.c_2 photo$delegate = w8.fb_2.v(HeaderPhotoInit.INSTANCE);
+    public final Lazy photo$delegate = LazyKt.lazy(HeaderPhotoInit.INSTANCE);
 
-    public final nc.c_2 photoLiveData$delegate = w8.fb_2.v(PhotoLiveDataInit.INSTANCE);
+    public final Lazy photoLiveData$delegate = LazyKt.lazy(PhotoLiveDataInit.INSTANCE);
 
     public final HeaderPhoto getPhoto() {
         return (HeaderPhoto) this.photo$delegate.getValue();
     }
 
-    public static final class PhotoLiveDataInit extends yc.i_2 implements xc.a_2 {
+    public static final class PhotoLiveDataInit extends Lambda implements Function0 {
 
         public static final PhotoLiveDataInit INSTANCE = new PhotoLiveDataInit();
 
@@ -22,12 +27,12 @@ public abstract class PhotoViewModel extends ViewModel {
         }
 
         @Override
-        public Object a() {
-            return new w_2<>();
+        public Object invoke() {
+            return new MutableLiveData<>();
         }
     }
 
-    public static final class HeaderPhotoInit extends yc.i_2 implements xc.a_2 {
+    public static final class HeaderPhotoInit extends Lambda implements Function0 {
 
         public static final HeaderPhotoInit INSTANCE = new HeaderPhotoInit();
 
@@ -36,7 +41,7 @@ public abstract class PhotoViewModel extends ViewModel {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return new HeaderPhoto(null, null, null, null, null, 31);
         }
     }

@@ -1,10 +1,10 @@
 package app.raldera;
 
 import app.network.Request;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless request block that only attaches DestroyUserParams, so the single shared instance

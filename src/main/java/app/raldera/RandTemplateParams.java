@@ -1,9 +1,9 @@
 package app.raldera;
 
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Stateless shared instance. Requests a random template under the subscribe command, with no other
  * parameters.
  */
-public final class RandTemplateParams extends BaseLambda implements Func1 {
+public final class RandTemplateParams extends Lambda implements Function1 {
     public static final RandTemplateParams INSTANCE = new RandTemplateParams();
 
     public RandTemplateParams() {
@@ -21,8 +21,8 @@ public final class RandTemplateParams extends BaseLambda implements Func1 {
     @Override
     public Object invoke(Object o) {
         Map params = (Map) o;
-        Checks.checkParameter(params, "$this$params");
+        Intrinsics.checkNotNullParameter(params, "$this$params");
         params.put("cmd", "RaldeRaSubscribe.getRandTemplate");
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,19 @@
 package app.raldera;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.tencent.mmkv.MMKV;
 
-import app.util.MmkvHelper;
+import app.util.Prefs;
 import kotlin.coroutines.Continuation;
 
-@sc.e_2(c = "com.lorlabex.yingpai.viewmodel.SearchTemplateViewModel$removeHistoryWords$1", f = "SearchTemplateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveHistoryWordsContinuation extends sc.h_2 implements xc.p_2 {
+@DebugMetadata(c = "com.lorlabex.yingpai.viewmodel.SearchTemplateViewModel$removeHistoryWords$1", f = "SearchTemplateViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveHistoryWordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchTemplateViewModel $viewModel;
 
     public RemoveHistoryWordsContinuation(SearchTemplateViewModel searchTemplateViewModel, Continuation<? super RemoveHistoryWordsContinuation> continuation) {
@@ -15,25 +22,25 @@ public final class RemoveHistoryWordsContinuation extends sc.h_2 implements xc.p
     }
 
     @Override
-    public final Continuation<nc.i_2> j(Object obj, Continuation<?> continuation) {
-        return (Continuation<nc.i_2>) (Continuation) new RemoveHistoryWordsContinuation(this.$viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveHistoryWordsContinuation(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         RemoveHistoryWordsContinuation removeHistoryWordsContinuation = new RemoveHistoryWordsContinuation(this.$viewModel, continuation);
-        nc.i_2 unit = nc.i_2.a;
-        removeHistoryWordsContinuation.l(unit);
+        Unit unit = Unit.INSTANCE;
+        removeHistoryWordsContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
-        b9.x_2.B(obj);
-        MMKV mmkv = MmkvHelper.INSTANCE.getMmkv();
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MMKV mmkv = Prefs.INSTANCE.getPrefs();
         mmkv.remove("key_history_keys");
-        this.$viewModel.getHistoryWords().k(null);
-        return nc.i_2.a;
+        this.$viewModel.getHistoryWords().postValue(null);
+        return Unit.INSTANCE;
     }
 }

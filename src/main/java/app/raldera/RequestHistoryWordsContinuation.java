@@ -1,5 +1,15 @@
 package app.raldera;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
@@ -8,11 +18,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.util.MmkvHelper;
+import app.util.Prefs;
 import kotlin.coroutines.Continuation;
 
-@sc.e_2(c = "com.lorlabex.yingpai.viewmodel.SearchTemplateViewModel$requestHistoryWords$1", f = "SearchTemplateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RequestHistoryWordsContinuation extends sc.h_2 implements xc.p_2 {
+@DebugMetadata(c = "com.lorlabex.yingpai.viewmodel.SearchTemplateViewModel$requestHistoryWords$1", f = "SearchTemplateViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RequestHistoryWordsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchTemplateViewModel $viewModel;
 
     public RequestHistoryWordsContinuation(SearchTemplateViewModel searchTemplateViewModel, Continuation<? super RequestHistoryWordsContinuation> continuation) {
@@ -21,33 +31,33 @@ public final class RequestHistoryWordsContinuation extends sc.h_2 implements xc.
     }
 
     @Override
-    public final Continuation<nc.i_2> j(Object obj, Continuation<?> continuation) {
-        return (Continuation<nc.i_2>) (Continuation) new RequestHistoryWordsContinuation(this.$viewModel, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestHistoryWordsContinuation(this.$viewModel, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         RequestHistoryWordsContinuation requestHistoryWordsContinuation = new RequestHistoryWordsContinuation(this.$viewModel, continuation);
-        nc.i_2 unit = nc.i_2.a;
-        requestHistoryWordsContinuation.l(unit);
+        Unit unit = Unit.INSTANCE;
+        requestHistoryWordsContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Iterable iterable;
-        b9.x_2.B(obj);
-        MMKV mmkv = MmkvHelper.INSTANCE.getMmkv();
+        ResultKt.throwOnFailure(obj);
+        MMKV mmkv = Prefs.INSTANCE.getPrefs();
         String saved = "";
         String string = mmkv.getString("key_history_keys", "");
         if (string != null) {
             saved = string;
         }
         if (!TextUtils.isEmpty(saved)) {
-            iterable = fd.l_2.m0(saved, new String[]{","}, false, 0, 6);
+            iterable = StringsKt.split(saved, new String[]{","}, false, 0);
         } else {
-            iterable = oc.m.a;
+            iterable = CollectionsKt.emptyList();
         }
         Iterable iterable2 = iterable;
         Collection arrayList = new ArrayList();
@@ -57,7 +67,7 @@ public final class RequestHistoryWordsContinuation extends sc.h_2 implements xc.
                 arrayList.add(obj2);
             }
         }
-        this.$viewModel.getHistoryWords().k((List) arrayList);
-        return nc.i_2.a;
+        this.$viewModel.getHistoryWords().postValue((List) arrayList);
+        return Unit.INSTANCE;
     }
 }

@@ -15,12 +15,12 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.viewModel.getCountdown().k(-1);
+        this.viewModel.getCountdown().postValue(-1);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division rounds down, so 4999 ms left publishes 4.
-        this.viewModel.getCountdown().k((int) (millisUntilFinished / 1000L));
+        this.viewModel.getCountdown().postValue((int) (millisUntilFinished / 1000L));
     }
 }

@@ -1,14 +1,14 @@
 package app.raldera;
 
-import account.UserInfo;
+import app.account.Account;
 import android.fast.http.api.Data;
 import android.fast.http.api.DataList;
 import android.fast.http.api.Resp;
 import app.network.Callback;
 import app.network.ResponseBody;
 import app.util.Accounts;
-import checks.Checks;
-import functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class ResponseCallback implements Callback {
     public final int mode;
-    public final Func1 callback;
+    public final Function1 callback;
 
-    public ResponseCallback(Func1 callback, int mode) {
+    public ResponseCallback(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -30,10 +30,10 @@ public final class ResponseCallback implements Callback {
         switch (mode) {
             case 0:
                 {
-                    Func1 function1 = this.callback;
+                    Function1 function1 = this.callback;
                     // The error body is only checked, not read. The callback is optional and is
                     // simply told false.
-                    Checks.checkParameter((ResponseBody) obj, "it");
+                    Intrinsics.checkNotNullParameter((ResponseBody) obj, "it");
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
                     }
@@ -41,33 +41,33 @@ public final class ResponseCallback implements Callback {
                 }
             case 1:
                 {
-                    Func1 function1 = this.callback;
+                    Function1 function1 = this.callback;
                     Resp resp = (Data) obj;
-                    Checks.checkParameter(function1, "$onSuccess");
-                    Checks.checkParameter(resp, "it");
+                    Intrinsics.checkNotNullParameter(function1, "$onSuccess");
+                    Intrinsics.checkNotNullParameter(resp, "it");
                     Object res = resp.getRes();
                     // Both the payload and its id must be non-null before the account is touched.
-                    Checks.checkNotNull(res);
-                    String id = ((UserInfo) res).getId();
-                    Checks.checkNotNull(id);
+                    Intrinsics.checkNotNull(res);
+                    String id = ((Account) res).getId();
+                    Intrinsics.checkNotNull(id);
                     Accounts accounts = Accounts.INSTANCE;
-                    UserInfo current = (UserInfo) accounts.getUserLiveData().getValue();
+                    Account current = (Account) accounts.getUserLiveData().getValue();
                     // The new id is set on the object returned by copy(), not on current itself.
                     // With no current user nothing is posted, but onSuccess still gets the id.
                     if (current != null) {
-                        UserInfo updated = current.copy();
+                        Account updated = current.copy();
                         updated.setId(id);
-                        accounts.getUserLiveData().k(updated);
+                        accounts.getUserLiveData().postValue(updated);
                     }
                     function1.invoke(id);
                     return;
                 }
             default:
                 {
-                    Func1 function1 = this.callback;
+                    Function1 function1 = this.callback;
                     Resp resp = (Data) obj;
-                    Checks.checkParameter(function1, "$onSuccess");
-                    Checks.checkParameter(resp, "it");
+                    Intrinsics.checkNotNullParameter(function1, "$onSuccess");
+                    Intrinsics.checkNotNullParameter(resp, "it");
                     DataList res = (DataList) resp.getRes();
                     // A missing payload or list is dropped without notice. The callback runs only
                     // with a non-null list.

@@ -1,5 +1,10 @@
 package app.raldera;
 
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.fast.http.api.Data;
 import app.network.Callback;
 import app.model.Template;
@@ -7,38 +12,38 @@ import app.model.VideoTask;
 
 public final class ResponseConsumer implements Callback {
     public final FaceDetectViewModel this$0;
-    public final yc.o_2 $delayTime;
+    public final Ref.LongRef $delayTime;
 
-    public ResponseConsumer(yc.o_2 delayTimeRef, FaceDetectViewModel faceDetectViewModel) {
+    public ResponseConsumer(Ref.LongRef delayTimeRef, FaceDetectViewModel faceDetectViewModel) {
         this.$delayTime = delayTimeRef;
         this.this$0 = faceDetectViewModel;
     }
 
     @Override
     public final void onResult(Object obj) {
-        yc.o_2 delayTimeRef = this.$delayTime;
+        Ref.LongRef delayTimeRef = this.$delayTime;
         FaceDetectViewModel faceDetectViewModel = this.this$0;
         Data data = (Data) obj;
-        c3.b_2.g(delayTimeRef, "$delayTime");
-        c3.b_2.g(faceDetectViewModel, "this$0");
-        c3.b_2.g(data, "it");
+        Intrinsics.checkNotNullParameter(delayTimeRef, "$delayTime");
+        Intrinsics.checkNotNullParameter(faceDetectViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(data, "it");
         data.toString();
         VideoTask videoTask = (VideoTask) data.getRes();
         if (videoTask != null) {
             // Poll again after two thirds of the remaining time, but never sooner than two seconds.
-            delayTimeRef.a = Math.max(2000L, b9.u_2.r(videoTask.getProcLeftTime()) * 2 / 3);
-            if (c3.b_2.a(videoTask.getStatus(), "success")) {
-                Template template = (Template) faceDetectViewModel.getTemplateLiveData().d();
+            delayTimeRef.element = Math.max(2000L, TimeUnit.SECONDS.toMillis(videoTask.getProcLeftTime()) * 2 / 3);
+            if (Intrinsics.areEqual(videoTask.getStatus(), "success")) {
+                Template template = (Template) faceDetectViewModel.getTemplateLiveData().getValue();
                 if (template != null) {
                     videoTask.setVideoW(template.getVideoW());
                     videoTask.setVideoH(template.getVideoH());
                 }
                 videoTask.toString();
                 faceDetectViewModel.cancelJob();
-            } else if (c3.b_2.a(videoTask.getStatus(), "fail")) {
+            } else if (Intrinsics.areEqual(videoTask.getStatus(), "fail")) {
                 faceDetectViewModel.cancelJob();
             }
-            faceDetectViewModel.getResultLiveData().k(videoTask);
+            faceDetectViewModel.getResultLiveData().postValue(videoTask);
         }
     }
 }

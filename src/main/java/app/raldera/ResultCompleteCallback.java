@@ -4,8 +4,8 @@ import android.fast.http.api.Data;
 import android.fast.http.api.Resp;
 import app.network.Callback;
 import app.network.ResponseBody;
-import checks.Checks;
-import functions.Func2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -15,9 +15,9 @@ import java.util.Objects;
  */
 public final class ResultCompleteCallback implements Callback {
     public final int mode;
-    public final Func2 callback;
+    public final Function2 callback;
 
-    public ResultCompleteCallback(Func2 callback, int mode) {
+    public ResultCompleteCallback(Function2 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -29,21 +29,21 @@ public final class ResultCompleteCallback implements Callback {
         switch (mode) {
             case 0:
                 {
-                    Func2 function2 = this.callback;
+                    Function2 function2 = this.callback;
                     Resp resp = (Data) obj;
-                    Checks.checkParameter(function2, "$onComplete");
-                    Checks.checkParameter(resp, "it");
+                    Intrinsics.checkNotNullParameter(function2, "$onComplete");
+                    Intrinsics.checkNotNullParameter(resp, "it");
                     Objects.toString(resp.getRes());
                     function2.invoke(resp.getRes(), null);
                     return;
                 }
             default:
                 {
-                    Func2 function2 = this.callback;
+                    Function2 function2 = this.callback;
                     ResponseBody responseBody = (ResponseBody) obj;
-                    Checks.checkParameter(function2, "$onComplete");
-                    Checks.checkParameter(responseBody, "it");
-                    function2.invoke(null, androidx.emoji2.text.j_2.q(responseBody));
+                    Intrinsics.checkNotNullParameter(function2, "$onComplete");
+                    Intrinsics.checkNotNullParameter(responseBody, "it");
+                    function2.invoke(null, ResponseBody.errMessage(responseBody));
                     return;
                 }
         }

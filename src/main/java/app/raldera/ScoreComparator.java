@@ -1,7 +1,6 @@
 package app.raldera;
 
 import app.model.TopicItem;
-import helpers.CoroutineBuilder;
 import java.util.Comparator;
 
 public final class ScoreComparator<T> implements Comparator<T> {
@@ -10,6 +9,6 @@ public final class ScoreComparator<T> implements Comparator<T> {
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped so higher sort values come first. Elements that are not
         // TopicItem throw ClassCastException.
-        return CoroutineBuilder.compareInt(((TopicItem) obj2).getSort(), ((TopicItem) obj).getSort());
+        return Float.compare(((TopicItem) obj2).getSort(), ((TopicItem) obj).getSort());
     }
 }

@@ -3,13 +3,13 @@ package app.raldera;
 import android.fast.http.api.DataList;
 import android.fast.http.api.Resp;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.concurrent.CoroutineScope;
-import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.model.Author;
 import app.model.Template;
 import app.model.UserData;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SearchTemplateContinuation extends SuspendLambda implements Function2 {
+public final class SearchTemplateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Resp<DataList<Template>, UserData> response;
     public final SearchTemplateViewModel viewModel;
     public final int page;
@@ -40,7 +40,7 @@ public final class SearchTemplateContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows if the value passed in carries a failure from an earlier step.
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         Resp<DataList<Template>, UserData> resp = response;
         DataList<Template> res = resp.getRes();
         if (res != null) {
@@ -63,7 +63,7 @@ public final class SearchTemplateContinuation extends SuspendLambda implements F
                 }
             }
         }
-        w_2<TemplateListState> liveData = viewModel.getStateLiveData();
+        MutableLiveData<TemplateResult> liveData = viewModel.getSearchResults();
         // page 0 is posted as a first-page load.
         boolean first = page == 0;
         DataList<Template> res1 = response.getRes();
@@ -87,7 +87,7 @@ public final class SearchTemplateContinuation extends SuspendLambda implements F
         // counts as 0.
         boolean noMoreData = size < 20;
         DataList<Template> res3 = response.getRes();
-        liveData.k(new TemplateListState(first, noMoreData, count, res3 != null ? res3.getDatas() : null, null, null, 48));
+        liveData.postValue(new TemplateListState(first, noMoreData, count, res3 != null ? res3.getDatas() : null, null, null, 48));
         return Unit.INSTANCE;
     }
 

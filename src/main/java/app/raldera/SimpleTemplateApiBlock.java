@@ -1,25 +1,31 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.network.ApiBuilder;
 import app.model.Template;
 
-public final class SimpleTemplateApiBlock extends yc.i_2 implements xc.l_2 {
+public final class SimpleTemplateApiBlock extends Lambda implements Function1 {
     public final String $id;
-    public final xc.p_2<Template, String, nc.i_2> $onResult;
+    public final Function2<Template, String, Unit> $onResult;
 
-    public SimpleTemplateApiBlock(String str, xc.p_2<? super Template, ? super String, nc.i_2> function2) {
+    public SimpleTemplateApiBlock(String str, Function2<? super Template, ? super String, Unit> function2) {
         super(1);
         this.$id = str;
-        this.$onResult = (xc.p_2<Template, String, nc.i_2>) function2;
+        this.$onResult = (Function2<Template, String, Unit>) function2;
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         ApiBuilder apiBuilder = (ApiBuilder) obj;
-        c3.b_2.g(apiBuilder, "$this$api");
+        Intrinsics.checkNotNullParameter(apiBuilder, "$this$api");
         apiBuilder.params(new SimpleTemplateParams(this.$id));
-        apiBuilder.onSuccess(new TemplateCallback(this.$onResult, 0));
-        apiBuilder.onError(new TemplateErrorCallback(this.$onResult, 1));
-        return nc.i_2.a;
+        apiBuilder.onSuccess(new ResultCompleteCallback(this.$onResult, 0));
+        apiBuilder.onError(new ResultCompleteCallback(this.$onResult, 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package app.raldera;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
-public final class SimpleTemplateParams extends yc.i_2 implements xc.l_2 {
+public final class SimpleTemplateParams extends Lambda implements Function1 {
     public final String $id;
 
     public SimpleTemplateParams(String str) {
@@ -11,11 +16,11 @@ public final class SimpleTemplateParams extends yc.i_2 implements xc.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
-        c3.b_2.g(map, "$this$params");
+        Intrinsics.checkNotNullParameter(map, "$this$params");
         map.put("cmd", "RaldeRaTemplate.getSimple");
         map.put("id", this.$id);
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import android.fast.http.api.Data;
 import android.fast.http.api.Resp;
 import app.network.Callback;
 import app.user.SwapFaceExt;
-import app.user.SwapFaceRes;
+import app.account.Account;
 import app.util.Accounts;
-import checks.Intrinsics;
-import functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks the mode. Any nonzero kind just runs the callback, while kind 0 logs the account in
@@ -40,9 +40,9 @@ public final class SuccessResponseCallback implements Callback {
             // one throws before login.
             SwapFaceExt raldeRaExt2 = (SwapFaceExt) resp2.getExt();
             Intrinsics.checkNotNull(raldeRaExt2);
-            SwapFaceRes raldeRaRes3 = raldeRaExt2.get();
+            Account raldeRaRes3 = raldeRaExt2.get();
             Intrinsics.checkNotNull(raldeRaRes3);
-            SwapFaceRes raldeRaRes4 = (SwapFaceRes) resp2.getRes();
+            Account raldeRaRes4 = (Account) resp2.getRes();
             Intrinsics.checkNotNull(raldeRaRes4);
             // The image sign is copied from the top-level result onto the nested one before login.
             raldeRaRes3.setImageSign(raldeRaRes4.getImageSign());

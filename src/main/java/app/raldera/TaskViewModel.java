@@ -1,5 +1,8 @@
 package app.raldera;
 
+import kotlin.LazyKt;
+import app.network.ApiRequests;
+
 import android.fast.http.api.DataList;
 import android.fast.http.api.Resp;
 import androidx.lifecycle.MutableLiveData;
@@ -9,14 +12,14 @@ import app.model.WorkResponse;
 import app.net.ApiFactory;
 import app.network.ApiBuilder;
 import app.network.TypeToken;
-import checks.Checks;
-import core.Empty;
-import core.LazyValue;
-import functions.Func0;
-import functions.Func1;
-import lambdas.BaseLambda;
-import lazyinit.LazyUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import paging.OffsetHandler;
+import routing.ResponseProcessor;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -26,13 +29,15 @@ import java.util.HashSet;
  * then kept for the life of the view model.
  */
 public final class TaskViewModel extends ViewModel {
-    public final LazyValue worksResult = LazyUtils.lazyOf(LiveDataSupplier.INSTANCE);
-    public final LazyValue trackedTasks = LazyUtils.lazyOf(HashSetSupplier.INSTANCE);
+    public final Lazy worksResult$delegate = LazyKt.lazy(LiveDataSupplier.INSTANCE);
+    public final Lazy trackedTasks$delegate = LazyKt.lazy(HashSetSupplier.INSTANCE);
+    /** Offset of the next page: where the works loaded so far end (set by TaskPageDispatcher). */
+    public int nextOffset;
 
     /**
      * Supplies a fresh empty HashSet for the lazy trackedTasks value.
      */
-    public static final class HashSetSupplier extends BaseLambda implements Func0 {
+    public static final class HashSetSupplier extends Lambda implements Function0 {
         public static final HashSetSupplier INSTANCE = new HashSetSupplier();
 
         public HashSetSupplier() {
@@ -48,7 +53,7 @@ public final class TaskViewModel extends ViewModel {
     /**
      * Supplies a fresh MutableLiveData, which holds no value until a result is set.
      */
-    public static final class LiveDataSupplier extends BaseLambda implements Func0 {
+    public static final class LiveDataSupplier extends Lambda implements Function0 {
         public static final LiveDataSupplier INSTANCE = new LiveDataSupplier();
 
         public LiveDataSupplier() {
@@ -64,7 +69,7 @@ public final class TaskViewModel extends ViewModel {
     /**
      * Configures one task-list request for a single offset.
      */
-    public static final class TaskListApiConfig extends BaseLambda implements Func1 {
+    public static final class TaskListApiConfig extends Lambda implements Function1 {
         public final int offset;
         public final TaskViewModel viewModel;
 
@@ -77,14 +82,16 @@ public final class TaskViewModel extends ViewModel {
         @Override
         public Object invoke(Object o) {
             ApiBuilder api = (ApiBuilder) o;
-            Checks.checkParameter(api, "$this$api");
+            Intrinsics.checkNotNullParameter(api, "$this$api");
             api.params(new TaskListParams(this.offset));
             // The same offset reaches the params, start, success and error handlers, so every
             // stage refers to the same page.
             api.onStart(new OffsetHandler(this.offset));
+            // The running tasks of the page go to ListStore, which polls them ("making" count).
+            api.setConverter(new ResponseProcessor(0));
             api.onSuccess(new TaskPageDispatcher(this.offset, this.viewModel));
             api.onError(new PairDispatcher(this.viewModel, this.offset, 2));
-            return Empty.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -95,11 +102,11 @@ public final class TaskViewModel extends ViewModel {
     }
 
     public final HashSet<WorkResponse> getTrackedTasks() {
-        return (HashSet) this.trackedTasks.getValue();
+        return (HashSet) this.trackedTasks$delegate.getValue();
     }
 
     public final MutableLiveData<WorksResult> getWorksResult() {
-        return (MutableLiveData) this.worksResult.getValue();
+        return (MutableLiveData) this.worksResult$delegate.getValue();
     }
 
     /**
@@ -112,9 +119,18 @@ public final class TaskViewModel extends ViewModel {
         // Without a captured type no request is sent, and an IllegalArgumentException naming Resp
         // is thrown instead.
         if (type == null) {
-            String message = Checks.concat("Can't get return type of ", Resp.class);
+            String message = Intrinsics.stringPlus("Can't get return type of ", Resp.class);
             throw new IllegalArgumentException(message.toString());
         }
-        androidx.emoji2.text.j_2.f(factory, type, config);
+        ApiRequests.enqueue(factory, type, config);
+    }
+
+    /** Reloads the first page (refresh) or loads the page after the works loaded so far. */
+    public final void getWorks(boolean refresh) {
+        loadTasks(refresh ? 0 : nextOffset);
+    }
+
+    public final void getWorks() {
+        getWorks(false);
     }
 }

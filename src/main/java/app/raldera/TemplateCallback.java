@@ -6,9 +6,9 @@ import android.fast.http.api.Resp;
 import app.model.Template;
 import app.network.Callback;
 import app.util.Prefs;
-import checks.Checks;
-import core.Empty;
-import functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -32,12 +32,12 @@ public final class TemplateCallback implements Callback {
         switch (mode) {
             case 0:
                 {
-                    Func1 onError = (Func1) this.first;
-                    Func1 onSuccess = (Func1) this.second;
+                    Function1 onError = (Function1) this.first;
+                    Function1 onSuccess = (Function1) this.second;
                     Resp resp = (Data) obj;
-                    Checks.checkParameter(onError, "$onError");
-                    Checks.checkParameter(onSuccess, "$onSuccess");
-                    Checks.checkParameter(resp, "it");
+                    Intrinsics.checkNotNullParameter(onError, "$onError");
+                    Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+                    Intrinsics.checkNotNullParameter(resp, "it");
                     Objects.toString(resp.getRes());
                     Template template = (Template) resp.getRes();
                     SharedPreferences.Editor editor;
@@ -62,10 +62,10 @@ public final class TemplateCallback implements Callback {
                 {
                     TemplateViewModel viewModel = (TemplateViewModel) this.first;
                     String topicId = (String) this.second;
-                    Empty unit = (Empty) obj;
-                    Checks.checkParameter(viewModel, "this$0");
-                    Checks.checkParameter(topicId, "$topicId");
-                    Checks.checkParameter(unit, "it");
+                    Unit unit = (Unit) obj;
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(topicId, "$topicId");
+                    Intrinsics.checkNotNullParameter(unit, "it");
                     // Removes the topic from the selected ids once its request completes.
                     viewModel.getSelectedIds().remove(topicId);
                     return;

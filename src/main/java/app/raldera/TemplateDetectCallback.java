@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import app.model.Template;
 import app.model.VideoTask;
 import app.network.Callback;
-import checks.Intrinsics;
-import coroutines.Dispatchers;
-import helpers.CoroutineBuilder;
-import helpers.CoroutineUtils;
-import lambdas.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the detection response. A usable task is published and, while waiting or doing, also
@@ -66,17 +66,17 @@ public final class TemplateDetectCallback implements Callback {
                         boolean selected = template2.selected;
                         // Any earlier poll is cancelled first, so only one runs per model.
                         faceDetectViewModel.cancelJob();
-                        ObjectRef objectRef = new ObjectRef();
+                        Ref.IntRef objectRef = new Ref.IntRef();
                         // The job is stored so that cancelJob and onCleared can stop it.
-                        faceDetectViewModel.job = CoroutineBuilder.launch$default(
-                                androidx.emoji2.text.j_2.e(Dispatchers.DEFAULT.plus(CoroutineUtils.createJob$default(null, 1, null))),
-                                null, 0, new ScheduleQueryCoroutine(procLeftTime, selected, transactionId, faceDetectViewModel, objectRef, null), 3, null);
+                        faceDetectViewModel.job = BuildersKt.launch(
+                                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null))),
+                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScheduleQueryCoroutine(procLeftTime, selected, transactionId, faceDetectViewModel, objectRef));
                     }
                     // The current task is published right away, whether or not polling started.
                     Object res7 = resp.getRes();
                     Intrinsics.checkNotNull(res7);
                     videoTask = (VideoTask) res7;
-                    faceDetectViewModel.getResultLiveData().k(videoTask);
+                    faceDetectViewModel.getResultLiveData().postValue(videoTask);
                     return;
                 }
             }
@@ -90,6 +90,6 @@ public final class TemplateDetectCallback implements Callback {
             str = "";
         }
         videoTask = new VideoTask(null, null, false, null, 0L, 0, 0, 0, null, 0, 0, null, 0, str, 8191);
-        faceDetectViewModel.getResultLiveData().k(videoTask);
+        faceDetectViewModel.getResultLiveData().postValue(videoTask);
     }
 }

@@ -3,11 +3,11 @@ package app.raldera;
 import app.model.Template;
 import app.net.ResultHandler;
 import app.network.ApiBuilder;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures one template-list request. The category key goes into the params, success goes to the

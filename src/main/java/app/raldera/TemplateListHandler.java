@@ -3,7 +3,7 @@ package app.raldera;
 import android.fast.http.api.DataList;
 import android.fast.http.api.Resp;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class TemplateListHandler implements Callback {
         Resp resp = (Resp)result;
         Intrinsics.checkNotNullParameter(templateListViewModel, "this$0");
         Intrinsics.checkNotNullParameter(resp, "it");
-        w_2<TemplateListState> liveData = templateListViewModel.getLiveData();
+        MutableLiveData<TemplateResult> liveData = templateListViewModel.getLiveData();
         boolean refresh = f == 0;
         DataList res = (DataList)resp.getRes();
         int count;
@@ -56,6 +56,6 @@ public final class TemplateListHandler implements Callback {
         List list = res2 != null ? res2.getDatas() : null;
         // ext is cast unchecked to UserData; a response with a different ext type fails here.
         UserData ext = (UserData)resp.getExt();
-        liveData.k(new TemplateListState(refresh, noMoreData, count, list, null, ext, 16));
+        liveData.postValue(new TemplateListState(refresh, noMoreData, count, list, null, ext, 16));
     }
 }

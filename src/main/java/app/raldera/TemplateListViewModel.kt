@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Template
+import app.model.Template
 import app.model.UserData
 import app.net.ApiFactory
 import app.network.TypeToken
@@ -17,7 +17,7 @@ import network.await
 import network.requestApi
 
 class TemplateListViewModel : ViewModel() {
-    val liveData by lazy { MutableLiveData<TemplateListState>() }
+    val liveData by lazy { MutableLiveData<TemplateResult>() }
 
     fun loadTemplatePage(
         topicId: String,
@@ -25,7 +25,7 @@ class TemplateListViewModel : ViewModel() {
     ) {
         val type = object : TypeToken<Resp<DataList<Template>, UserData>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Resp::class.java}")
-        ApiFactory
+        ApiFactory.INSTANCE
             .api(type) {
                 params(UserTemplateParams(topicId, offset))
                 success(TemplateListHandler(this@TemplateListViewModel, offset))
@@ -40,7 +40,7 @@ class TemplateListViewModel : ViewModel() {
         // Runs on IO, so results go out through postValue.
         viewModelScope.launch(Dispatchers.IO) {
             val resp = try {
-                val call = ApiFactory
+                val call = ApiFactory.INSTANCE
                     .requestApi {
                         params(CategoryTemplateListParams(categoryId, offset))
                     }
@@ -88,11 +88,11 @@ class TemplateListViewModel : ViewModel() {
     ) {
         val type = object : TypeToken<Data<DataList<Template>>>() {}.type
             ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
-        ApiFactory
+        ApiFactory.INSTANCE
             .api(type) {
                 params(TopicTemplateListParams(topicId, offset))
                 success(TemplateResponseHandler(this@TemplateListViewModel, offset, 1))
-                fail(ResultHandler(this@TemplateListViewModel, offset, 1))
+                fail(ErrorStateHandler(this@TemplateListViewModel, offset, 1))
             }
     }
 }

@@ -1,8 +1,8 @@
 package app.raldera;
 
 import androidx.lifecycle.MutableLiveData;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initializer for the template holder. Each call returns a new, empty MutableLiveData.

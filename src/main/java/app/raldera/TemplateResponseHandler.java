@@ -1,18 +1,20 @@
 package app.raldera;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.fast.http.api.Data;
 import android.fast.http.api.DataList;
 import android.fast.http.api.Resp;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.concurrent.CoroutineDispatchers;
-import app.coroutines.CoroutineBuilder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.network.Callback;
-import app.util.LazyUtils;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +54,7 @@ public final class TemplateResponseHandler implements Callback {
                 Intrinsics.checkNotNullParameter(resp, "it");
                 // Search results are not posted here. They are handed to a coroutine on the
                 // background dispatcher in the view model's scope.
-                CoroutineBuilder.launch(LazyUtils.viewModelScope(viewModel), CoroutineDispatchers.background, 0, new SearchTemplateContinuation(resp, viewModel, flag, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchTemplateContinuation(resp, viewModel, flag, null));
                 return;
             }
             case 1: {
@@ -61,7 +63,7 @@ public final class TemplateResponseHandler implements Callback {
                 Data resp = (Data)result;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(resp, "it");
-                w_2<TemplateListState> liveData = viewModel.getLiveData();
+                MutableLiveData<TemplateResult> liveData = viewModel.getLiveData();
                 // flag 0 marks a refresh of the first page; any other value is a load-more.
                 boolean isRefresh = flag == 0;
                 DataList dataList = (DataList)resp.getRes();
@@ -86,7 +88,7 @@ public final class TemplateResponseHandler implements Callback {
                 boolean noMoreData = size < 20;
                 DataList dataList3 = (DataList)resp.getRes();
                 List list = dataList3 != null ? dataList3.getDatas() : null;
-                liveData.k(new TemplateListState(isRefresh, noMoreData, count, list, null, null, 48));
+                liveData.postValue(new TemplateListState(isRefresh, noMoreData, count, list, null, null, 48));
                 return;
             }
             default: {
@@ -98,7 +100,7 @@ public final class TemplateResponseHandler implements Callback {
                 DataList dataList;
                 // The user-template state carries only the refresh flag and the list, with no
                 // count and no end-of-data flag.
-                userTemplateViewModel.getStateLiveData().k(new UserTemplateState(flag == 0,
+                userTemplateViewModel.getStateLiveData().postValue(new UserTemplateState(flag == 0,
                         (dataList = (DataList)resp.getRes()) != null ? dataList.getDatas() : null, null, 4));
                 return;
             }

@@ -2,14 +2,14 @@ package app.raldera;
 
 import app.model.Template;
 import app.model.UserData;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
  * Paged template result holding a refresh flag, an end-of-data flag, the total count, the page
  * items, an error message and extra user data.
  */
-public final class TemplateResult {
+public class TemplateResult {
     public List<Template> data;
     public String errMsg;
     public UserData ext;

@@ -1,12 +1,12 @@
 package app.raldera;
 
-import account.UserExtra;
-import account.UserInfo;
+import app.user.SwapFaceExt;
+import app.account.Account;
 import android.fast.http.api.Resp;
 import app.network.TypeToken;
 
 /**
- * Captures Resp<UserInfo, UserExtra>: user info paired with its extra data.
+ * Captures Resp<Account, UserExtra>: user info paired with its extra data.
  */
-public final class TemplateResultTypeToken extends TypeToken<Resp<UserInfo, UserExtra>> {
+public final class TemplateResultTypeToken extends TypeToken<Resp<Account, SwapFaceExt>> {
 }

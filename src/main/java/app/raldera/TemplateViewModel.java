@@ -1,9 +1,12 @@
 package app.raldera;
 
+import kotlin.LazyKt;
+import app.network.ApiRequests;
+
 import android.fast.http.api.Data;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.reflect.Type;
 import java.util.Set;
@@ -13,7 +16,6 @@ import app.selvadex.ResultHandler;
 import app.model.TopicData;
 import app.net.ApiFactory;
 import app.network.ApiBuilder;
-import app.util.LazyUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,9 +37,9 @@ public final class TemplateViewModel extends ViewModel {
     public final Lazy selectedIds;
 
     public TemplateViewModel() {
-        this.resultLiveData = LazyUtils.lazy(ResultLiveDataFactory.INSTANCE);
-        this.stateLiveData = LazyUtils.lazy(StateLiveDataFactory.INSTANCE);
-        this.selectedIds = LazyUtils.lazy(SelectedIdsFactory.INSTANCE);
+        this.resultLiveData = LazyKt.lazy(ResultLiveDataFactory.INSTANCE);
+        this.stateLiveData = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
+        this.selectedIds = LazyKt.lazy(SelectedIdsFactory.INSTANCE);
     }
 
     /**
@@ -51,7 +53,7 @@ public final class TemplateViewModel extends ViewModel {
             public Object invoke(Object o) {
                 ApiBuilder api = (ApiBuilder) o;
                 Intrinsics.checkNotNullParameter(api, "$this$api");
-                api.params(TopicApiConfig.instance);
+                api.params(TopicListParams.instance);
                 api.handler(ApiErrorHandler.INSTANCE);
                 api.onSuccess(new ResultHandler(TemplateViewModel.this, 8));
                 api.onFailure(new ResultDispatcher(TemplateViewModel.this, 4));
@@ -68,7 +70,7 @@ public final class TemplateViewModel extends ViewModel {
         // IllegalArgumentException before any request is sent.
         Type returnType = new TemplateListType().type;
         if (returnType != null) {
-            androidx.emoji2.text.j_2.f(factory, returnType, config);
+            ApiRequests.enqueue(factory, returnType, config);
             return;
         }
 
@@ -79,12 +81,18 @@ public final class TemplateViewModel extends ViewModel {
         throw new IllegalArgumentException(text.toString());
     }
 
+    /** Pull-to-refresh of the discovery page: forgets the topics in flight and reloads the list. */
+    public final void refresh() {
+        getSelectedIds().clear();
+        fetchTemplates();
+    }
+
     public final Set<String> getSelectedIds() {
         return (Set<String>)this.selectedIds.getValue();
     }
 
-    public final w_2<TopicData> getResultLiveData() {
-        return (w_2<TopicData>)this.resultLiveData.getValue();
+    public final MutableLiveData<TopicData> getResultLiveData() {
+        return (MutableLiveData<TopicData>)this.resultLiveData.getValue();
     }
 
 }

@@ -1,10 +1,10 @@
 package app.raldera;
 
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always asks for the first 50 topics from offset 0. This block never requests a later page.

@@ -1,7 +1,7 @@
 package app.raldera;
 
 import app.model.WorkResponse;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class WorksResult {
             return false;
         }
         WorksResult worksResult = (WorksResult) other;
-        if (this.isRefresh != worksResult.isRefresh || !Checks.areEqual(this.data, worksResult.data) || !Checks.areEqual(this.errMsg, worksResult.errMsg)) {
+        if (this.isRefresh != worksResult.isRefresh || !Intrinsics.areEqual(this.data, worksResult.data) || !Intrinsics.areEqual(this.errMsg, worksResult.errMsg)) {
             return false;
         }
         return true;

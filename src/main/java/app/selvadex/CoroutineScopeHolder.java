@@ -1,30 +1,28 @@
 package app.selvadex;
 
-import gd.b0_2;
-import gd.j0_2;
-import gd.o_2;
-import gd.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
 
-import ld.k_2;
-
-import nc.g_2;
-
-import w8.fb_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class CoroutineScopeHolder
-implements b0_2 {
+implements CoroutineScope {
     public static final CoroutineScopeHolder INSTANCE = new CoroutineScopeHolder();
     /**
      * Holds the dispatcher supplied by IoDispatcherProvider.
      */
-    public static final nc.c_2 dispatcherLazy = fb_2.v(IoDispatcherProvider.INSTANCE);
+    public static final Lazy dispatcherLazy = LazyKt.lazy(IoDispatcherProvider.INSTANCE);
 
     /**
-     * Each call builds a new context by adding the dispatcherLazy value to k_2.a.
+     * Each call builds a new context by adding the dispatcherLazy value to the main dispatcher.
      */
     @Override
-    public qc.e_2 y() {
-        y_2 dispatcher = j0_2.a;
-        return k_2.a.plus((o_2) ((g_2) dispatcherLazy).getValue());
+    public CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain().plus((Job) dispatcherLazy.getValue());
     }
 }

@@ -13,21 +13,24 @@ import app.net.ApiDsl;
 import app.net.ApiFactory;
 import app.net.DataResponseType;
 import app.net.TimeStampHolder;
+import app.network.ApiRequests;
 
-import app.util.DimenUtils;
+import dimens.DimenUtils;
 
-import b9.u_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.squareup.otto.Bus;
 
 import com.lorlabex.yingpai.app.App;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import m1.c0_2;
-
-import nc.g_2;
-
-import w8.fb_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Global device facts. app must be assigned before any getter or supplier runs.
@@ -35,15 +38,15 @@ import w8.fb_2;
 public final class DeviceInfo {
     public static final DeviceInfo INSTANCE;
     public static App app;
-    public static final hc.b_2 lock;
-    public static final nc.c_2 osVersion$delegate;
-    public static final nc.c_2 deviceModel$delegate;
-    public static final nc.c_2 locale$delegate;
-    public static final nc.c_2 languageCode$delegate;
-    public static final nc.c_2 countryCode$delegate;
-    public static final nc.c_2 marketName$delegate;
-    public static final nc.c_2 screenWidth$delegate;
-    public static final nc.c_2 screenHeight$delegate;
+    public static final Bus lock;
+    public static final Lazy osVersion$delegate;
+    public static final Lazy deviceModel$delegate;
+    public static final Lazy locale$delegate;
+    public static final Lazy languageCode$delegate;
+    public static final Lazy countryCode$delegate;
+    public static final Lazy marketName$delegate;
+    public static final Lazy screenWidth$delegate;
+    public static final Lazy screenHeight$delegate;
     public static int statusBarHeightCache;
     /**
      * A single shared Rect that getStatusBarHeight overwrites on every call.
@@ -51,59 +54,59 @@ public final class DeviceInfo {
     public static final Rect visibleFrame;
 
     /**
-     * Fails through c3.b_2.o while app is unset; the throw guarantees this path never returns.
+     * Fails through Intrinsics while app is unset; the throw guarantees this path never returns.
      */
-    public final App getApp() {
+    public static App getApp() {
         App app = DeviceInfo.app;
         if (app == null) {
-            c3.b_2.o("innerApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("innerApplication");
             throw null;
         }
         return app;
     }
 
-    public final Application getApplication() {
+    public static Application getApplication() {
         Application app = DeviceInfo.app;
         if (app == null) {
-            c3.b_2.o("innerApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("innerApplication");
             throw null;
         }
         return app;
     }
 
-    public final int getScreenWidth() {
-        return ((Number)((g_2)screenWidth$delegate).getValue()).intValue();
+    public static int getScreenWidth() {
+        return ((Number)screenWidth$delegate.getValue()).intValue();
     }
 
     /**
-     * Inset sets equal to f1.b_2.e count as absent; the mask 128 lookup is tried before mask 1.
+     * Inset sets equal to Insets.NONE count as absent; the mask 128 lookup is tried before mask 1.
      */
     public final Integer getTopInset(Activity activity) {
         final WindowInsets rootInsetCompat = activity.getWindow().getDecorView().getRootWindowInsets();
-        final c0_2 insetsCompat = (rootInsetCompat != null) ? c0_2.k(rootInsetCompat, null) : null;
-        final f1.b_2 cutoutInsets = (insetsCompat != null) ? insetsCompat.b(128) : null;
-        if (cutoutInsets != null && !Objects.equals(cutoutInsets, f1.b_2.e)) {
-            return cutoutInsets.b;
+        final WindowInsetsCompat insetsCompat = (rootInsetCompat != null) ? WindowInsetsCompat.toWindowInsetsCompat(rootInsetCompat, null) : null;
+        final Insets cutoutInsets = (insetsCompat != null) ? insetsCompat.getInsets(128) : null;
+        if (cutoutInsets != null && !Objects.equals(cutoutInsets, Insets.NONE)) {
+            return cutoutInsets.top;
         }
-        final f1.b_2 statusBarInsets = (insetsCompat != null) ? insetsCompat.b(0x1) : null;
-        if (statusBarInsets == null || Objects.equals(statusBarInsets, f1.b_2.e)) {
+        final Insets statusBarInsets = (insetsCompat != null) ? insetsCompat.getInsets(0x1) : null;
+        if (statusBarInsets == null || Objects.equals(statusBarInsets, Insets.NONE)) {
             return null;
         }
-        return statusBarInsets.b;
+        return statusBarInsets.top;
     }
 
     /**
      * Throws IllegalArgumentException when no generic type can be captured for Data.
      */
     public final void registerDataType() {
-        TimeStampHolder.Timing companion = TimeStampHolder.Companion;
+        TimeStampHolder.Timing companion = TimeStampHolder.companion;
         ApiFactory factory = ApiFactory.INSTANCE;
         ApiDsl dsl = ApiDsl.INSTANCE;
         Type type = new DataResponseType().type;
         if (type == null) {
             throw new IllegalArgumentException("Can't get return type of " + Data.class);
         }
-        androidx.emoji2.text.j_2.f(factory, type, dsl);
+        ApiRequests.enqueue(factory, type, dsl);
     }
 
     /**
@@ -141,22 +144,22 @@ public final class DeviceInfo {
             return c.getResources().getDimensionPixelSize(identifier);
         }
         // 25 dp converted and rounded, e.g. 75 px at density 3; only this path fills the cache.
-        DeviceInfo.statusBarHeightCache = u_2.y(DimenUtils.dpToPx(25));
+        DeviceInfo.statusBarHeightCache = MathKt.roundToInt(DimenUtils.dpToPx(25));
         return DeviceInfo.statusBarHeightCache;
     }
 
     static {
         // INSTANCE is created before the delegates, so suppliers that read DeviceInfo see it set.
         INSTANCE = new DeviceInfo();
-        lock = new hc.b_2();
-        osVersion$delegate = fb_2.v(OsVersionSupplier.INSTANCE);
-        deviceModel$delegate = fb_2.v(DeviceModelSupplier.INSTANCE);
-        locale$delegate = fb_2.v(LocaleSupplier.INSTANCE);
-        languageCode$delegate = fb_2.v(LanguageCodeSupplier.INSTANCE);
-        countryCode$delegate = fb_2.v(CountryCodeSupplier.INSTANCE);
-        marketName$delegate = fb_2.v(MarketNameSupplier.INSTANCE);
-        screenWidth$delegate = fb_2.v(ScreenWidthSupplier.INSTANCE);
-        screenHeight$delegate = fb_2.v(ScreenHeightSupplier.INSTANCE);
+        lock = new Bus();
+        osVersion$delegate = LazyKt.lazy(OsVersionSupplier.INSTANCE);
+        deviceModel$delegate = LazyKt.lazy(DeviceModelSupplier.INSTANCE);
+        locale$delegate = LazyKt.lazy(LocaleSupplier.INSTANCE);
+        languageCode$delegate = LazyKt.lazy(LanguageCodeSupplier.INSTANCE);
+        countryCode$delegate = LazyKt.lazy(CountryCodeSupplier.INSTANCE);
+        marketName$delegate = LazyKt.lazy(MarketNameSupplier.INSTANCE);
+        screenWidth$delegate = LazyKt.lazy(ScreenWidthSupplier.INSTANCE);
+        screenHeight$delegate = LazyKt.lazy(ScreenHeightSupplier.INSTANCE);
         visibleFrame = new Rect();
     }
 }

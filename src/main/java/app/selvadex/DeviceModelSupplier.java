@@ -2,18 +2,18 @@ package app.selvadex;
 
 import android.os.Build;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceModelSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final DeviceModelSupplier INSTANCE;
 
     /**
      * Returns Build.MODEL as it is, or an empty string when it is null.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         final String model = Build.MODEL;
         return (model != null) ? model : "";
     }

@@ -1,20 +1,20 @@
 package app.selvadex;
 
-import b9.u_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the value held by CoroutineScopeHolder.dispatcherLazy.
  */
 public final class IoDispatcherProvider
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final IoDispatcherProvider INSTANCE;
 
     @Override
-    public Object a() {
-        return u_2.e(null, 1);
+    public Object invoke() {
+        return SupervisorKt.SupervisorJob(null);
     }
 
     static {

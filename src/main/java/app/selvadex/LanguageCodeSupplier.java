@@ -2,13 +2,13 @@ package app.selvadex;
 
 import java.util.Locale;
 
-import nc.g_2;
+import kotlin.Lazy;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LanguageCodeSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final LanguageCodeSupplier INSTANCE;
 
     /**
@@ -16,9 +16,9 @@ implements xc.a_2 {
      * becomes an empty string.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        Object locale = ((g_2)DeviceInfo.locale$delegate).getValue();
+        Object locale = ((Lazy)DeviceInfo.locale$delegate).getValue();
         String s = ((Locale)locale).getLanguage();
         return (s != null) ? s : "";
     }

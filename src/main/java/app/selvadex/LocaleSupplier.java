@@ -4,11 +4,11 @@ import android.os.Build;
 
 import java.util.Locale;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LocaleSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final LocaleSupplier INSTANCE;
 
     /**
@@ -16,7 +16,7 @@ implements xc.a_2 {
      * the single locale field. Locale.CHINA is used when none is set.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
             locale = DeviceInfo.INSTANCE.getApplication().getResources().getConfiguration().getLocales().get(0);

@@ -1,17 +1,17 @@
 package app.selvadex;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class MarketNameSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final MarketNameSupplier INSTANCE;
 
     /**
      * Calls getApplication only so that it fails while app is unset, then returns a fixed name.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         DeviceInfo.INSTANCE.getApplication();
         return "google play";
     }

@@ -5,7 +5,7 @@ import android.fast.http.api.Data;
 import android.fast.http.api.DataList;
 import android.widget.Toast;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.deeplink.ServiceWrapper;
 import app.model.Template;
@@ -27,8 +27,12 @@ import com.lorlabex.yingpai.ui.fragment.FaceCompleteFragment;
 import com.lorlabex.yingpai.ui.fragment.FaceMakingFragment;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serving several screens: kind picks the branch, and target must have the type
@@ -50,7 +54,7 @@ public final class ResultHandler
   }
   
   @Override
-  public final void accept(Object it)
+  public final void onResult(Object it)
   {
     
     // Kinds 0 to 7 return from their case; any other kind falls through to the topic-list handling
@@ -87,28 +91,28 @@ public final class ResultHandler
       case 3: {
       ((FaceMakingFragment)target).dismissLoading();
       ((FaceMakingFragment)target).navigate(R.id.mainActivity, null);
-      ((FaceMakingFragment)target).g0().finish();      return;
+      ((FaceMakingFragment)target).requireActivity().finish();      return;
       }
       case 4: {
-      ((DisrobeViewModel)target).getCategoryListLiveData().k(null);      return;
+      ((DisrobeViewModel)target).getCategoryListLiveData().postValue(null);      return;
       }
       case 5: {
       Data categories = (Data) it;
       DataList dataList1 = (DataList) categories.getRes();
       Objects.toString((dataList1 != null)?(dataList1.getDatas()):(null));
-      w_2<List<String>> keywords = ((SearchTemplateViewModel)target).getKeywordListLiveData();
+      MutableLiveData<List<String>> keywords = ((SearchTemplateViewModel)target).getHotWords();
       DataList dataList2 = (DataList) categories.getRes();
       // A null list is posted as null rather than as an empty list.
-      keywords.k((dataList2 != null)?(dataList2.getDatas()):(null));      return;
+      keywords.postValue((dataList2 != null)?(dataList2.getDatas()):(null));      return;
       }
       case 6: {
-      ((xc.a_2)target).a();      return;
+      ((Function0)target).invoke();      return;
       }
       case 7: {
       ResponseBody body = (ResponseBody) it;
       // A null JSON string is replaced by an empty one before building the task.
-      String jsonString = androidx.emoji2.text.j_2.q(body);
-      ((FaceDetectViewModel)target).getResultLiveData().k(new VideoTask(null, null, false, null, 0L, 0, 0, 0, null, 0, 0, null, 0, (jsonString != null)?(jsonString):(""), 8191));      return;
+      String jsonString = ResponseBody.errMessage(body);
+      ((FaceDetectViewModel)target).getResultLiveData().postValue(new VideoTask(null, null, false, null, 0L, 0, 0, 0, null, 0, 0, null, 0, (jsonString != null)?(jsonString):(""), 8191));      return;
       }
     }
       Data response = (Data) it;
@@ -117,17 +121,17 @@ public final class ResultHandler
       ArrayList destination;
       // A missing list or missing datas posts a TopicData whose list is null.
       if (res != null && (datas = res.getDatas()) != null) {
-          destination = new ArrayList(fd.d_2.J(datas, 10));
+          destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(datas, 10));
           for (TopicItem item : (Iterable<TopicItem>) datas) {
               List<Template> templates = item.templates;
               // Each item's templates are replaced in place before the item is collected.
-              item.templates = (templates != null) ? oc.k_2.d0(templates) : null;
+              item.templates = (templates != null) ? CollectionsKt.toMutableList((Collection) templates) : null;
               destination.add(item);
           }
       } else {
           destination = null;
       }
-      ((TemplateViewModel)target).getResultLiveData().k(new TopicData(destination, null, 2));      return;
+      ((TemplateViewModel)target).getResultLiveData().postValue(new TopicData(destination, null, 2));      return;
     
   }
 }

@@ -1,17 +1,17 @@
 package app.selvadex;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScreenHeightSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final ScreenHeightSupplier INSTANCE;
 
     /**
      * Returns the application's display height in pixels, boxed as an Integer.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return DeviceInfo.INSTANCE.getApplication().getResources().getDisplayMetrics().heightPixels;
     }
 

@@ -1,17 +1,17 @@
 package app.selvadex;
 
-import yc.i_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScreenWidthSupplier
-extends i_2
-implements xc.a_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function0 {
     public static final ScreenWidthSupplier INSTANCE;
 
     /**
      * Returns the application's display width in pixels; getScreenWidth unboxes it.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         return DeviceInfo.INSTANCE.getApplication().getResources().getDisplayMetrics().widthPixels;
     }
 

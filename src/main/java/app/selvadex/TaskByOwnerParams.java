@@ -2,13 +2,13 @@ package app.selvadex;
 
 import java.util.Map;
 
-import xc.l_2;
-
-import yc.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TaskByOwnerParams
-  extends i_2
-  implements l_2
+  extends Lambda
+  implements Function1
 {
   public final String transactionId;
 
@@ -22,11 +22,11 @@ public final class TaskByOwnerParams
    * Writes into the caller's map in place; existing cmd and id entries are overwritten.
    */
   @Override
-  public Object b(Object o)
+  public Object invoke(Object o)
   {
     Map params = (Map) o;
     params.put("cmd", "RaldeRa.getTaskByOwner");
     params.put("transcationId", transactionId);
-    return nc.i_2.a;
+    return Unit.INSTANCE;
   }
 }

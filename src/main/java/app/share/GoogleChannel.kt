@@ -7,14 +7,14 @@ import android.os.Parcelable
 
 import com.lorlabex.yingpai.ui.activity.ContributeActivity
 import com.lorlabex.yingpai.ui.activity.ReportActivity
-import com.umeng.umzid.R
+import com.lorlabex.yingpai.R
 
 import app.model.ShareData
-import app.social.GalleryHost
-import app.social.ShareContentType
-import app.social.ShareRequest
-import app.social.ShareResult
-import app.social.ShareTarget
+import app.share.GalleryHost
+import app.share.ShareContentType
+import app.share.ShareRequest
+import app.share.ShareResult
+import app.share.ShareTarget
 
 /**
  * Google 渠道.
@@ -53,7 +53,7 @@ class GoogleChannel : SystemShareChannel() {
 
         // Only entries whose types include the request's content type are offered. If none match,
         // the plain chooser is shown.
-        val available = targets.value.getTargets().filter { request.type in it.types }
+        val available = targets.value.getTargets().filter { request.contentType in it.types }
         val share = Intent.createChooser(
             buildShareIntent(host, data),
             host.activity.getString(R.string.app_name)
@@ -68,7 +68,7 @@ class GoogleChannel : SystemShareChannel() {
                     // The report screen gets the request id, and a flag saying whether the content
                     // is a template.
                     reportIntent.putExtra("extra.id", request.id)
-                    reportIntent.putExtra("extra.boolean", request.type == ShareContentType.TEMPLATE)
+                    reportIntent.putExtra("extra.boolean", request.contentType == ShareContentType.TEMPLATE)
                     chooser = LabeledIntent(
                         reportIntent,
                         "com.lorlabex.yingpai",

@@ -12,11 +12,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import social.GalleryHost;
-import social.ShareContentType;
-import social.ShareRequest;
-import social.ShareResult;
-import social.ShareTarget;
+import app.share.GalleryHost;
+import app.share.ShareContentType;
+import app.share.ShareRequest;
+import app.share.ShareResult;
+import app.share.ShareTarget;
 
 /**
  * Share channel whose targets open the report and contribute screens.

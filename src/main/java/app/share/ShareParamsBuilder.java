@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import social.ShareContentType;
-import social.ShareRequest;
-import social.ShareTarget;
+import app.share.ShareContentType;
+import app.share.ShareRequest;
+import app.share.ShareTarget;
 
 /**
  * Fills the request parameters for fetching the share data.
  */
-public final class ShareParamsBuilder extends Lambda implements Function1<Map<String, String>, Unit> {
+public final class ShareParamsBuilder extends Lambda<Unit> implements Function1<Map<String, String>, Unit> {
 
   public final ShareRequest request;
   public final ShareTarget target;

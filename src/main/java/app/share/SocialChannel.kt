@@ -10,10 +10,10 @@ import androidx.core.content.FileProvider
 import app.net.ApiFactory
 import app.model.ShareData
 import service.ServiceCall
-import app.social.GalleryHost
-import app.social.ShareRequest
-import app.social.ShareResult
-import app.social.ShareTarget
+import app.share.GalleryHost
+import app.share.ShareRequest
+import app.share.ShareResult
+import app.share.ShareTarget
 import app.util.StorageDirs
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,6 +21,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 import java.io.File
+import app.network.Callback
+import app.network.ResponseBody
 
 /**
  * Subclasses list their targets. The default shareWithTarget returns UNSUPPORTED.
@@ -36,15 +38,15 @@ abstract class SocialChannel {
             val type = DataTypeToken().type
                 ?: throw IllegalArgumentException("Can't get return type of ${Data::class.java}")
             // The request body is built from the request and the target.
-            val call = ServiceCall<Data<ShareData>>(ApiFactory)
-            call.methodName = "api"
-            call.httpMethod = 2
+            val call = ServiceCall<Data<ShareData>>(ApiFactory.INSTANCE)
+            call.setMethodName("api")
+            call.setHttpMethod(2)
             call.builder.relativeUrl = "/s/api"
-            call.body = ShareBody(request, target)
-            // Resumes with the payload's data field. An error resumes the coroutine with that
+            call.setParams(ShareParamsBuilder(request, target) as (Map<String, Any>) -> Unit)
+            // Resumes with the payload's res. An error resumes the coroutine with that
             // exception.
-            call.onSuccess = ServiceCall.OnSuccess { con.resume(it.data) }
-            call.onError = ServiceCall.OnError { con.resumeWithException(it) }
+            call.setOnSuccess(ShareDataCallback<Any>(con) as Callback<Data<ShareData>>)
+            call.setOnError(ShareDataResponseCallback<Any>(con) as Callback<ResponseBody>)
             val task = call.execute(type)
             // Cancelling the coroutine cancels the running request.
             con.invokeOnCancellation { task.cancel() }
@@ -99,12 +101,12 @@ abstract class SocialChannel {
         if (!downloadFile.exists()) {
             downloadFile =
                 suspendCancellableCoroutine { con ->
-                    val call = ServiceCall<File>(ApiFactory)
-                    call.methodName = "download"
-                    call.url = download
-                    call.destination = downloadFile
-                    call.onSuccess = ServiceCall.OnSuccess { con.resume(it) }
-                    call.onError = ServiceCall.OnError { con.resumeWithException(it) }
+                    val call = ServiceCall<File>(ApiFactory.INSTANCE)
+                    call.setMethodName("download")
+                    call.setUrl(download)
+                    call.setBody(downloadFile)
+                    call.setOnSuccess(FileCallback<Any>(con) as Callback<File>)
+                    call.setOnError(ResponseFileCallback<Any>(con) as Callback<ResponseBody>)
                     val task = call.execute(File::class.java)
                     con.invokeOnCancellation { task.cancel() }
                 }

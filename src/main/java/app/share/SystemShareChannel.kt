@@ -3,10 +3,10 @@ package app.share
 import android.content.Intent
 
 import app.model.ShareData
-import app.social.GalleryHost
-import app.social.ShareContentType
-import app.social.ShareResult
-import app.social.ShareTarget
+import app.share.GalleryHost
+import app.share.ShareContentType
+import app.share.ShareResult
+import app.share.ShareTarget
 
 import com.lorlabex.yingpai.R
 

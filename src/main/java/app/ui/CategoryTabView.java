@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.model.Category;
 
-import support.CoroutineBuilder;
+import kotlin.math.MathKt;
 
 import com.lorlabex.yingpai.R;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import dimens.DimenUtils;
 
@@ -21,12 +21,12 @@ public final class CategoryTabView extends AppCompatTextView {
         super(context, null);
         // 17 is Gravity.CENTER, both horizontal and vertical.
         this.setGravity(17);
-        this.setTextColor(ColorResources.getColorStateList(this.getContext(), R.color.category_tab_text));
+        this.setTextColor(ContextCompat.getColorStateList(this.getContext(), R.color.category_tab_text));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
         this.setTextSize(2, 14.0F);
         this.setBackgroundResource(R.drawable.category_item_bg);
-        int horizontal = CoroutineBuilder.roundToInt(DimenUtils.dp(12.5));
-        int vertical = CoroutineBuilder.roundToInt(DimenUtils.dp(3));
+        int horizontal = MathKt.roundToInt(DimenUtils.dp(12.5));
+        int vertical = MathKt.roundToInt(DimenUtils.dp(3));
         this.setPadding(horizontal, vertical, horizontal, vertical);
     }
 

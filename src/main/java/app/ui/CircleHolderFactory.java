@@ -2,9 +2,9 @@ package app.ui;
 
 import com.lorlabex.yingpai.ui.widget.CircleProgressView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CircleHolderFactory extends Lambda implements Function0 {
     public final CircleProgressView view;
@@ -17,6 +17,6 @@ public final class CircleHolderFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Every call creates a new DrawState bound to this view.
-        return this.view.new DrawState();
+        return this.view.new ProgressBarAnimation();
     }
 }

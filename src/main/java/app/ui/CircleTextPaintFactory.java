@@ -4,9 +4,9 @@ import android.graphics.Paint;
 
 import com.lorlabex.yingpai.ui.widget.CircleProgressView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Values are read from the view each time invoke runs, not at construction.

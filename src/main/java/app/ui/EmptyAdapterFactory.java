@@ -2,9 +2,9 @@ package app.ui;
 
 import adapter.DefaultItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EmptyAdapterFactory extends Lambda implements Function0 {
     /**
@@ -19,6 +19,6 @@ public final class EmptyAdapterFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Every call returns a new DefaultItem.
-        return new DefaultItem(null, 0, null, 7);
+        return new DefaultItem();
     }
 }

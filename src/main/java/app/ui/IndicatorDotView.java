@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import support.CoroutineBuilder;
+import kotlin.math.MathKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorlabex.yingpai.R;
 import com.youth.banner.indicator.BaseIndicator;
@@ -25,7 +25,7 @@ public final class IndicatorDotView extends BaseIndicator {
         // attrs is never passed on; the superclass always receives null attributes.
         super(context, (AttributeSet) null, (mask & 4) != 0 ? 0 : defStyleAttr);
         this.setBackgroundResource(R.drawable.shape_black77_round);
-        int padding = CoroutineBuilder.roundToInt(DimenUtils.dp(3));
+        int padding = MathKt.roundToInt(DimenUtils.dp(3));
         this.setPadding(padding, padding, padding, padding);
         // Integer halving drops an odd pixel, e.g. width 7 gives radius 3. onMeasure recomputes
         // both radii.
@@ -35,7 +35,7 @@ public final class IndicatorDotView extends BaseIndicator {
 
     @Override
     public void onDraw(Canvas canvas) {
-        NullChecks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int count = this.config.getIndicatorSize();
         // With one dot or none, nothing is drawn, and onMeasure hides the view as well.

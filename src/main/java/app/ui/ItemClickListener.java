@@ -7,9 +7,9 @@ import android.view.View;
 import app.galberio.RequestStateStore;
 import app.model.Template;
 import app.model.TopicItem;
-import app.network.NavigationHelper;
+import androidx.navigation.Navigation;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorlabex.yingpai.R;
 import com.umeng.analytics.MobclickAgent;
@@ -17,9 +17,9 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import core.Pair;
+import kotlin.Pair;
 
-// Kind 0 handles a template click in a TopicView, any other kind forwards to a BannerAdapter.
+// Kind 0 handles a template click in a TopicView (the BannerAdapter kind is kept out of the build).
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
@@ -45,8 +45,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 TopicView topicView = (TopicView) this.owner;
                 Template template = (Template) this.data;
                 int position = this.position;
-                NullChecks.checkParameter(topicView, "this$0");
-                NullChecks.checkParameter(template, "$this_apply");
+                Intrinsics.checkNotNullParameter(topicView, "this$0");
+                Intrinsics.checkNotNullParameter(template, "$this_apply");
                 Context context = topicView.getContext();
                 String title = template.getTitle();
                 // The analytics event carries the title only when it is non-empty.
@@ -57,27 +57,24 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
 
                 TopicItem topicItem = topicView.getTopicItem();
-                NullChecks.checkNotNull(topicItem);
+                Intrinsics.checkNotNull(topicItem);
                 // Example: topic id 12 gives "discovery#12"; the same key goes out as "extra.key".
                 String key = "discovery#" + topicItem.getId();
                 RequestStateStore store = RequestStateStore.INSTANCE;
                 // The item is read at click time, so a later setTopicItem changes which list is
                 // registered.
                 TopicItem currentItem = topicView.getTopicItem();
-                NullChecks.checkNotNull(currentItem);
+                Intrinsics.checkNotNull(currentItem);
 
                 List<Template> templates = currentItem.templates;
-                NullChecks.checkNotNull(templates);
+                Intrinsics.checkNotNull(templates);
                 // The list is registered under key before navigating; only the key travels in the
                 // arguments.
                 RequestStateStore.register(key, position, templates);
-                NavigationHelper.findNavController(topicView)
-                        .navigate(R.id.templateDetailActivity, androidx.emoji2.text.j_2.i(new Pair<>("extra.key", key)));
+                Navigation.findNavController(topicView)
+                        .navigate(R.id.templateDetailActivity, androidx.core.os.BundleKt.bundleOf(new Pair<>("extra.key", key)));
                 return;
             }
-            default:
-                BannerAdapter.b((BannerAdapter) this.owner, this.data, this.position, it);
-                return;
         }
     }
 }

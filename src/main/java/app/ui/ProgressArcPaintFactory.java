@@ -4,9 +4,9 @@ import android.graphics.Paint;
 
 import com.lorlabex.yingpai.ui.widget.CircleProgressView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProgressArcPaintFactory extends Lambda implements Function0 {
     public final CircleProgressView view;

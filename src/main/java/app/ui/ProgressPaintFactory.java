@@ -3,14 +3,14 @@ package app.ui;
 import android.graphics.Paint;
 import android.view.View;
 
-import support.CoroutineBuilder;
+import kotlin.math.MathKt;
 
 import com.lorlabex.yingpai.ui.widget.CircleProgressView;
 import com.lorlabex.yingpai.ui.widget.SmoothProgressBar;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Kind 0 builds the background ring paint of a CircleProgressView, any other kind the animator of a SmoothProgressBar.
 public final class ProgressPaintFactory extends Lambda implements Function0 {
@@ -36,13 +36,13 @@ public final class ProgressPaintFactory extends Lambda implements Function0 {
             // STROKE draws only the ring outline, with the background stroke width.
             paint.setStyle(android.graphics.Paint.Style.STROKE);
             // The alpha fraction is scaled to 0..255, e.g. 0.2 gives 51.
-            paint.setAlpha(CoroutineBuilder.roundToInt(circleView.getProgressBgAlpha() * 255));
+            paint.setAlpha(MathKt.roundToInt(circleView.getProgressBgAlpha() * 255));
             return paint;
          }
 
          default : {
             SmoothProgressBar smoothProgressBar = (SmoothProgressBar) this.view;
-            return smoothProgressBar.new ProgressAnimator(smoothProgressBar);
+            return smoothProgressBar.new ProgressBarAnimation(smoothProgressBar);
          }
 
       }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.model.TabItem;
 import app.view.ViewUtilsHelper;
 
-import support.CoroutineBuilder;
+import kotlin.math.MathKt;
 
 import com.lorlabex.yingpai.R;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import dimens.DimenUtils;
 
@@ -22,10 +22,10 @@ public final class TagTextView extends AppCompatTextView {
         super(context, null);
         // 17 is Gravity.CENTER, both horizontal and vertical.
         this.setGravity(17);
-        this.setTextColor(ColorResources.getColor(this.getContext(), R.color.golden));
+        this.setTextColor(ContextCompat.getColor(this.getContext(), R.color.golden));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
         this.setTextSize(2, 12.0F);
-        this.setCompoundDrawablePadding(CoroutineBuilder.roundToInt(DimenUtils.dp(5)));
+        this.setCompoundDrawablePadding(MathKt.roundToInt(DimenUtils.dp(5)));
     }
 
     public final void setItem(TabItem value) {

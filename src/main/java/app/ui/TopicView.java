@@ -17,9 +17,9 @@ import app.model.Template;
 import app.model.TopicItem;
 import app.shape.TopicBinding;
 
-import support.CoroutineBuilder;
+import kotlin.math.MathKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.NestedScrollableHost;
@@ -28,19 +28,19 @@ import adapter.ItemViewHolder;
 
 import java.util.List;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import dimens.DimenUtils;
 
 import app.util.collect.CommonUtils;
 
-import lazy.LazyUtils;
+import kotlin.LazyKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class TopicView extends ConstraintLayout {
@@ -68,7 +68,7 @@ public final class TopicView extends ConstraintLayout {
             }
         }
         // Must be set before the item decoration and setAdapter below read the adapter.
-        this.adapterLazy = LazyUtils.lazyOf(new GalleryAdapterFactory());
+        this.adapterLazy = LazyKt.lazy(new GalleryAdapterFactory());
         // Inflated with attachToRoot true, so the ids below are looked up under this view.
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_topic_item, this, true);
         // missingId follows each lookup in turn, so the exception names the first view that was
@@ -96,10 +96,10 @@ public final class TopicView extends ConstraintLayout {
                             @Override
                             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                     RecyclerView.State state) {
-                                NullChecks.checkParameter(outRect, "outRect");
-                                NullChecks.checkParameter(view, "view");
-                                NullChecks.checkParameter(parent, "parent");
-                                NullChecks.checkParameter(state, "state");
+                                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                                Intrinsics.checkNotNullParameter(view, "view");
+                                Intrinsics.checkNotNullParameter(parent, "parent");
+                                Intrinsics.checkNotNullParameter(state, "state");
                                 // Every item gets 5dp on its left and the last one also 5dp on its
                                 // right, so both ends have equal margins. With an empty adapter,
                                 // count is -1, which equals NO_POSITION, so a detached view gets
@@ -110,10 +110,10 @@ public final class TopicView extends ConstraintLayout {
                                 int left;
                                 int right;
                                 if (position == count) {
-                                    left = CoroutineBuilder.roundToInt(DimenUtils.dp(spacing));
-                                    right = CoroutineBuilder.roundToInt(DimenUtils.dp(spacing));
+                                    left = MathKt.roundToInt(DimenUtils.dp(spacing));
+                                    right = MathKt.roundToInt(DimenUtils.dp(spacing));
                                 } else {
-                                    left = CoroutineBuilder.roundToInt(DimenUtils.dp(spacing));
+                                    left = MathKt.roundToInt(DimenUtils.dp(spacing));
                                     right = 0;
                                 }
 
@@ -144,7 +144,7 @@ public final class TopicView extends ConstraintLayout {
         // A null item is stored, but the image, name and gallery are not refreshed.
         if (newItem != null) {
             ImageView topicImage = (ImageView) this.binding.topicImage;
-            NullChecks.checkExpression(topicImage, "binding.topicImage");
+            Intrinsics.checkNotNullExpressionValue(topicImage, "binding.topicImage");
             CommonUtils.loadUrlInto(topicImage, newItem.getImgSign(), 0.0F, 0, 0, 14);
 
             ((TextView) this.binding.topicName).setText(newItem.getName());
@@ -167,14 +167,14 @@ public final class TopicView extends ConstraintLayout {
     public final class TopicGalleryAdapter extends RecyclerView.Adapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            NullChecks.checkParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return ItemViewHolder.create(parent, R.layout.layout_gallery_bottom_item);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
-            NullChecks.checkParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             TopicItem topicItem = TopicView.this.getTopicItem();
             Template templateItem = null;
             if (topicItem != null) {
@@ -189,7 +189,7 @@ public final class TopicView extends ConstraintLayout {
                 TopicView topicView = TopicView.this;
                 CommonUtils.loadUrlInto(holder.getView(R.id.thumbnail), templateItem.getSquareImageSign(), 0.0F, 0, 0, 14);
                 View itemView = holder.itemView;
-                NullChecks.checkExpression(itemView, "holder.itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 // Kind 0 selects the TopicView branch. The position is captured at bind time,
                 // while the list is read again on click.
                 CommonUtils.setClickListener(itemView, new ItemClickListener(topicView, templateItem, position, 0));

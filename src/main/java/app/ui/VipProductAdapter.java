@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.action.OptionClickListener;
 import app.model.Product;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.VipProductLayout;
@@ -23,14 +23,14 @@ public final class VipProductAdapter extends ItemAdapter<Product> {
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, Object data) {
+    public void bind(RecyclerView.ViewHolder holder, Object data) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         Product item = (Product) data;
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         viewHolder.setText(R.id.conf_title, item.getTitle());
         viewHolder.setText(R.id.conf_desc, item.getDescription());
         // Only a type equal to "subscribe" shows the badge; 8 is View.GONE and 0 is View.VISIBLE.
-        boolean notSubscribe = !NullChecks.areEqual(item.getType(), "subscribe");
+        boolean notSubscribe = !Intrinsics.areEqual(item.getType(), "subscribe");
         View subscribeView = viewHolder.findView(R.id.is_subscribe);
         // A layout without the badge view is tolerated.
         if (subscribeView != null) {
@@ -39,11 +39,11 @@ public final class VipProductAdapter extends ItemAdapter<Product> {
 
         // The selected state comes from layout.currentProduct, compared by equality, and is set
         // only when the item is bound.
-        viewHolder.itemView.setSelected(NullChecks.areEqual(item, this.layout.currentProduct.getValue()));
+        viewHolder.itemView.setSelected(Intrinsics.areEqual(item, this.layout.getCurrentProduct()));
         VipProductLayout productLayout = this.layout;
         OptionClickListener listener = new OptionClickListener(productLayout, item, 2);
         // The listener goes on rootView, while the selection state is set on itemView.
-        viewHolder.rootView.setOnClickListener(listener);
+        viewHolder.view.setOnClickListener(listener);
     }
 
     public final VipProductLayout layout;

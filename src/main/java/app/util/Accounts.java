@@ -4,29 +4,35 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.Account;
 import app.selvadex.CoroutineScopeHolder;
 import app.net.TimeStampHolder;
 
-import b9.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.lorlabex.yingpai.ui.activity.SignInActivity;
 
-import w8.fb_2;
 
 public final class Accounts {
    public static LoginCallback callback;
    public static final Accounts INSTANCE = new Accounts();
-   public static final nc.c_2 userLiveData = fb_2.v(UserLiveDataFactory.INSTANCE);
+   public static final Lazy userLiveData = LazyKt.lazy(UserLiveDataFactory.INSTANCE);
 
    /**
     * Produces "name=value; path=/; ", with null written as an empty value. For example, ("userId",
     * 7) gives "userId=7; path=/; ".
     */
    public static final String buildCookie(Accounts accounts, String name, Object value) {
-      StringBuilder builder = v0.g_2.a(name, "=");
+      StringBuilder builder = new StringBuilder().append(name).append("=");
       Object cookieValue = value;
       if (value == null) {
          cookieValue = "";
@@ -42,7 +48,7 @@ public final class Accounts {
     * which case the username is returned.
     */
    public final String getDisplayName() {
-      Account current = (Account)this.getUserLiveData().d();
+      Account current = (Account)this.getUserLiveData().getValue();
       Account account = current;
       if (current == null) {
          account = Account.EMPTY;
@@ -57,7 +63,7 @@ public final class Accounts {
       String name;
       if (hasNickname) {
          name = account.getNickname();
-         c3.b_2.e(name);
+         Intrinsics.checkNotNull(name);
       } else {
          name = account.getUsername();
       }
@@ -66,10 +72,19 @@ public final class Accounts {
    }
 
    /**
+    * Image sign of the current user's head image; "" with no account or no image.
+    */
+   public final String getAvatar() {
+      Account account = (Account)getUserLiveData().getValue();
+      String imageSign = account != null ? account.getImageSign() : null;
+      return imageSign != null ? imageSign : "";
+   }
+
+   /**
     * Never returns null: a missing account or a null token both give "".
     */
    public final String getToken() {
-      Account account = (Account)this.getUserLiveData().d();
+      Account account = (Account)this.getUserLiveData().getValue();
       String result;
       if (account != null) {
          String token = account.getToken();
@@ -87,7 +102,7 @@ public final class Accounts {
     * 0 means no account is set.
     */
    public final int getUserId() {
-      Account account = (Account)this.getUserLiveData().d();
+      Account account = (Account)this.getUserLiveData().getValue();
       int userId;
       if (account != null) {
          userId = account.getUserId();
@@ -98,8 +113,8 @@ public final class Accounts {
       return userId;
    }
 
-   public final long getExpireTime() {
-      Account account = (Account)this.getUserLiveData().d();
+   public static long getExpireTime() {
+      Account account = (Account)getUserLiveData().getValue();
       long expireTime;
       if (account != null) {
          expireTime = account.getExpireTime();
@@ -114,16 +129,16 @@ public final class Accounts {
     * The live data object is created on first access through UserLiveDataFactory and shared after
     * that.
     */
-   public final w_2<Account> getUserLiveData() {
-      return (w_2)((nc.g_2)userLiveData).getValue();
+   public static MutableLiveData<Account> getUserLiveData() {
+      return (MutableLiveData)userLiveData.getValue();
    }
 
    /**
     * True only while logged in and the stored expiry is later than TimeStampHolder's current time.
     */
-   public final boolean hasValidSession() {
+   public static boolean hasValidSession() {
       boolean valid;
-      if (this.isLoggedIn() && this.getExpireTime() > TimeStampHolder.INSTANCE.currentTime()) {
+      if (isLoggedIn() && getExpireTime() > TimeStampHolder.companion.elapsedSeconds()) {
          valid = true;
       } else {
          valid = false;
@@ -132,8 +147,8 @@ public final class Accounts {
       return valid;
    }
 
-   public final boolean isLoggedIn() {
-      Account account = (Account)this.getUserLiveData().d();
+   public static boolean isLoggedIn() {
+      Account account = (Account)getUserLiveData().getValue();
       boolean loggedIn;
       if (account != null) {
          loggedIn = account.isLoggedIn();
@@ -144,7 +159,7 @@ public final class Accounts {
       return loggedIn;
    }
 
-   public final void launchSignIn(Context context, LoginCallback loginCallback) {
+   public static void launchSignIn(Context context, LoginCallback loginCallback) {
       // A static slot, so a later call replaces any callback that is still pending.
       callback = loginCallback;
       Intent intent = new Intent(context, SignInActivity.class);
@@ -161,24 +176,24 @@ public final class Accounts {
     * the background.
     */
    public final void login(Account account) {
-      this.getUserLiveData().j(account);
-      KeyValueStore.INSTANCE.put("local_account_key", account);
-      u_2.u(CoroutineScopeHolder.INSTANCE, null, 0, new CookieSyncTask(account, null), 3, null);
+      this.getUserLiveData().setValue(account);
+      Prefs.INSTANCE.put("local_account_key", account);
+      BuildersKt.launch(CoroutineScopeHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CookieSyncTask(account, null));
    }
 
-   public final void logout() {
+   public static void logout() {
       // Sets Account.EMPTY rather than null. The cookie sync with a null account writes both
       // cookies with empty values.
-      this.getUserLiveData().j(Account.EMPTY);
-      KeyValueStore.INSTANCE.getStore().remove("local_account_key");
-      u_2.u(CoroutineScopeHolder.INSTANCE, null, 0, new CookieSyncTask(null, null), 3, null);
+      getUserLiveData().setValue(Account.EMPTY);
+      Prefs.INSTANCE.getStore().remove("local_account_key");
+      BuildersKt.launch(CoroutineScopeHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CookieSyncTask(null, null));
    }
 
    public abstract static class LoginCallback {
       public abstract void onComplete();
    }
 
-   public static final class UserLiveDataFactory extends yc.i_2 implements xc.a_2 {
+   public static final class UserLiveDataFactory extends Lambda implements Function0 {
       public static final UserLiveDataFactory INSTANCE = new UserLiveDataFactory();
 
       public UserLiveDataFactory() {
@@ -186,8 +201,8 @@ public final class Accounts {
       }
 
       @Override
-      public Object a() {
-         return new w_2<>();
+      public Object invoke() {
+         return new MutableLiveData<>();
       }
    }
 }

@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesDecryptor {
    public static final AesDecryptor companion = null;
-   public static final Charset charset = fd.a_2.b;
+   public static final Charset charset = kotlin.text.Charsets.UTF_8;
 
    // The AES key is the SHA-256 hash of the given key string; the data is Base64 encoded.
    public static final byte[] decrypt(String key, byte[] iv, byte[] encryptedData) throws GeneralSecurityException {

@@ -4,21 +4,25 @@ import android.webkit.CookieManager;
 
 import app.account.Account;
 
-import b9.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the userId and SPSSID cookies for the site. With a null account, both cookies get empty
  * values, which is how logout clears them.
  */
-@sc.e_2(
+@DebugMetadata(
    c = "com.lorlabex.yingpai.util.Accounts$setWebKitCookies$1",
    f = "Accounts.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class CookieSyncTask extends sc.h_2 implements xc.p_2 {
+public final class CookieSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Account account;
 
    public CookieSyncTask(Account account, Continuation<? super CookieSyncTask> continuation) {
@@ -27,22 +31,22 @@ public final class CookieSyncTask extends sc.h_2 implements xc.p_2 {
    }
 
    @Override
-   public final Continuation<nc.i_2> j(Object value, Continuation<?> continuation) {
-      return (Continuation<nc.i_2>)(Continuation)new CookieSyncTask(this.account, (Continuation)continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)new CookieSyncTask(this.account, (Continuation)continuation);
    }
 
    @Override
-   public Object g(Object scope, Object completion) {
+   public Object invoke(Object scope, Object completion) {
       Continuation continuation = (Continuation)completion;
       CookieSyncTask task = new CookieSyncTask(this.account, continuation);
-      nc.i_2 unit = nc.i_2.a;
-      task.l(unit);
+      Unit unit = Unit.INSTANCE;
+      task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object l(Object result) {
-      x_2.B(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
 
       // Cookie sync is best effort; failures are ignored.
       try {
@@ -64,6 +68,6 @@ public final class CookieSyncTask extends sc.h_2 implements xc.p_2 {
       } catch (Throwable ignored) {
       }
 
-      return nc.i_2.a;
+      return Unit.INSTANCE;
    }
 }

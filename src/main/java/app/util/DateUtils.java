@@ -8,22 +8,26 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import w8.fb_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DateUtils {
    public static final DateUtils companion = null;
+   public static final DateUtils INSTANCE = new DateUtils();
    @SuppressLint("SimpleDateFormat")
    public static final SimpleDateFormat dateFormat;
-   public static final nc.c_2 todayLabel$delegate;
-   public static final nc.c_2 yearStartMillis$delegate;
+   public static final Lazy todayLabel$delegate;
+   public static final Lazy yearStartMillis$delegate;
 
    static {
       new SimpleDateFormat("yyyy-MM-dd HH:mm");
       dateFormat = new SimpleDateFormat("yyyy-MM-dd");
       new SimpleDateFormat("MM-dd HH:mm");
       new SimpleDateFormat("HH:mm");
-      todayLabel$delegate = fb_2.v(DateUtils.TodayLabelFactory.INSTANCE);
-      yearStartMillis$delegate = fb_2.v(DateUtils.YearStartFactory.INSTANCE);
+      todayLabel$delegate = LazyKt.lazy(DateUtils.TodayLabelFactory.INSTANCE);
+      yearStartMillis$delegate = LazyKt.lazy(DateUtils.YearStartFactory.INSTANCE);
    }
 
    /**
@@ -35,7 +39,7 @@ public final class DateUtils {
       return formatted;
    }
 
-   public static final class YearStartFactory extends yc.i_2 implements xc.a_2 {
+   public static final class YearStartFactory extends Lambda implements Function0 {
       public static final YearStartFactory INSTANCE = new YearStartFactory();
 
       public YearStartFactory() {
@@ -43,7 +47,7 @@ public final class DateUtils {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          // Field 1 is Calendar.YEAR. Only the year is copied onto the epoch, so month, day and
          // time are the epoch's in the default zone. For example, in UTC+8 the result is 1
          // January, 08:00 of this year.
@@ -55,7 +59,7 @@ public final class DateUtils {
       }
    }
 
-   public static final class TodayLabelFactory extends yc.i_2 implements xc.a_2 {
+   public static final class TodayLabelFactory extends Lambda implements Function0 {
       public static final TodayLabelFactory INSTANCE = new TodayLabelFactory();
 
       public TodayLabelFactory() {
@@ -63,7 +67,7 @@ public final class DateUtils {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          // Read once on first use, so a later locale change does not update the label.
          return DeviceInfo.INSTANCE.getApp().getString(com.lorlabex.yingpai.R.string.today);
       }

@@ -1,7 +1,10 @@
 package app.util;
 
-import cb.v_2;
-import cb.y_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,24 +13,25 @@ import java.util.List;
 
 public final class GsonProvider {
    public static final GsonProvider companion = null;
-   public static final cb.i_2 gson;
+   public static final Gson gson;
 
    static {
-      eb.f_2 excluder = eb.f_2.c;
-      v_2 longPolicy = v_2.DEFAULT;
-      cb.b_2 namingPolicy = cb.b_2.IDENTITY;
+      Excluder excluder = Excluder.DEFAULT;
+      LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+      FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
       HashMap instanceCreators = new HashMap<>();
-      List<y_2> factories = new ArrayList<>();
-      List<y_2> hierarchyFactories = new ArrayList<>();
+      List<TypeAdapterFactory> factories = new ArrayList<>();
+      List<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
       // Both factory lists are empty, so capacity is 0 + 0 + 3 = 3. Order is reversed factories,
       // then reversed hierarchy factories, which leaves allFactories empty here.
       int capacity = hierarchyFactories.size() + factories.size() + 3;
-      ArrayList<y_2> allFactories = new ArrayList<>(capacity);
+      ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
       allFactories.addAll(factories);
       Collections.reverse(allFactories);
-      ArrayList<y_2> reversedHierarchy = new ArrayList<>(hierarchyFactories);
+      ArrayList<TypeAdapterFactory> reversedHierarchy = new ArrayList<>(hierarchyFactories);
       Collections.reverse(reversedHierarchy);
       allFactories.addAll(reversedHierarchy);
-      gson = new cb.i_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+      // Every setting above is Gson's default, so the default instance is the same configuration.
+      gson = new Gson();
    }
 }

@@ -8,17 +8,25 @@ import android.net.Uri;
 
 import app.image.BitmapExt;
 
-import b9.u_2;
+import androidx.exifinterface.media.ExifInterface;
 
-import gd.j0_2;
+import id.zelory.compressor.Compressor;
+import id.zelory.compressor.constraint.Compression;
+import id.zelory.compressor.constraint.DestinationConstraint;
+import id.zelory.compressor.constraint.QualityConstraint;
+import id.zelory.compressor.constraint.ResolutionConstraint;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import app.util.collect.b0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ImageCompressor {
    /**
@@ -27,26 +35,26 @@ public final class ImageCompressor {
     */
    public static final Object rotateAndCompress(Context context, Uri uri, int size, File destination, Continuation continuation) throws IOException {
       InputStream exifStream = context.getContentResolver().openInputStream(uri);
-      w1.a_2 exif;
+      ExifInterface exif;
       if (exifStream != null) {
          try {
-            exif = new w1.a_2(exifStream);
+            exif = new ExifInterface(exifStream);
          } catch (Throwable e) {
             try {
                throw e;
             } finally {
-               b0_2.b(exifStream, e);
+               CloseableKt.closeFinally(exifStream, e);
             }
          }
 
-         b0_2.b(exifStream, null);
+         CloseableKt.closeFinally(exifStream, null);
       } else {
          exif = null;
       }
 
       // With no metadata or no tag, 1 applies, and any value outside 2 to 8 leaves the identity
       // matrix.
-      int orientation = exif != null ? exif.g("Orientation", 1) : 1;
+      int orientation = exif != null ? exif.getAttributeInt("Orientation", 1) : 1;
 
       // Build the transform that undoes the EXIF orientation.
       Matrix matrix = new Matrix();
@@ -96,11 +104,11 @@ public final class ImageCompressor {
             try {
                throw e;
             } finally {
-               b0_2.b(bitmapStream, e);
+               CloseableKt.closeFinally(bitmapStream, e);
             }
          }
 
-         b0_2.b(bitmapStream, null);
+         CloseableKt.closeFinally(bitmapStream, null);
       } else {
          bitmap = null;
       }
@@ -110,14 +118,14 @@ public final class ImageCompressor {
          throw new IllegalStateException(("Actual Image File is empty.").toString());
       }
 
-      // The corrected bitmap is written to destination first, and the later job on j0_2.b works
+      // The corrected bitmap is written to destination first, and the later job on Dispatchers.IO works
       // from that same file.
-      BitmapExt.saveTo(bitmap, destination, 0, 2);
+      BitmapExt.saveTo(bitmap, destination, 100);
       CompressBlock block = new CompressBlock(size, destination);
-      return u_2.F(j0_2.b, new jc.a_2(block, context, destination, null), continuation);
+      return Compressor.INSTANCE.compress(context, destination, Dispatchers.getIO(), block, continuation);
    }
 
-   private static final class CompressBlock extends yc.i_2 implements xc.l_2 {
+   private static final class CompressBlock extends Lambda implements Function1 {
       private final int size;
       private final File destination;
 
@@ -128,15 +136,15 @@ public final class ImageCompressor {
       }
 
       @Override
-      public Object b(Object value) {
+      public Object invoke(Object value) {
          // The size goes in twice, then 75, then the same destination file.
-         kc.a_2 compression = (kc.a_2)value;
+         Compression compression = (Compression)value;
          int resolution = this.size;
-         compression.a(new kc.e_2(resolution, resolution));
-         compression.a(new kc.d_2(75));
+         compression.constraint(new ResolutionConstraint(resolution, resolution));
+         compression.constraint(new QualityConstraint(75));
          File file = this.destination;
-         compression.a(new kc.c_2(file));
-         return nc.i_2.a;
+         compression.constraint(new DestinationConstraint(file));
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,20 +1,22 @@
 package app.util;
 
-import b9.x_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.mlkit.vision.face.Face;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class OnFailureResumer implements e9.c_2 {
-   public final Continuation<List<? extends sb.a_2>> continuation;
+public final class OnFailureResumer implements OnFailureListener {
+   public final Continuation<List<? extends Face>> continuation;
 
-   public OnFailureResumer(Continuation<? super List<? extends sb.a_2>> continuation) {
-      this.continuation = (Continuation<List<? extends sb.a_2>>)(Continuation)continuation;
+   public OnFailureResumer(Continuation<? super List<? extends Face>> continuation) {
+      this.continuation = (Continuation<List<? extends Face>>)(Continuation)continuation;
    }
 
    @Override
-   public final void a(Exception exception) {
-      this.continuation.f(x_2.f(exception));
+   public final void onFailure(Exception exception) {
+      this.continuation.resumeWith(ResultKt.createFailure(exception));
    }
 }

@@ -4,19 +4,24 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.u0;
-
 import app.selvadex.DeviceInfo;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.File;
-
-import r7.s_2;
-
-import s5.g0_2;
-import s5.u_2;
-
-import t7.d0_2;
 
 public final class PlayerFactory {
    public static final PlayerFactory INSTANCE = new PlayerFactory();
@@ -24,36 +29,29 @@ public final class PlayerFactory {
     * Class loading needs DeviceInfo's application to be available already, since the static block
     * reads it.
     */
-   public static final s7.r_2 cache;
-   public static final s5.k_2 loadControl;
+   public static final SimpleCache cache;
+   public static final DefaultLoadControl loadControl;
 
    static {
-      File playerDir = (File)((nc.g_2)StorageDirs.playerDir$delegate).getValue();
+      File playerDir = (File)StorageDirs.playerDir.getValue();
       // 838860800 bytes is 800 × 1048576, i.e. 800 MiB.
-      s7.o_2 evictor = new s7.o_2(838860800L);
+      LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(838860800L);
       Context applicationContext = DeviceInfo.INSTANCE.getApplication().getApplicationContext();
-      v5.b_2 databaseProvider = new v5.b_2(applicationContext);
-      cache = new s7.r_2(playerDir, evictor, databaseProvider);
-      t7.a_2.e(!false);
-      // These checks use the same millisecond values as loadControl below: 2500 start, 3000 after
-      // rebuffer, 3000 minimum, 15000 maximum. Change both together.
-      s5.k_2.j(2500, 0, "bufferForPlaybackMs", "0");
-      s5.k_2.j(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-      s5.k_2.j(3000, 2500, "minBufferMs", "bufferForPlaybackMs");
-      s5.k_2.j(3000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-      s5.k_2.j(15000, 3000, "maxBufferMs", "minBufferMs");
-      t7.a_2.e(!false);
-      r7.o_2 allocator = new r7.o_2(true, 65536);
-      loadControl = new s5.k_2(allocator, 3000, 15000, 2500, 3000, -1, false, 0, false);
+      ExoDatabaseProvider databaseProvider = new ExoDatabaseProvider(applicationContext);
+      cache = new SimpleCache(playerDir, evictor, databaseProvider);
+      // Buffer durations in milliseconds: 2500 start, 3000 after rebuffer, 3000 minimum, 15000
+      // maximum (the builder checks that they fit together).
+      DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+      loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(3000, 15000, 2500, 3000).build();
    }
 
    /**
     * Each call builds a new player, but all players share the one cache and loadControl.
     */
-   public final s5.p_2 createExoPlayer(Context context) {
-      s_2.b_2 httpFactory = new s_2.b_2();
-      httpFactory.e = true;
-      int sdkInt = d0_2.a;
+   public final ExoPlayer createExoPlayer(Context context) {
+      DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+      httpFactory.setAllowCrossProtocolRedirects(true);
+      int sdkInt = Util.SDK_INT;
       // Stays "?" if the package lookup fails.
       String versionName = "?";
 
@@ -65,30 +63,26 @@ public final class PlayerFactory {
 
       String release = Build.VERSION.RELEASE;
       // User agent: CCFacePlayG/<version> (Linux;Android <release>) ExoPlayerLib/2.17.1
-      httpFactory.b = u0.c(b3.e_2.f(z_2.a(release, z_2.a(versionName, 49)), "CCFacePlayG", "/", versionName, " (Linux;Android "), release, ") ",
-            "ExoPlayerLib/2.17.1");
-      r7.r_2.a_2 dataSourceFactory = new r7.r_2.a_2(context, httpFactory);
-      s7.c_2.c_3 cacheFactory = new s7.c_2.c_3();
+      httpFactory.setUserAgent("CCFacePlayG" + "/" + versionName + " (Linux;Android " + release + ") "
+            + "ExoPlayerLib/2.17.1");
+      DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, httpFactory);
+      CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
       // The shared cache is used for reading and also as the write sink, so all players fill one
       // store under playerDir.
-      s7.r_2 sinkCache = (s7.r_2)(cacheFactory.a = cache);
-      cacheFactory.f = dataSourceFactory;
-      s7.b_2.b_3 sinkFactory = new s7.b_2.b_3();
-      sinkFactory.a = sinkCache;
-      cacheFactory.c = sinkFactory;
-      cacheFactory.e = false;
-      cacheFactory.g = 2;
-      s5.p_2.b_2 builder = new s5.p_2.b_2(context);
-      s5.k_2 control = loadControl;
-      t7.a_2.e(!builder.r);
-      builder.f = new u_2(control);
-      y5.f_2 extractorsFactory = new y5.f_2();
-      v6.j_2 mediaSourceFactory = new v6.j_2(cacheFactory, extractorsFactory);
-      t7.a_2.e(!builder.r);
-      builder.d = new s5.s_2(mediaSourceFactory, 0);
-      t7.a_2.e(!builder.r);
-      // Set last because the earlier setters check this flag before changing the builder.
-      builder.r = true;
-      return new g0_2(builder, null);
+      SimpleCache sinkCache = cache;
+      cacheFactory.setCache(sinkCache);
+      cacheFactory.setUpstreamDataSourceFactory(dataSourceFactory);
+      CacheDataSink.Factory sinkFactory = new CacheDataSink.Factory();
+      sinkFactory.setCache(sinkCache);
+      cacheFactory.setCacheWriteDataSinkFactory(sinkFactory);
+      // 2 is CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR.
+      cacheFactory.setFlags(2);
+      SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+      DefaultLoadControl control = loadControl;
+      builder.setLoadControl(control);
+      DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+      DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(cacheFactory, extractorsFactory);
+      builder.setMediaSourceFactory(mediaSourceFactory);
+      return builder.build();
    }
 }

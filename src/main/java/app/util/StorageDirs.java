@@ -6,7 +6,13 @@ import app.selvadex.DeviceInfo;
 
 import java.io.File;
 
-import w8.fb_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import okio.ByteString;
 
 /**
  * Every directory is resolved lazily on first access. Sub-directory factories call mkdirs and
@@ -14,47 +20,47 @@ import w8.fb_2;
  */
 public final class StorageDirs {
    public static final StorageDirs INSTANCE;
-   public static final nc.c_2 filesDir$delegate;
-   public static final nc.c_2 cacheDir$delegate;
-   public static final nc.c_2 facesDir$delegate;
-   public static final nc.c_2 tmpDir$delegate;
-   public static final nc.c_2 photoDir$delegate;
-   public static final nc.c_2 videoDir$delegate;
-   public static final nc.c_2 playerDir$delegate;
-   public static final nc.c_2 httpApiDir$delegate;
-   public static final nc.c_2 shareDataDir$delegate;
+   public static final Lazy<File> filesDir;
+   public static final Lazy<File> cacheDir;
+   public static final Lazy<File> facesDir;
+   public static final Lazy<File> tmpDir;
+   public static final Lazy<File> photoDir;
+   public static final Lazy<File> videoDir;
+   public static final Lazy<File> playerDir;
+   public static final Lazy<File> httpApiDir;
+   public static final Lazy<File> shareDataDir;
 
    static {
       INSTANCE = new StorageDirs();
       // These are lazy, so this order is not creation order. Factories that depend on filesDir or
       // the cache directory resolve them on demand.
-      filesDir$delegate = fb_2.v(StorageDirs.FilesDirFactory.INSTANCE);
-      cacheDir$delegate = fb_2.v(StorageDirs.ExternalCacheDirFactory.INSTANCE);
-      facesDir$delegate = fb_2.v(StorageDirs.FacesDirFactory.INSTANCE);
-      tmpDir$delegate = fb_2.v(StorageDirs.TmpDirFactory.INSTANCE);
-      photoDir$delegate = fb_2.v(StorageDirs.PhotoDirFactory.INSTANCE);
-      videoDir$delegate = fb_2.v(StorageDirs.VideoDirFactory.INSTANCE);
-      playerDir$delegate = fb_2.v(StorageDirs.PlayerDirFactory.INSTANCE);
-      httpApiDir$delegate = fb_2.v(StorageDirs.HttpApiDirFactory.INSTANCE);
-      shareDataDir$delegate = fb_2.v(StorageDirs.ShareDataDirFactory.INSTANCE);
+      filesDir = LazyKt.lazy(StorageDirs.FilesDirFactory.INSTANCE);
+      cacheDir = LazyKt.lazy(StorageDirs.ExternalCacheDirFactory.INSTANCE);
+      facesDir = LazyKt.lazy(StorageDirs.FacesDirFactory.INSTANCE);
+      tmpDir = LazyKt.lazy(StorageDirs.TmpDirFactory.INSTANCE);
+      photoDir = LazyKt.lazy(StorageDirs.PhotoDirFactory.INSTANCE);
+      videoDir = LazyKt.lazy(StorageDirs.VideoDirFactory.INSTANCE);
+      playerDir = LazyKt.lazy(StorageDirs.PlayerDirFactory.INSTANCE);
+      httpApiDir = LazyKt.lazy(StorageDirs.HttpApiDirFactory.INSTANCE);
+      shareDataDir = LazyKt.lazy(StorageDirs.ShareDataDirFactory.INSTANCE);
    }
 
    // The file name is the hex MD5 hash of the given name.
-   public final File getShareFile(String name, String extension) {
-      String hashedName = ae.i_2.e.c(name).k().h();
-      return new File((File)((nc.g_2)shareDataDir$delegate).getValue(), hashedName + "." + extension);
+   public static File getShareFile(String name, String extension) {
+      String hashedName = ByteString.encodeUtf8(name).md5().hex();
+      return new File((File)shareDataDir.getValue(), hashedName + "." + extension);
    }
 
    public final File getCacheDir() {
-      Object value = ((nc.g_2)cacheDir$delegate).getValue();
+      Object value = cacheDir.getValue();
       return (File)value;
    }
 
    public final File getFacesDir() {
-      return (File)((nc.g_2)facesDir$delegate).getValue();
+      return (File)facesDir.getValue();
    }
 
-   public static final class ExternalCacheDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class ExternalCacheDirFactory extends Lambda implements Function0 {
       public static final ExternalCacheDirFactory INSTANCE = new ExternalCacheDirFactory();
 
       public ExternalCacheDirFactory() {
@@ -62,9 +68,9 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          File cacheDir;
-         if (c3.b_2.a("mounted", Environment.getExternalStorageState())) {
+         if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
             cacheDir = DeviceInfo.INSTANCE.getApplication().getExternalCacheDir();
             if (cacheDir != null) {
                return cacheDir;
@@ -76,7 +82,7 @@ public final class StorageDirs {
       }
    }
 
-   public static final class FacesDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class FacesDirFactory extends Lambda implements Function0 {
       public static final FacesDirFactory INSTANCE = new FacesDirFactory();
 
       public FacesDirFactory() {
@@ -84,17 +90,17 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          // Lives under internal files, not cache. The photo, tmp and video directories all nest
          // under it.
-         Object filesDir = ((nc.g_2)StorageDirs.filesDir$delegate).getValue();
+         Object filesDir = StorageDirs.filesDir.getValue();
          File dir = new File((File)filesDir, "faces");
          dir.mkdirs();
          return dir;
       }
    }
 
-   public static final class FilesDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class FilesDirFactory extends Lambda implements Function0 {
       public static final FilesDirFactory INSTANCE = new FilesDirFactory();
 
       public FilesDirFactory() {
@@ -102,12 +108,12 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          return DeviceInfo.INSTANCE.getApplication().getFilesDir();
       }
    }
 
-   public static final class HttpApiDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class HttpApiDirFactory extends Lambda implements Function0 {
       public static final HttpApiDirFactory INSTANCE = new HttpApiDirFactory();
 
       public HttpApiDirFactory() {
@@ -115,7 +121,7 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          // mkdirs creates both the http and api levels.
          File dir = new File(StorageDirs.INSTANCE.getCacheDir(), "http/api");
          dir.mkdirs();
@@ -123,7 +129,7 @@ public final class StorageDirs {
       }
    }
 
-   public static final class PhotoDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class PhotoDirFactory extends Lambda implements Function0 {
       public static final PhotoDirFactory INSTANCE = new PhotoDirFactory();
 
       public PhotoDirFactory() {
@@ -131,14 +137,14 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          File dir = new File(StorageDirs.INSTANCE.getFacesDir(), "photo");
          dir.mkdirs();
          return dir;
       }
    }
 
-   public static final class PlayerDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class PlayerDirFactory extends Lambda implements Function0 {
       public static final PlayerDirFactory INSTANCE = new PlayerDirFactory();
 
       public PlayerDirFactory() {
@@ -146,7 +152,7 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          // Root of the shared player cache that PlayerFactory opens at class load.
          File dir = new File(StorageDirs.INSTANCE.getCacheDir(), "player");
          dir.mkdirs();
@@ -154,7 +160,7 @@ public final class StorageDirs {
       }
    }
 
-   public static final class ShareDataDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class ShareDataDirFactory extends Lambda implements Function0 {
       public static final ShareDataDirFactory INSTANCE = new ShareDataDirFactory();
 
       public ShareDataDirFactory() {
@@ -162,14 +168,14 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          File dir = new File(StorageDirs.INSTANCE.getCacheDir(), "shareData");
          dir.mkdirs();
          return dir;
       }
    }
 
-   public static final class TmpDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class TmpDirFactory extends Lambda implements Function0 {
       public static final TmpDirFactory INSTANCE = new TmpDirFactory();
 
       public TmpDirFactory() {
@@ -177,14 +183,14 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          File dir = new File(StorageDirs.INSTANCE.getFacesDir(), "tmp");
          dir.mkdirs();
          return dir;
       }
    }
 
-   public static final class VideoDirFactory extends yc.i_2 implements xc.a_2 {
+   public static final class VideoDirFactory extends Lambda implements Function0 {
       public static final VideoDirFactory INSTANCE = new VideoDirFactory();
 
       public VideoDirFactory() {
@@ -192,7 +198,7 @@ public final class StorageDirs {
       }
 
       @Override
-      public Object a() {
+      public Object invoke() {
          File dir = new File(StorageDirs.INSTANCE.getFacesDir(), "video");
          dir.mkdirs();
          return dir;

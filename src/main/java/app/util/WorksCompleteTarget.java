@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import app.notification.WorkNotifier;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Turns a loaded bitmap into the completion notification.
  */
-public final class WorksCompleteTarget extends g4.c_2 {
+public final class WorksCompleteTarget extends CustomTarget {
    public final Context context;
 
    public WorksCompleteTarget(Context context) {
@@ -17,7 +20,7 @@ public final class WorksCompleteTarget extends g4.c_2 {
    }
 
    @Override
-   public void f(Object resource, h4.d_2 transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       Bitmap bitmap = (Bitmap)resource;
       Context notifyContext = this.context;
       String label = this.context.getString(com.lorlabex.yingpai.R.string.works_complete_label);
@@ -27,6 +30,6 @@ public final class WorksCompleteTarget extends g4.c_2 {
    }
 
    @Override
-   public void i(Drawable placeholder) {
+   public void onLoadCleared(Drawable placeholder) {
    }
 }

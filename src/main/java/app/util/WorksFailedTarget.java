@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import app.notification.WorkNotifier;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Turns a loaded bitmap into the failure notification.
  */
-public final class WorksFailedTarget extends g4.c_2 {
+public final class WorksFailedTarget extends CustomTarget {
    public final Context context;
 
    public WorksFailedTarget(Context context) {
@@ -17,7 +20,7 @@ public final class WorksFailedTarget extends g4.c_2 {
    }
 
    @Override
-   public void f(Object resource, h4.d_2 transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       Bitmap bitmap = (Bitmap)resource;
       Context notifyContext = this.context;
       String label = this.context.getString(com.lorlabex.yingpai.R.string.works_failed_label);
@@ -27,6 +30,6 @@ public final class WorksFailedTarget extends g4.c_2 {
    }
 
    @Override
-   public void i(Drawable placeholder) {
+   public void onLoadCleared(Drawable placeholder) {
    }
 }

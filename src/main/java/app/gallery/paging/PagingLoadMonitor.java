@@ -9,7 +9,7 @@ import app.jalrarix.TemplateGalleryResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class PagingLoadMonitor {
     public PageChangeHandler pageListener;
@@ -57,34 +57,34 @@ public final class PagingLoadMonitor {
                             Intrinsics.checkNotNullParameter(fragment, "this$0");
                             // The gallery key is "<source>#<id>"; the id after the prefix selects what to load.
                             String galleryKey = fragment.galleryKey;
-                            if (galleryKey != null && StringChecks.startsWith(galleryKey, "author#", false, 2)) {
+                            if (galleryKey != null && StringsKt.startsWith(galleryKey, "author#", false)) {
                                 String prefixedKey = fragment.galleryKey;
                                 Intrinsics.checkNotNull(prefixedKey);
                                 // 7 is the length of "author#"; the current item count is passed
                                 // as the offset of the next page.
                                 String substring = prefixedKey.substring(7);
                                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                                fragment.getMainViewModel().loadAuthorTemplates(substring, fragment.getPagerAdapter().getItemCount());
+                                fragment.getMainViewModel().loadTemplatePage(substring, fragment.getPagerAdapter().getItemCount());
                             } else {
                                 String categoryKey = fragment.galleryKey;
-                                if (categoryKey != null && StringChecks.startsWith(categoryKey, "category#", false, 2)) {
+                                if (categoryKey != null && StringsKt.startsWith(categoryKey, "category#", false)) {
                                     String prefixedKey = fragment.galleryKey;
                                     Intrinsics.checkNotNull(prefixedKey);
                                     // 9 is the length of "category#".
                                     String substring = prefixedKey.substring(9);
                                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                                    fragment.getMainViewModel().loadCategoryTemplates(substring, fragment.getPagerAdapter().getItemCount());
+                                    fragment.getMainViewModel().requestTemplate(substring, fragment.getPagerAdapter().getItemCount());
                                 } else {
                                     String discoveryKey = fragment.galleryKey;
                                     // A key with none of the three prefixes requests nothing, yet
                                     // pending stays true.
-                                    if (discoveryKey != null && StringChecks.startsWith(discoveryKey, "discovery#", false, 2)) {
+                                    if (discoveryKey != null && StringsKt.startsWith(discoveryKey, "discovery#", false)) {
                                         String prefixedKey = fragment.galleryKey;
                                         Intrinsics.checkNotNull(prefixedKey);
                                         // 10 is the length of "discovery#".
                                         String substring = prefixedKey.substring(10);
                                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                                        fragment.getMainViewModel().loadDiscoveryTemplates(substring, fragment.getPagerAdapter().getItemCount());
+                                        fragment.getMainViewModel().loadTemplateDataList(substring, fragment.getPagerAdapter().getItemCount());
                                     }
                                 }
                             }

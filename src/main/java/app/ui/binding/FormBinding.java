@@ -24,7 +24,7 @@ public final class FormBinding {
 
     public final AppCompatButton submitButton;
 
-    public final androidx.fragment.app.h0_2 host;
+    public final TitleBinding host;
 
     public final RadioGroup genderGroup;
 
@@ -37,7 +37,7 @@ public final class FormBinding {
             View footer, TextView codeLabel,
             NoCopyEditText codeInput, RadioButton pointWriteButton,
             RadioButton pointExchangeButton, AppCompatButton submitButton,
-            androidx.fragment.app.h0_2 host, TextView submitLabel,
+            TitleBinding host, TextView submitLabel,
             NoCopyEditText phoneInput, TextView hint,
             RadioGroup genderGroup) {
         this.root = root;

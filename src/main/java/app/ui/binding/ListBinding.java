@@ -17,7 +17,7 @@ public final class ListBinding {
 
     public final AppCompatButton actionButton;
 
-    public final androidx.fragment.app.h0_2 host;
+    public final TitleBinding host;
 
     /**
      * The grabRecyclerView argument is exposed as recyclerView and backButton as actionButton, so
@@ -26,7 +26,7 @@ public final class ListBinding {
     public ListBinding(ConstraintLayout root, NoCopyEditText searchInput,
             TextView listTitle,
             RecyclerView grabRecyclerView, TextView emptyText,
-            AppCompatButton backButton, androidx.fragment.app.h0_2 host) {
+            AppCompatButton backButton, TitleBinding host) {
         this.root = root;
         this.searchInput = searchInput;
         this.recyclerView = grabRecyclerView;

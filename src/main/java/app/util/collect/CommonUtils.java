@@ -20,13 +20,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.lorlabex.yingpai.R;
 
-import eb.c_2;
-import eb.j_2;
+import app.net.ApiFactory;
 
-import net.Http;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
+import kotlin.ExceptionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import ui.ClickEffectTouchListener;
-import ui.DimenUtils;
+import dimens.DimenUtils;
 import ui.RoundOutlineProvider;
 
 import java.io.Closeable;
@@ -55,7 +63,7 @@ import t8.z4_2;
  * Most helpers are static. INSTANCE exists for the two interface methods h() and c() at the end of
  * the class.
  */
-public class CommonUtils implements p2_2, j_2 {
+public class CommonUtils implements p2_2, ObjectConstructor {
     public static final CommonUtils INSTANCE = new CommonUtils();
     public static SharedHelper sharedHelper;
 
@@ -167,15 +175,15 @@ public class CommonUtils implements p2_2, j_2 {
     public static final void loadCircleImage(ImageView imageView, String sign, int circleCornerRadius) {
         RequestBuilder<?> requestCircleBuilder = Glide
                 .with(imageView.getContext())
-                .load(Http.INSTANCE.toImageUrl(sign))
-                .D(y3.d_2.b())
-                .e(R.mipmap.ic_img_load_failed)
-                .r(w3.l_2.b, new w3.j_2());
+                .load(ApiFactory.INSTANCE.toImageUrl(sign))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .error(R.mipmap.ic_img_load_failed)
+                .circleCrop();
 
         // A radius of 0 or less skips the i() call, so only a positive radius is passed as both
         // dimensions.
         if (circleCornerRadius > 0) {
-            requestCircleBuilder = (RequestBuilder<?>) requestCircleBuilder.i(circleCornerRadius, circleCornerRadius);
+            requestCircleBuilder = (RequestBuilder<?>) requestCircleBuilder.override(circleCornerRadius, circleCornerRadius);
         }
         requestCircleBuilder.into(imageView);
     }
@@ -193,7 +201,7 @@ public class CommonUtils implements p2_2, j_2 {
         float corderRadius = 0 == (mode & 2) ? boardRadius : DimenUtils.dpToPx(10);
         int w = 0 == (mode & 4) ? width : 0;
         int h = 0 == (mode & 8) ? height : 0;
-        Uri uri = Uri.parse(Http.INSTANCE.toImageUrl(sign));
+        Uri uri = Uri.parse(ApiFactory.INSTANCE.toImageUrl(sign));
         loadImageWithOutline(imageView, uri, corderRadius, w, h);
     }
 
@@ -212,17 +220,17 @@ public class CommonUtils implements p2_2, j_2 {
         imageView.setClipToOutline(clipToOutline);
 
         RequestManager requestManager = Glide.with(imageView.getContext());
-        RequestBuilder<?> requestBuilder = new RequestBuilder<>(requestManager.a, requestManager,
-                Drawable.class, requestManager.b)
+        RequestBuilder<?> requestBuilder = requestManager
+                .as(Drawable.class)
                 .load(uri)
-                .D(y3.d_2.b())
-                .e(R.mipmap.ic_img_load_failed)
-                .j(R.color.place_holder)
-                .r(w3.l_2.c, new w3.h_2());
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .error(R.mipmap.ic_img_load_failed)
+                .placeholder(R.color.place_holder)
+                .centerCrop();
         // Sizing is applied only when both dimensions are positive. A single positive dimension is
         // ignored.
         if (width > 0 && height > 0) {
-            requestBuilder = (RequestBuilder<?>) requestBuilder.i(width, height);
+            requestBuilder = (RequestBuilder<?>) requestBuilder.override(width, height);
         }
         requestBuilder.into(imageView);
     }
@@ -267,7 +275,7 @@ public class CommonUtils implements p2_2, j_2 {
     }
 
     public static final Iterator iteratorOf(Object[] array) {
-        return new yc.b_2<>(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     public static final List singletonList2(Object obj) {
@@ -275,13 +283,13 @@ public class CommonUtils implements p2_2, j_2 {
     }
 
     public static final List listOf(Object... elements) {
-        // Empty input returns the shared oc.m.a rather than a new list.
-        return elements.length > 0 ? oc.f_2.s(elements) : oc.m.a;
+        // Empty input returns the shared empty list rather than a new list.
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static final List mutableListOf(Object... elements) {
         // Always returns a fresh ArrayList, so the caller may modify it.
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new oc.d_2(elements, true));
+        return elements.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(elements));
     }
 
     public static final void throwIndexOverflow() {
@@ -293,7 +301,7 @@ public class CommonUtils implements p2_2, j_2 {
         // copied.
         switch (list.size()) {
             case 0: {
-                return oc.m.a;
+                return CollectionsKt.emptyList();
             }
             case 1: {
                 return singletonList2(list.get(0));
@@ -314,6 +322,10 @@ public class CommonUtils implements p2_2, j_2 {
             }
         }
         return result;
+    }
+
+    public static <T extends View> T findChildViewById(View view, int id) {
+        return (T) findViewByIdDeep(view, id);
     }
 
     public static View findViewByIdDeep(View view, int id) {
@@ -337,13 +349,13 @@ public class CommonUtils implements p2_2, j_2 {
         return "." + tag + ",." + tag + " *";
     }
 
-    public static final void appendElement(Appendable appendable, Object element, xc.l_2 transform)
+    public static final void appendElement(Appendable appendable, Object element, Function1 transform)
             throws IOException {
         CharSequence sequence;
         // The transform result must be a CharSequence or the cast throws. A Character is appended
         // as a single char, and Appendable writes a null element as "null".
         if (transform != null) {
-            element = transform.b(element);
+            element = transform.invoke(element);
             sequence = (CharSequence) element;
         } else if (element != null && !(element instanceof CharSequence)) {
             if (element instanceof Character) {
@@ -507,14 +519,14 @@ public class CommonUtils implements p2_2, j_2 {
         try {
             if (closeable != null) {
                 // With no earlier error, a close failure propagates. With one, the close failure
-                // goes to b9.u_2.f along with th. Either way, the error is rethrown unchecked.
+                // is added to th as suppressed. Either way, the error is rethrown unchecked.
                 if (th == null) {
                     closeable.close();
                 } else {
                     try {
                         closeable.close();
                     } catch (Throwable th2) {
-                        b9.u_2.f(th, th2);
+                        ExceptionsKt.addSuppressed(th, th2);
                     }
                 }
             }
@@ -527,7 +539,7 @@ public class CommonUtils implements p2_2, j_2 {
         String format = "rgba(%d,%d,%d,%.3f)";
         // Alpha is passed as a fraction of 255. For 0x80FF0000 the arguments are 255, 0, 0 and
         // about 0.502.
-        return t7.d0_2.n(
+        return Util.formatInvariant(
                 format,
                 Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0);
     }
@@ -536,11 +548,11 @@ public class CommonUtils implements p2_2, j_2 {
     public CommonUtils() {
     }
 
-    public CommonUtils(c_2 source) {
+    public CommonUtils(ConstructorConstructor source) {
     }
 
     @Override
-    public Object h() {
+    public Object construct() {
         return new ArrayList<>();
     }
 

@@ -13,6 +13,8 @@ public final class StringFormat {
      * overwritten with strings.
      */
     public static String lenientFormat(@CheckForNull String template, @CheckForNull Object... args) {
+        // A null template is formatted as "null".
+        template = String.valueOf(template);
         for (int i = 0; i < args.length; i++) {
             args[i] = lenientToString(args[i]);
         }

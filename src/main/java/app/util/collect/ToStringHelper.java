@@ -31,7 +31,7 @@ public final class ToStringHelper {
 
       this.tail = node;
 
-      node.value = null;
+      node.value = obj;
 
       node.key = str;
 

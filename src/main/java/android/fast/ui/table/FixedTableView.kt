@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
 import app.grid.GridLayout
-import l1.c_2
-import l1.d_2
+import androidx.core.util.Pools
 
 class FixedTableView(
     context: Context,
@@ -42,7 +41,7 @@ class FixedTableView(
             populateViews()
         }
 
-    private val recycledViewPools = SparseArray<c_2<RecyclerView.ViewHolder>>()
+    private val recycledViewPools = SparseArray<Pools.Pool<RecyclerView.ViewHolder>>()
     private val adapterObserver = AdapterObserver()
     /**
      * Starts at -1, which differs from any real item count, so a range change before the first
@@ -55,11 +54,10 @@ class FixedTableView(
         // Each view type gets its own pool, created on first use, so a holder is only reused for
         // the type it was built for.
         val pool = recycledViewPools.get(holder.itemViewType)
-            ?: d_2<RecyclerView.ViewHolder>(16).also { pool ->
+            ?: Pools.SimplePool<RecyclerView.ViewHolder>(16).also { pool ->
                 recycledViewPools.append(holder.itemViewType, pool)
             }
-        pool.a(holder)
-        pool.b()
+        pool.release(holder)
     }
 
     fun populateViews() {
@@ -74,7 +72,7 @@ class FixedTableView(
             // on.
             for (index in 0 until adapter.itemCount) {
                 val itemViewType = adapter.getItemViewType(index)
-                val viewHolder = recycledViewPools.get(itemViewType)?.b()
+                val viewHolder = recycledViewPools.get(itemViewType)?.acquire()
                     ?: adapter.createViewHolder(this, itemViewType)
                 val layoutParams = if (checkLayoutParams(viewHolder.itemView.layoutParams)) {
                     viewHolder.itemView.layoutParams as GridLayout.GridLayoutParams
@@ -139,8 +137,8 @@ class FixedTableView(
                 }?.let { count ->
                     for (index in 0 until count) {
                         val layoutParams = getItemLayoutParams(getChildAt(index))
-                        if (layoutParams?.position == pos && layoutParams.viewHolder != null) {
-                            bindChildView(layoutParams.viewHolder!!, pos)
+                        if (layoutParams?.position == pos && layoutParams.getViewHolder() != null) {
+                            bindChildView(layoutParams.getViewHolder()!!, pos)
                             break
                         }
                     }

@@ -1,6 +1,6 @@
 package com.lorlabex.yingpai.app;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseApplication;
 
@@ -8,11 +8,11 @@ import com.tencent.mmkv.MMKV;
 
 import app.selvadex.DeviceInfo;
 
-import model.Account;
+import app.account.Account;
 
 import app.util.Accounts;
 
-import util.Prefs;
+import app.util.Prefs;
 
 public final class App extends BaseApplication {
     @Override
@@ -26,12 +26,12 @@ public final class App extends BaseApplication {
         // Launch counter, starting from 0 when the key is absent and increased on every process
         // start.
         prefs.getPrefs().putInt(key, prefs.getPrefs().getInt(key, 0) + 1);
-        w_2<Account> userLiveData = Accounts.INSTANCE.getUserLiveData();
+        MutableLiveData<Account> userLiveData = Accounts.INSTANCE.getUserLiveData();
         Account userAccount = (Account) Prefs.INSTANCE.get("local_account_key", Account.class);
         // Falls back to the guest account when no account has been stored.
         if (userAccount == null) {
-            userAccount = Account.GUEST;
+            userAccount = Account.EMPTY;
         }
-        userLiveData.j(userAccount);
+        userLiveData.setValue(userAccount);
     }
 }

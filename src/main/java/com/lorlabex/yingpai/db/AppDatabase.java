@@ -2,12 +2,12 @@ package com.lorlabex.yingpai.db;
 
 import dao.FaceDao;
 
-import routing.KeyframeParser;
+import androidx.room.RoomDatabase;
 
 /**
  * 数据库
  */
-public abstract class AppDatabase extends KeyframeParser {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * AppDatabase_Impl keeps a single FaceDao per database instance.
      */

@@ -3,22 +3,22 @@ package com.lorlabex.yingpai.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import migration.AutoMigration;
-import migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.Database;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import framework.DefaultOpenHelper;
+import androidx.room.DatabaseConfiguration;
 
 import dao.FaceDao;
 import dao.FaceDao_Impl;
 
-import routing.DatabaseConfig;
-import routing.SchemaHelper;
-import routing.Tracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,11 +35,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile FaceDao faceDaoInstance;
 
   @Override
-  public OpenHelper createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first hash passed below must match the one written into room_master_table by create.
-    final SchemaHelper _schemaHelper = new SchemaHelper(config, new SchemaHelper.Delegate(2) {
+    final RoomOpenHelper _schemaHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void create(final Database db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // The DDL here and the expected columns in onValidateSchema must change together, or
         // validation fails on every open.
         db.execSQL("CREATE TABLE IF NOT EXISTS `face` (`id` INTEGER, `time_add` INTEGER NOT NULL, `face_path` TEXT NOT NULL, `src_face_path` TEXT NOT NULL, `img_sign` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -53,8 +53,23 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public SchemaHelper.Result onValidateSchema(
-          final Database db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `face`");
+      }
+
+      @Override
+      public void onCreate(final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
         // Expected schema. Column arguments are name, type, notNull, primary-key position (0 = not
         // part of the key) and default.
         final HashMap<String, TableInfo.Column> _columnsFace = new HashMap<String, TableInfo.Column>(5);
@@ -105,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
           // This reads through the cursor, so the loop below repositions it explicitly instead of
           // using moveToNext.
-          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+          final List<ForeignKeyWithSequence> _ordered = readForeignKeyFieldMappings(_foreignKeysCursor);
           final int _count = _foreignKeysCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             _foreignKeysCursor.moveToPosition(_position);
@@ -115,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
               final int _id = _foreignKeysCursor.getInt(_idIndex);
               final ArrayList<String> _myColumns = new ArrayList<String>();
               final ArrayList<String> _refColumns = new ArrayList<String>();
-              for (TableInfo.ForeignKeyWithSequence _key : _ordered) {
+              for (ForeignKeyWithSequence _key : _ordered) {
                 if (_key.a == _id) {
                   _myColumns.add(_key.c);
                   _refColumns.add(_key.d);
@@ -145,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
               if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                 continue;
               }
-              final TableInfo.Index _index = TableInfo.readIndex(db, _indicesCursor.getString(_nameIndex),
+              final TableInfo.Index _index = readIndex(db, _indicesCursor.getString(_nameIndex),
                   _indicesCursor.getInt(_uniqueIndex) == 1);
               if (_index == null) {
                 // A single unreadable index discards the whole set rather than leaving a partial
@@ -163,11 +178,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _existingFace = new TableInfo("face", _existingColumns, _existingForeignKeys, _existingIndices);
         // The failure message lists the expected and found schemas for diagnosis.
         if (!_infoFace.equals(_existingFace)) {
-          return new SchemaHelper.Result(false, "face(com.lorlabex.yingpai.db.Face).\n"
+          return new RoomOpenHelper.ValidationResult(false, "face(com.lorlabex.yingpai.db.Face).\n"
                   + " Expected:\n" + _infoFace + "\n"
                   + " Found:\n" + _existingFace);
         }
-        return new SchemaHelper.Result(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e598fc97a2bf5322204881fcbeec8416", "b2e906893c615714f7881ff2368b0dee");
     final Context _context = config.context;
@@ -177,11 +192,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new DefaultOpenHelper(_context, _name, _schemaHelper, false);
+    return config.sqliteOpenHelperFactory.create(Configuration.builder(_context).name(_name).callback(_schemaHelper).build());
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _daoDependencies = new HashMap<Class<?>, List<Class<?>>>();
     // FaceDao depends on no other DAO.
     _daoDependencies.put(FaceDao.class, Collections.emptyList());
@@ -189,23 +204,95 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Tracker createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the face table is observed for invalidation. There are no shadow tables or views.
-    return new Tracker(this, _shadowTablesMap, _viewTables, "face");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "face");
   }
 
   @Override
-  public List<AutoMigration> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are defined.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> getAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "face");
+  }
+
+  /** One row of PRAGMA foreign_key_list: key id, column sequence, from column (c), to column (d). */
+  static final class ForeignKeyWithSequence implements Comparable<ForeignKeyWithSequence> {
+    final int a;
+    final int b;
+    final String c;
+    final String d;
+
+    ForeignKeyWithSequence(int id, int sequence, String from, String to) {
+      this.a = id;
+      this.b = sequence;
+      this.c = from;
+      this.d = to;
+    }
+
+    @Override
+    public int compareTo(ForeignKeyWithSequence other) {
+      final int idCmp = a - other.a;
+      return idCmp == 0 ? b - other.b : idCmp;
+    }
+  }
+
+  /** Reads every row of a PRAGMA foreign_key_list cursor, ordered by key id, then sequence. */
+  static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
+    final int idColumnIndex = cursor.getColumnIndex("id");
+    final int seqColumnIndex = cursor.getColumnIndex("seq");
+    final int fromColumnIndex = cursor.getColumnIndex("from");
+    final int toColumnIndex = cursor.getColumnIndex("to");
+    final List<ForeignKeyWithSequence> result = new ArrayList<ForeignKeyWithSequence>();
+    cursor.moveToPosition(-1);
+    while (cursor.moveToNext()) {
+      result.add(new ForeignKeyWithSequence(cursor.getInt(idColumnIndex), cursor.getInt(seqColumnIndex),
+          cursor.getString(fromColumnIndex), cursor.getString(toColumnIndex)));
+    }
+    Collections.sort(result);
+    return result;
+  }
+
+  /** Reads one index with PRAGMA index_xinfo; null when it has no readable columns. */
+  static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
+    final Cursor cursor = db.query("PRAGMA index_xinfo(`" + name + "`)");
+    try {
+      final int seqnoColumnIndex = cursor.getColumnIndex("seqno");
+      final int cidColumnIndex = cursor.getColumnIndex("cid");
+      final int nameColumnIndex = cursor.getColumnIndex("name");
+      final int descColumnIndex = cursor.getColumnIndex("desc");
+      if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || nameColumnIndex == -1 || descColumnIndex == -1) {
+        return null;
+      }
+      final java.util.TreeMap<Integer, String> columnsMap = new java.util.TreeMap<Integer, String>();
+      final java.util.TreeMap<Integer, String> ordersMap = new java.util.TreeMap<Integer, String>();
+      while (cursor.moveToNext()) {
+        final int cid = cursor.getInt(cidColumnIndex);
+        if (cid < 0) {
+          // Auxiliary column of the index, not one of its keys.
+          continue;
+        }
+        final int seq = cursor.getInt(seqnoColumnIndex);
+        columnsMap.put(seq, cursor.getString(nameColumnIndex));
+        ordersMap.put(seq, cursor.getInt(descColumnIndex) > 0 ? "DESC" : "ASC");
+      }
+      return new TableInfo.Index(name, unique, new ArrayList<String>(columnsMap.values()),
+          new ArrayList<String>(ordersMap.values()));
+    } finally {
+      cursor.close();
+    }
   }
 
   @Override

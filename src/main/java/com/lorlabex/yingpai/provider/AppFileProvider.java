@@ -1,8 +1,8 @@
 package com.lorlabex.yingpai.provider;
 
-import d1.c_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Adds no members of its own, so every behaviour of this provider comes from its superclass.
  */
-public final class AppFileProvider extends c_2 {}
+public final class AppFileProvider extends FileProvider {}

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.w_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +26,7 @@ import adapter.ItemViewHolder;
 import app.raldera.Album;
 import app.raldera.AlbumMedia;
 import app.raldera.AlbumViewModel;
-import app.raldera.GetAlbumsCoroutine;
 
-import b9.u_2;
 
 import binding.AlbumBinding;
 
@@ -44,17 +41,17 @@ import app.dispatch.ActionDispatcher;
 import dispatch.AlbumsObserver;
 import dispatch.ImagesObserver;
 
-import display.DimenUtils;
+import dimens.DimenUtils;
 
-import nc.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.util.collect.CommonUtils;
 
-import w8.fb_2;
 
-import xc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yc.q_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Picker screen with a four-column grid of the selected album's media and a vertical list of
@@ -63,32 +60,32 @@ import yc.q_2;
 public final class AlbumActivity extends MediaPickerActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public final c_2 binding = fb_2.v(new a_2() {
+    public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return inflateBinding(AlbumActivity.this);
         }
     });
-    public final c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Each adapter gets exactly one item type in onCreate: media for the grid, albums for the
      * list.
      */
-    public final DefaultItem mediaAdapter = new DefaultItem(null, 0, null, 7);
-    public final DefaultItem albumAdapter = new DefaultItem(null, 0, null, 7);
+    public final DefaultItem mediaAdapter = new DefaultItem();
+    public final DefaultItem albumAdapter = new DefaultItem();
 
     public AlbumActivity() {
-        a_2 factoryProducer = new a_2() {
+        Function0 factoryProducer = new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return AlbumActivity.this.getDefaultViewModelProviderFactory();
             }
         };
         // the view model lives in this activity's store
-        this.viewModelLazy = new ViewModelLazy<>(q_2.a(AlbumViewModel.class), new a_2() {
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AlbumViewModel.class), new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 return AlbumActivity.this.getViewModelStore();
             }
         }, factoryProducer);
@@ -126,7 +123,7 @@ public final class AlbumActivity extends MediaPickerActivity {
             public void bind(RecyclerView.ViewHolder viewHolder, Object o) {
                 ItemViewHolder holder = (ItemViewHolder) viewHolder;
                 AlbumMedia item = (AlbumMedia) o;
-                CommonUtils.loadUriInto$default(holder.getView(R.id.image), item.uri, 0.0f, 0, 0, 12);
+                CommonUtils.loadUriInto(holder.getView(R.id.image), item.uri, 0.0f, 0, 0, 12);
                 // Each bind creates a new listener that holds the item just bound, so a recycled
                 // row never acts on the item it showed before.
                 holder.itemView.setOnClickListener(new AlbumItemClickListener(AlbumActivity.this, item));
@@ -150,7 +147,7 @@ public final class AlbumActivity extends MediaPickerActivity {
             public void bind(RecyclerView.ViewHolder viewHolder, Object o) {
                 ItemViewHolder holder = (ItemViewHolder) viewHolder;
                 Album item = (Album) o;
-                CommonUtils.loadUriInto$default(holder.getView(R.id.image), item.coverUri, 0.0f, 0, 0, 12);
+                CommonUtils.loadUriInto(holder.getView(R.id.image), item.coverUri, 0.0f, 0, 0, 12);
                 holder.setText(R.id.name, item.name);
                 // The count is shown as plain decimal text, with no grouping or plural handling.
                 holder.setText(R.id.count, String.valueOf(item.count));
@@ -166,13 +163,13 @@ public final class AlbumActivity extends MediaPickerActivity {
         getBinding().arrow.setOnClickListener(listener);
         // All three observers are attached with this activity as owner before the album load below
         // is launched.
-        getViewModel().getSelectedAlbumLiveData().e(this, new ActionDispatcher(this, 5));
-        ((w_2) getViewModel().albumsLiveData.getValue()).e(this, new AlbumsObserver(this, 3));
-        ((w_2) getViewModel().imagesLiveData.getValue()).e(this, new ImagesObserver(this, 9));
+        getViewModel().getSelectedAlbumLiveData().observe(this, new ActionDispatcher(this, 5));
+        getViewModel().getAlbumsLiveData().observe(this, new AlbumsObserver(this, 3));
+        getViewModel().getImagesLiveData().observe(this, new ImagesObserver(this, 9));
         AlbumViewModel viewModel = getViewModel();
         // Album loading starts only at the end of onCreate, after the adapters and observers above
         // exist.
-        u_2.u(fb_2.s(viewModel), null, 0, new GetAlbumsCoroutine(viewModel, this, null), 3, null);
+        viewModel.getAlbums(this);
     }
 
     /**

@@ -12,6 +12,6 @@ public final class AuthorActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_author);
         // The launching intent's extras are passed on unchanged, and are null when none were put.
-        getNavController().t(R.navigation.author, getIntent().getExtras());
+        getNavController().setGraph(R.navigation.author, getIntent().getExtras());
     }
 }

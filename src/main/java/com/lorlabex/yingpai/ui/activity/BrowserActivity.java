@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.action.BaseActivity;
 import app.action.MultiClickListener;
 
-import b9.a0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import binding.BrowserBinding;
 
@@ -32,17 +32,17 @@ import com.lorlabex.yingpai.ui.widget.StatusBarSpace;
 
 import app.deeplink.NavigationRequest;
 
-import nc.c_2;
+import kotlin.Lazy;
 
-import oc.f_2;
+import kotlin.collections.ArraysKt;
 
 import app.selvadex.DeepLinkRouter;
 
 import app.util.collect.CommonUtils;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import xc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows one URL in a WebView with a back button and a progress bar, and finishes at once when no
@@ -50,9 +50,9 @@ import xc.a_2;
  */
 public final class BrowserActivity extends BaseActivity {
     public static final BrowserActivity.Launcher LAUNCHER = new BrowserActivity.Launcher(null);
-    public final c_2 binding = fb_2.v(new a_2() {
+    public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return inflateBinding(BrowserActivity.this);
         }
     });
@@ -102,7 +102,7 @@ public final class BrowserActivity extends BaseActivity {
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        settings.setDefaultTextEncodingName(fd.a_2.b.name());
+        settings.setDefaultTextEncodingName(kotlin.text.Charsets.UTF_8.name());
         // -1 is WebSettings.LOAD_DEFAULT, the normal cache behaviour.
         settings.setCacheMode(-1);
         getBinding().webView.setWebChromeClient(new WebChromeClient() {
@@ -145,15 +145,15 @@ public final class BrowserActivity extends BaseActivity {
                 String[] strArr;
                 Uri url2 = webResourceRequest != null ? webResourceRequest.getUrl() : null;
                 DeepLinkRouter router = DeepLinkRouter.instance;
-                if (f_2.t(DeepLinkRouter.schemes, url2 != null ? url2.getScheme() : null)) {
-                    NavigationRequest request = router.newRequest(BrowserActivity.this);
+                if (ArraysKt.contains(DeepLinkRouter.schemes, url2 != null ? url2.getScheme() : null)) {
+                    NavigationRequest request = router.request(BrowserActivity.this);
                     request.uriBuilder = url2 != null ? url2.buildUpon() : null;
-                    request.dispatch();
+                    request.navigate();
                     return true;
                 }
                 strArr = BrowserActivity.this.allowedSchemes;
-                if (!f_2.t(strArr, url2 != null ? url2.getScheme() : null)) {
-                    router.openExternalUri2(BrowserActivity.this, url2);
+                if (!ArraysKt.contains(strArr, url2 != null ? url2.getScheme() : null)) {
+                    router.openExternalUri(BrowserActivity.this, url2);
                     return true;
                 }
                 // The base implementation returns false, so the WebView loads the URL itself.
@@ -195,7 +195,7 @@ public final class BrowserActivity extends BaseActivity {
     }
 
     public static final class Launcher {
-        public Launcher(a0_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         public static void start$default(BrowserActivity.Launcher launcher, Context context, String title, String url, boolean updateTitle, int mask) {

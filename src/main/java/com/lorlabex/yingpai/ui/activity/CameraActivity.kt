@@ -12,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import app.action.MediaPickerActivity
 import app.action.MediaResult
+import app.action.MultiClickListener
 import databinding.FragmentFaceCaptureBinding
 import utils.setClickListener
 import java.util.concurrent.ExecutorService
@@ -22,14 +23,14 @@ class CameraActivity : MediaPickerActivity() {
   /**
    * Starts with the front lens.
    */
-  private var lensFacing: Int = defaultCameraIndex
+  @JvmField var lensFacing: Int = defaultCameraIndex
   private var imageCapture: Preview? = null
-  private var imageAnalysis: ImageCapture? = null
+  @JvmField var imageAnalysis: ImageCapture? = null
   private var camera: Camera? = null
   private var cameraProvider: ProcessCameraProvider? = null
-  private lateinit var cameraExecutor: ExecutorService
+  lateinit var cameraExecutor: ExecutorService
 
-  private val binding: FragmentFaceCaptureBinding by lazy { FragmentFaceCaptureBinding.inflate(layoutInflater) }
+  val binding: FragmentFaceCaptureBinding by lazy { FragmentFaceCaptureBinding.inflate(layoutInflater) }
 
 
   // ID of the display the camera view is shown on
@@ -40,7 +41,7 @@ class CameraActivity : MediaPickerActivity() {
   }
 
   /** Binds the preview and image capture use cases to this activity's lifecycle. */
-  private fun bindCameraUseCases() {
+  fun bindCameraUseCases() {
     // Throws if the view has no display, so this runs only after the posted callback.
     val displayRotation = binding.viewFinder.display.rotation
     val cameraProvider = cameraProvider
@@ -110,7 +111,12 @@ class CameraActivity : MediaPickerActivity() {
       }, ContextCompat.getMainExecutor(this))
     }
     binding.albumPhoto.setClickListener { onSelectPicture() }
+    // The shutter: MultiClickListener kind 1 takes the picture with imageAnalysis (the ImageCapture).
+    binding.captureButton.setOnClickListener(MultiClickListener(this, 1))
   }
+
+  /** "Album": picks the photo from the album instead, in this picker's mode; its result ends here too. */
+  fun onSelectPicture() = launchWithStoragePermission(mode)
 
   /** Called when the activity is destroyed */
   override fun onDestroy() {

@@ -9,9 +9,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.d1_2;
+import extensions.ViewExtensionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h0_2;
+import app.ui.binding.TitleBinding;
 
 import app.action.BaseActivity;
 import app.action.MultiClickListener;
@@ -22,23 +22,23 @@ import app.ui.binding.FormBinding;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.NoCopyEditText;
 
-import nc.c_2;
+import kotlin.Lazy;
 
 import app.util.collect.CommonUtils;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import xc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Contribution form screen whose submit button and back icon are wired in onCreate.
  */
 public final class ContributeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INIT_MARKER = 0;
 
-    public final c_2 binding = fb_2.v(new a_2() {
+    public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
-        public Object a() {
+        public Object invoke() {
             return inflateBinding(ContributeActivity.this);
         }
     });
@@ -51,8 +51,8 @@ public final class ContributeActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().root);
-        ((TextView) getBinding().host.d).setText(R.string.contribute_for);
-        ImageView icBack = (ImageView) getBinding().host.b;
+        ((TextView) getBinding().host.titleText).setText(R.string.contribute_for);
+        ImageView icBack = (ImageView) getBinding().host.icBack;
         CommonUtils.setClickListener(icBack, new MultiClickListener(this, 2));
         AppCompatButton submitBtn = getBinding().submitButton;
         CommonUtils.setClickListener(submitBtn, new ViewClickListener2(this, 1));
@@ -60,7 +60,7 @@ public final class ContributeActivity extends BaseActivity {
         // The delayed task is posted only if the field actually took focus, and runs 500 ms later
         // on that field. A null field is skipped.
         if (editText != null && editText.requestFocus()) {
-            editText.postDelayed(new d1_2(editText, 7), 500L);
+            editText.postDelayed(() -> ViewExtensionsKt.startInput(editText), 500L);
         }
     }
 
@@ -104,7 +104,7 @@ public final class ContributeActivity extends BaseActivity {
                                             // h0_2.b, and its result goes into the binding in
                                             // place of the raw view.
                                             if (findViewByIdDeep2 != null) {
-                                                h0_2 bind = h0_2.b(findViewByIdDeep2);
+                                                TitleBinding bind = TitleBinding.bind(findViewByIdDeep2);
                                                 i = R.id.video_link_label;
                                                 TextView textView4 = (TextView) CommonUtils.findViewByIdDeep(inflate, i);
                                                 if (textView4 != null) {

@@ -2,9 +2,9 @@ package com.lorlabex.yingpai.ui.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for MainActivity's ViewModelLazy. It runs only when the view model is first
@@ -20,6 +20,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return activity.g();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

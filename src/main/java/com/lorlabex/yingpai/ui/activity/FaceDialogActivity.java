@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.j_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.action.BaseActivity;
@@ -19,25 +19,26 @@ import app.action.ViewClickListener2;
 import com.lorlabex.yingpai.R;
 import com.umeng.analytics.MobclickAgent;
 
-import common.LazyUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.binding.SimpleFrameBinding;
 
 import app.jalrarix.MultipleFaceFragment;
 import app.jalrarix.SingleFaceFragment;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import lang.Lazy;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.model.FaceInfo;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.collect.CommonUtils;
 
@@ -71,7 +72,7 @@ public final class FaceDialogActivity extends BaseActivity {
             }
         }
 
-        binding = LazyUtils.lazyWithMode(3, new ContentViewBinder());
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentViewBinder());
 
         final class ResultHandler extends Lambda implements Function1 {
             @Override
@@ -127,17 +128,17 @@ public final class FaceDialogActivity extends BaseActivity {
                 ClassLoader classLoader = this.getClassLoader();
                 String name = MultipleFaceFragment.class.getName();
                 MultipleFaceFragment fragment2 = (MultipleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
-                Bundle bundle2 = j_2.i();
+                Bundle bundle2 = BundleKt.bundleOf();
                 bundle2.putParcelableArrayList("extra.data", faceInfos);
-                fragment2.m0(bundle2);
+                fragment2.setArguments(bundle2);
                 // Both fragments report through the same resultHandler, so confirm and dismiss
                 // behave identically whichever picker is shown.
                 fragment2.onPairsChanged = this.resultHandler;
                 fragmentmanager = this.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentmanager);
+                FragmentTransaction transaction = fragmentmanager.beginTransaction();
                 // Operation 1 adds the fragment to the container
-                transaction.doAddOp(R.id.dialog_container, fragment2, "MultipleFaceFragment", 1);
-                transaction.f();
+                transaction.add(R.id.dialog_container, fragment2, "MultipleFaceFragment");
+                transaction.commit();
             } else if (!faceInfos.isEmpty()) {
                 FaceInfo single = (FaceInfo) faceInfos.get(0);
 
@@ -147,12 +148,12 @@ public final class FaceDialogActivity extends BaseActivity {
                 String name = SingleFaceFragment.class.getName();
                 SingleFaceFragment fragment3 = (SingleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
                 Pair[] args = new Pair[]{new Pair<>("extra.data", face)};
-                fragment3.m0(j_2.i(args));
+                fragment3.setArguments(BundleKt.bundleOf(args));
                 fragment3.onSelectionChanged = this.resultHandler;
                 fragmentmanager = this.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentmanager);
-                transaction.doAddOp(R.id.dialog_container, fragment3, "SingleFaceFragment", 1);
-                transaction.f();
+                FragmentTransaction transaction = fragmentmanager.beginTransaction();
+                transaction.add(R.id.dialog_container, fragment3, "SingleFaceFragment");
+                transaction.commit();
             } else {
                 this.finish();
             }

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.BaseActivity
 import app.action.DataResponseCallback
-import action.DataTypeToken
+import app.action.DataTypeToken
 import app.action.ErrorResponseCallback
 import app.action.FaceData
 import app.action.FaceResult
@@ -21,15 +21,14 @@ import action.registerFace
 import service.ServiceCall
 import databinding.ActivityFacePreviewBinding
 import app.selvadex.DeviceInfo
-import face.FaceItem
-import facecrop.cropFace
+import app.face.FaceItem
+import app.facecrop.ImageHelper.Companion.cropFace
 import app.model.UploadImage
 import app.net.ApiFactory
 import app.network.ResponseBody
 import app.util.StorageDirs
 import app.raldera.FacesViewModel
 import app.util.collect.CommonUtils
-import androidx.emoji2.text.j_2
 import com.lorlabex.yingpai.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +50,7 @@ class FacePreviewActivity : BaseActivity() {
         ActivityFacePreviewBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: FacesViewModel by viewModels()
+    val viewModel: FacesViewModel by viewModels()
 
     private lateinit var sourceFace: FaceData
 
@@ -90,7 +89,7 @@ class FacePreviewActivity : BaseActivity() {
         }
 
         val faceBounds = data.faceBounding
-        val previewWidth = DeviceInfo.screenWidth
+        val previewWidth = DeviceInfo.getScreenWidth()
         // The preview fills the screen width and keeps the photo's aspect ratio. For example, a
         // 3000x4000 photo on a 1080 px screen gives a 1080x1440 preview.
         val previewHeight =
@@ -116,7 +115,7 @@ class FacePreviewActivity : BaseActivity() {
 
         CommonUtils.showView(binding.faceAreaIndicator)
 
-        CommonUtils.loadUriInto(binding.previewPhoto, data.sourceUri)
+        CommonUtils.loadUriInto(binding.previewPhoto, data.sourceUri, 0f, 0, 0, 0)
 
         binding.actionChange.setOnClickListener {
             cancelAndFinish()
@@ -126,7 +125,7 @@ class FacePreviewActivity : BaseActivity() {
         }
     }
 
-    private fun cancelAndFinish() {
+    fun cancelAndFinish() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -135,7 +134,7 @@ class FacePreviewActivity : BaseActivity() {
      * Steps run in order: crop, upload, register. Each failure dismisses the loading state, shows
      * a toast and leaves the activity open, so the user can press complete again.
      */
-    private fun dispatchAddFace(): Job = launch {
+    fun dispatchAddFace(): Job = launch {
         showLoading()
 
         // faceId names both the crop file and its "_src" copy, so the two pair up in photoDir.
@@ -157,7 +156,7 @@ class FacePreviewActivity : BaseActivity() {
         val faceFile = try {
             val sourceUri = sourceFace.sourceUri
             val faceBounds = sourceFace.faceBounding
-            val cropTarget = File(StorageDirs.photoDir, faceId)
+            val cropTarget = File(StorageDirs.photoDir.value, faceId)
             cropFace(this@FacePreviewActivity, sourceUri, faceBounds, cropTarget)
         } catch (e: Throwable) {
             failed()
@@ -173,7 +172,7 @@ class FacePreviewActivity : BaseActivity() {
             dismissLoading()
             // Errors that are a ResponseBody supply their own message; anything else shows the
             // generic failure text.
-            val msg = (e as? ResponseBody)?.let { j_2.q(it) }
+            val msg = (e as? ResponseBody)?.let { ResponseBody.errMessage(it) }
                 ?: getString(R.string.add_face_failed)
             Toast.makeText(
                 this@FacePreviewActivity,
@@ -202,8 +201,8 @@ class FacePreviewActivity : BaseActivity() {
                 val sourceUri = sourceFace.sourceUri
                 // The local item needs its own copy of the original photo. If the copy fails,
                 // nothing is added.
-                val sourceFile = File(StorageDirs.photoDir, "${faceId}_src")
-                j_2.m(sourceUri, this@FacePreviewActivity, sourceFile)
+                val sourceFile = File(StorageDirs.photoDir.value, "${faceId}_src")
+                contentResolver.openInputStream(sourceUri)!!.use { input -> sourceFile.outputStream().use { input.copyTo(it) } }
                 sourceFile
             } catch (e: Throwable) {
                 failed()
@@ -213,7 +212,7 @@ class FacePreviewActivity : BaseActivity() {
             val item = FaceItem(
                 faceImg = faceFile.absolutePath,
                 originalImg = sourcePhotoFilePath.absolutePath,
-                faceCode = faceCode,
+                faceSign = faceCode,
                 live = System.currentTimeMillis()
             )
 
@@ -233,6 +232,9 @@ class FacePreviewActivity : BaseActivity() {
     }
 
     companion object {
+        /** Read (and ignored) by the app.action listeners for this screen. */
+        const val DEFAULT_MODE = 0
+        const val DEFAULT_INT = 0
 
         /**
          * The companion helpers take the activity explicitly to reach its private members.
@@ -250,28 +252,28 @@ class FacePreviewActivity : BaseActivity() {
                 val returnType = requireNotNull(DataTypeToken().type) {
                     "Can't get return type of ${Data::class.java}"
                 }
-                ServiceCall<UploadImage>(ApiFactory).run {
-                    method("api")
-                    requestType(2)
-                    config.path = "/s/api"
-                    body(
+                ServiceCall<UploadImage>(ApiFactory.INSTANCE).run {
+                    setMethodName("api")
+                    setHttpMethod(2)
+                    builder.relativeUrl = "/s/api"
+                    params(
                         UploadBody(
                             file = file
                         )
                     )
                     onSuccess(
-                        resultCallback = DataResponseCallback(
-                            cont = cont
+                        DataResponseCallback<UploadImage>(
+                            cont
                         )
                     )
                     onError(
-                        errorCallback = ErrorResponseCallback(
-                            cont = cont
+                        ErrorResponseCallback<UploadImage>(
+                            cont
                         )
                     )
 
                     // Issued only after both callbacks are attached.
-                    emit(returnType)
+                    execute(returnType)
                 }
             }
         }

@@ -8,20 +8,18 @@ import app.action.BaseActivity;
 import com.lorlabex.yingpai.R;
 import com.umeng.analytics.MobclickAgent;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 public final class LauncherActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with onResume below so Umeng can time the session on this screen.
-        MobclickAgent.onPause(this);
+        // BaseActivity already reports the session pause and resume to Umeng.
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -40,11 +38,11 @@ public final class LauncherActivity extends BaseActivity {
             extras = bundle2;
         }
 
-        NavigationController controller = getNavController();
+        NavController controller = getNavController();
 
         Uri deepLink = getIntent().getData();
 
         extras.putParcelable("extra.deeplink", deepLink);
-        controller.setGraphResource(R.navigation.launcher, extras);
+        controller.setGraph(R.navigation.launcher, extras);
     }
 }

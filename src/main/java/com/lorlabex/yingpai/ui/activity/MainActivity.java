@@ -13,7 +13,7 @@ import com.lorlabex.yingpai.R;
 import com.umeng.analytics.MobclickAgent;
 
 import app.util.AccountHolder;
-import config.SettingsStore;
+import app.util.Prefs;
 
 import app.deeplink.NavigationRequest;
 import app.deeplink.ResourcePool;
@@ -21,21 +21,21 @@ import app.deeplink.ResourcePool;
 import app.dialog.BottomPromptDialog;
 import app.dialog.PromotionDialog;
 
-import entity.Promotion;
+import app.promotion.Promotion;
 import entity.UpgradeInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collections;
 import java.util.Map;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.selvadex.DeepLinkRouter;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.galberio.ListStore;
 import app.galberio.RequestStateStore;
@@ -60,7 +60,7 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        getNavController().setGraphResource(R.navigation.main, getIntent().getExtras());
+        getNavController().setGraph(R.navigation.main, getIntent().getExtras());
         ((PersonalViewModel) viewModel.getValue()).refresh(null);
 
 
@@ -68,9 +68,9 @@ public final class MainActivity extends BaseActivity {
         // is sent to analytics only when present.
         Uri parcelableExtra = getIntent().getParcelableExtra("extra.deeplink");
         if (parcelableExtra != null) {
-            NavigationRequest request = DeepLinkRouter.instance.createNavigationRequest(this);
+            NavigationRequest request = DeepLinkRouter.instance.request(this);
             request.uriBuilder = parcelableExtra.buildUpon();
-            request.dispatch();
+            request.navigate();
 
             String queryParameter = parcelableExtra.getQueryParameter("utm");
             if (queryParameter != null) {
@@ -89,12 +89,12 @@ public final class MainActivity extends BaseActivity {
         // time, the default 0 makes the elapsed value the current epoch time, so the first check
         // passes.
         if (u != null) {
-            long curLastShowUpdateTime = System.currentTimeMillis() - SettingsStore.INSTANCE.getPreferences().getLong("key_last_show_update_time", 0L);
+            long curLastShowUpdateTime = System.currentTimeMillis() - Prefs.INSTANCE.getPrefs().getLong("key_last_show_update_time", 0L);
             if (new Version(u.getVersion()).compareTo(new Version("1.2.9")) > 0 && curLastShowUpdateTime > u.getInterval()) {
                 long timestamp = System.currentTimeMillis();
                 // The time is stored before showing, so the prompt stays throttled even if it is
                 // dismissed or ignored.
-                SettingsStore.INSTANCE.getPreferences().putLong("key_last_show_update_time", timestamp);
+                Prefs.INSTANCE.getPrefs().putLong("key_last_show_update_time", timestamp);
                 BottomPromptDialog.Companion companion = BottomPromptDialog.Companion;
                 FragmentManager fm = getSupportFragmentManager();
                 String string = u.getTitle();
@@ -119,9 +119,9 @@ public final class MainActivity extends BaseActivity {
                     public Object invoke() {
                         // Upgrade opens the config URL through the deep link router.
                         ResourcePool pool = DeepLinkRouter.instance;
-                        NavigationRequest deepLinkRouter = pool.createNavigationRequest(MainActivity.this);
-                        deepLinkRouter.setUri(u.getUrl());
-                        deepLinkRouter.dispatch();
+                        NavigationRequest deepLinkRouter = pool.request(MainActivity.this);
+                        deepLinkRouter.withUri(u.getUrl());
+                        deepLinkRouter.navigate();
                         return Unit.INSTANCE;
                     }
 
@@ -143,15 +143,15 @@ public final class MainActivity extends BaseActivity {
                 .getPromotion();
 
         if (show != null) {
-            long curLastShowTime = System.currentTimeMillis() - SettingsStore.INSTANCE
-                    .getPreferences()
+            long curLastShowTime = System.currentTimeMillis() - Prefs.INSTANCE
+                    .getPrefs()
                     .getLong("key_last_show_promotion_time", 0L);
             // Same throttle as the upgrade prompt but with its own stored time, so the two prompts
             // show independently.
             if (curLastShowTime > show.getInterval()) {
                 long timestamp = System.currentTimeMillis();
-                SettingsStore.INSTANCE
-                        .getPreferences()
+                Prefs.INSTANCE
+                        .getPrefs()
                         .putLong("key_last_show_promotion_time", timestamp);
                 PromotionDialog dialogPromotion = new PromotionDialog(this, show);
                 dialogPromotion.show();

@@ -6,16 +6,16 @@ import app.action.BaseActivity;
 
 import com.lorlabex.yingpai.R;
 
-import navigation.NavigationController;
-import navigation.NavigationGraph;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 public final class MyWorksActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_works);
-        NavigationController controller = getNavController();
-        NavigationGraph inflate = getNavController().getNavInflater().inflate(R.navigation.my_works);
+        NavController controller = getNavController();
+        NavGraph inflate = getNavController().getNavInflater().inflate(R.navigation.my_works);
 
         // A resource id is never 0, so 0 means keep the graph's declared start. Any other value
         // replaces the start before the graph is set with the intent extras.
@@ -24,7 +24,7 @@ public final class MyWorksActivity extends BaseActivity {
             inflate.setStartDestination(destination);
         }
 
-        NavigationGraph nav = inflate;
+        NavGraph nav = inflate;
         controller.setGraph(nav, getIntent().getExtras());
     }
 }

@@ -2,9 +2,9 @@ package com.lorlabex.yingpai.ui.activity;
 
 import com.lorlabex.yingpai.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the reason labels. It runs once per adapter through the adapter's lazy reasons field.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h0_2;
+import app.ui.binding.TitleBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,23 +21,23 @@ import app.action.ViewClickListener;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.NoCopyEditText;
 
-import common.LazyUtils;
+import kotlin.LazyKt;
 
-import coroutines.CoroutineBuilder;
+import kotlin.math.MathKt;
 
 import app.ui.binding.ListBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import holder.ItemViewHolder;
+import adapter.ItemViewHolder;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.gallery.paging.RecyclerTapListener;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import units.DimenUtils;
+import dimens.DimenUtils;
 
 import app.util.collect.CommonUtils;
 
@@ -46,6 +46,8 @@ import app.util.collect.CommonUtils;
  * report_reason, and the remark flag is read from "extra.boolean".
  */
 public final class ReportActivity extends BaseActivity {
+    /** Unused marker the click dispatchers read (ActionClickListener 2, ViewClickListener 3). */
+    public static final int DEFAULT_VALUE = 0;
     public final Lazy adapter;
     public final Lazy binding;
     public String reportId;
@@ -77,7 +79,7 @@ public final class ReportActivity extends BaseActivity {
                                 if (button != null) {
                                     View titlelayout = CommonUtils.findViewByIdDeep(view, R.id.title_layout);
                                     if (titlelayout != null) {
-                                        h0_2 binding = h0_2.b(titlelayout);
+                                        TitleBinding binding = TitleBinding.bind(titlelayout);
                                         return new ListBinding(
                                                 (ConstraintLayout) view,
                                                 info,
@@ -113,7 +115,7 @@ public final class ReportActivity extends BaseActivity {
             }
         }
 
-        binding = LazyUtils.lazy(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
 
         final class AdapterFactory extends Lambda implements Function0 {
             @Override
@@ -126,7 +128,7 @@ public final class ReportActivity extends BaseActivity {
             }
         }
 
-        adapter = LazyUtils.lazy(new AdapterFactory());
+        adapter = LazyKt.lazy(new AdapterFactory());
         // The remark input defaults to shown, matching the intent default read in onCreate.
         showRemarkInput = true;
     }
@@ -153,8 +155,8 @@ public final class ReportActivity extends BaseActivity {
         setContentView(getBinding().root);
 
 
-        ((TextView) getBinding().host.d).setText(R.string.report);
-        ImageView goback = (ImageView) getBinding().host.b;
+        ((TextView) getBinding().host.titleText).setText(R.string.report);
+        ImageView goback = (ImageView) getBinding().host.icBack;
 
         CommonUtils.setClickListener(goback, new ActionClickListener(this, 2));
 
@@ -162,7 +164,7 @@ public final class ReportActivity extends BaseActivity {
         RecyclerView recycler2 = getBinding().recyclerView;
         recycler2.setLayoutManager(new LinearLayoutManager(this));
         // 15dp of spacing, converted to whole pixels, above every row.
-        recycler2.addItemDecoration(new SpacingItemDecoration(CoroutineBuilder.toInt(DimenUtils.dp(15))));
+        recycler2.addItemDecoration(new SpacingItemDecoration(MathKt.roundToInt(DimenUtils.dp(15))));
 
         recycler2.addOnItemTouchListener(new RecyclerTapListener(this, recycler2) {
             @SuppressLint("NotifyDataSetChanged")
@@ -186,7 +188,7 @@ public final class ReportActivity extends BaseActivity {
      * its length, and selectedIndex decides which row shows the indicator.
      */
     public final class ReasonAdapter extends RecyclerView.Adapter {
-        public final Lazy reasons = LazyUtils.lazy(new ReasonsInitializer(ReportActivity.this));
+        public final Lazy reasons = LazyKt.lazy(new ReasonsInitializer(ReportActivity.this));
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -202,7 +204,7 @@ public final class ReportActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return ItemViewHolder.inflate(parent, R.layout.layout_report_item);
+            return ItemViewHolder.create(parent, R.layout.layout_report_item);
         }
 
         @Override

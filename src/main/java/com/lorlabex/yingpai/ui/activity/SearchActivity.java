@@ -13,6 +13,6 @@ public final class SearchActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
         // Intent extras, possibly null, become the search graph's start arguments.
-        getNavController().setGraphResource(R.navigation.search, getIntent().getExtras());
+        getNavController().setGraph(R.navigation.search, getIntent().getExtras());
     }
 }

@@ -6,13 +6,13 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.emoji2.text.j_2
+import app.network.ApiRequests
 import androidx.navigation.fragment.NavHostFragment
 import app.action.BaseActivity
 import app.ui.binding.HeaderBinding
 import app.net.ApiFactory
 import app.raldera.CategoryApiConfig
-import raldera.DataTypeToken
+import app.raldera.DataTypeToken
 import app.raldera.DisrobeViewModel
 import app.util.collect.CommonUtils
 import com.lorlabex.yingpai.R
@@ -46,8 +46,8 @@ class TemplateListActivity : BaseActivity() {
         viewModel
 
         val config = CategoryApiConfig(
-            categoryId = templateId,
-            onResult = { category, msg ->
+            templateId,
+            { category, msg ->
                 if (category != null) {
 
                     // The content view is set only on success; on failure only the toast appears.
@@ -86,6 +86,6 @@ class TemplateListActivity : BaseActivity() {
         val returnType = requireNotNull(DataTypeToken().type) {
             "Can't get return type of ${Data::class.java}"
         }
-        j_2.f(ApiFactory, returnType, config)
+        ApiRequests.enqueue<Any>(ApiFactory.INSTANCE, returnType, config)
     }
 }

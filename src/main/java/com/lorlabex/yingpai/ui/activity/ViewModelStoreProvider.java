@@ -3,9 +3,9 @@ package com.lorlabex.yingpai.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for ViewModelLazy. Using the activity's own store ties the view model to that

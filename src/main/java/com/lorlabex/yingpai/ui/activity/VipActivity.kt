@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent
 import app.util.AccountHolder
 import app.util.Accounts
 import app.util.StorageDirs
-import service.c_2
+import service.ServiceCall
 import databinding.ActivityVipBinding
 import app.dialog.BottomPromptDialog
 import ext.clickListener
@@ -53,6 +53,27 @@ import app.raldera.TemplateDataListTypeToken
 import app.raldera.TemplateStateViewModel
 import java.io.File
 import java.lang.reflect.Type
+import android.fast.http.api.DataList
+import androidx.fragment.app.FragmentManager
+import app.action.ActionClickListener
+import app.action.ViewClickListener2
+
+/** Bottom prompt with the defaults of BottomPromptDialog.Companion.show's mask bits. */
+private fun showPrompt(
+    fm: FragmentManager,
+    title: String,
+    content: CharSequence,
+    positiveText: String = "",
+    positiveListener: (() -> Unit)? = null,
+    negativeText: String = "",
+    negativeListener: (() -> Unit)? = null,
+    gravity: Int = Gravity.TOP or Gravity.START,
+    hideNegative: Boolean = false,
+    cancelable: Boolean = true
+): BottomPromptDialog = BottomPromptDialog.Companion.show(
+    BottomPromptDialog.Companion, fm, title, content, positiveText, positiveListener, negativeText,
+    negativeListener, gravity, hideNegative, cancelable, 0
+)
 
 /**
  * 支付页面.
@@ -62,7 +83,7 @@ class VipActivity : BasePlayerActivity() {
     /**
      * 是否自动播放
      */
-    override val isAutoPlay: Boolean = false
+    override fun isAutoPlay(): Boolean = false
     /**
      * Inflated on first access, which happens in onCreate through setContentView. Each required
      * view is looked up in order, and missingId always holds the id being looked up. The first
@@ -126,23 +147,28 @@ class VipActivity : BasePlayerActivity() {
     /**
      * Reading this also forces the lazy binding to inflate if nothing has touched it yet.
      */
-    override val playerView: PlayerView get() = binding.videoView
-    override val coverView: ImageView? = null
-    override val progressBar: SmoothProgressBar? = null
+    override fun getPlayerView(): PlayerView = binding.videoView
+    override fun getCoverView(): ImageView? = null
+    override fun getProgressBar(): SmoothProgressBar? = null
 
     private val paymentViewModel by viewModels<TemplateStateViewModel>()
-    private val vipViewModel by viewModels<PersonalViewModel>()
+    val vipViewModel by viewModels<PersonalViewModel>()
     private val downloadViewModel by viewModels<FaceDetectViewModel>()
     private var hasAutoStarted: Boolean = false
-    private var extraId: String? = null
-    private var autoStart: Boolean = false
+    var extraId: String? = null
+    var autoStart: Boolean = false
+
+    /**
+     * Busy flag of the purchase recovery (VipRecoveryTask): true while a recovery runs.
+     */
+    var isAutoPlayEnabled: Boolean = false
 
     /**
      * 按下返回键, 满足条件时弹窗提示
      */
     override fun onBackPressed() {
         MobclickAgent.onEvent(this, "vipClose")
-        if (!Accounts.isLoggedIn() && AccountHolder.get().isVip()) {
+        if (!Accounts.isLoggedIn() && AccountHolder.INSTANCE.config.isVip) {
             val product = binding.vipConfLayout.currentProduct
             val title = when {
                 product?.type == ProductType.SUBSCRIBE -> getString(R.string.subscribe)
@@ -154,7 +180,7 @@ class VipActivity : BasePlayerActivity() {
             }
             // While this dialog is up, back does not close the page. Only the give-up action
             // finishes it, with RESULT_CANCELED.
-            BottomPromptDialog.show(
+            showPrompt(
                 supportFragmentManager,
                 getString(R.string.vip_prompt_title, title),
                 getString(R.string.vip_prompt_content, title),
@@ -187,7 +213,7 @@ class VipActivity : BasePlayerActivity() {
         autoStart = intent.getBooleanExtra("extra.autoStart", false)
 
         // MediaUri 播放
-        val vipFile = File(StorageDirs.videoDir, "vip.mp4")
+        val vipFile = File(StorageDirs.videoDir.value, "vip.mp4")
         // A zero-length file counts as absent, so an empty vip.mp4 goes through loadVipTemplate
         // instead of being played.
         if (vipFile.exists() && vipFile.length() > 0L) {
@@ -195,7 +221,7 @@ class VipActivity : BasePlayerActivity() {
             player.prepare()
         } else {
             downloadViewModel.loadVipTemplate({ template ->
-                val uri = Uri.parse(ApiFactory.toVideoUrl(template.videoPath))
+                val uri = Uri.parse(ApiFactory.INSTANCE.toVideoUrl(template.videoSign))
                 loadMedia(uri)
             }, { _ ->
                 val uri = RawResourceDataSource.buildRawResourceUri(R.raw.guide)
@@ -252,17 +278,23 @@ class VipActivity : BasePlayerActivity() {
         val type: Type = requireNotNull(TemplateDataListTypeToken().type) {
             "Can't get return type of ${Data::class.java}"
         }
-        val request = c_2<Any>(ApiFactory)
-        request.j("api")
-        request.k(2)
-        request.a.d = "/s/api"
-        request.a(PayConfListParams("default"))
+        val request = ServiceCall<Any>(ApiFactory.INSTANCE)
+        request.setMethodName("api")
+        request.setHttpMethod(2)
+        request.builder.relativeUrl = "/s/api"
+        request.params(PayConfListParams("default"))
         // postValue lets this lambda run off the main thread. The observer registered above then
         // fills the product layout.
-        request.d { viewModel.resultLiveData.postValue(it) }
-        request.f(PayResultHandler)
-        request.l(type)
+        request.setOnSuccess { viewModel.resultLiveData.postValue((it as Data<DataList<Product>>).res?.datas) }
+        request.setOnError(PayResultHandler.LOG_ERROR)
+        request.execute(type)
     }
+
+    /** Opens the usage agreement in the browser (same as ViewClickListener2 kind 5). */
+    fun launchAgreeBrowserUrl() = ViewClickListener2(this, 5).onClick(binding.usageBtn)
+
+    /** Opens the privacy policy in the browser (same as ActionClickListener kind 5). */
+    fun launchPrivacyBrowserUrl() = ActionClickListener(this, 5).onClick(binding.privacyBtn)
 
     fun updateActionButtonText() {
         binding.purchaseNow.setText(
@@ -290,9 +322,9 @@ class VipActivity : BasePlayerActivity() {
             if (provider == null) {
                 // A channel with no registered provider is given code 4, so it takes the same
                 // failure path.
-                ChannelResult(
-                    ChannelResult.NONE,
-                    PaymentResult(4, null, RuntimeException("Channel not registered"))
+                PaymentResult(
+                    PaymentResult.EMPTY_REQUEST,
+                    ChannelResult(4, null, RuntimeException("Channel not registered"))
                 )
             } else {
                 provider.pay(this@VipActivity, "default", id)
@@ -303,11 +335,11 @@ class VipActivity : BasePlayerActivity() {
         dismissLoading()
 
         if (result != null) {
-            val code = result.payResult.code
+            val code = result.result.result
             // Codes 4 and 3 fall through to the failure dialog. Any other code that is not a
             // success and not 2 returns with no dialog.
             if (code != 4 && code != 3) {
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     MobclickAgent.onEvent(this@VipActivity, "vipPurchaseSuccess")
                     // RESULT_OK and finish happen only inside the refresh callback, after user
                     // info is reloaded.
@@ -325,11 +357,11 @@ class VipActivity : BasePlayerActivity() {
                     return@launch
                 }
                 // 已购买过该商品
-                if (result.payResult.code == 2) {
+                if (result.result.result == 2) {
                     // An already-owned product is logged as a success event, with "subscription"
                     // as the value.
                     MobclickAgent.onEvent(this@VipActivity, "vipPurchaseSuccess", "subscription")
-                    BottomPromptDialog.show(
+                    showPrompt(
                         supportFragmentManager,
                         getString(R.string.hint),
                         getString(R.string.purchase_owned),
@@ -341,11 +373,11 @@ class VipActivity : BasePlayerActivity() {
         }
         // Reached when the result is null or its code is 3 or 4. The dialog shows the provider's
         // message, or pay_failed when there is none.
-        result?.payResult?.error?.printStackTrace()
-        BottomPromptDialog.show(
+        result?.result?.error?.printStackTrace()
+        showPrompt(
             supportFragmentManager,
             getString(R.string.hint),
-            result?.payResult?.message ?: getString(R.string.pay_failed),
+            result?.result?.message ?: getString(R.string.pay_failed),
             cancelable = true
         )
     }

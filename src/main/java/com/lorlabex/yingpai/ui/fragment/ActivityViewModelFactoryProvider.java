@@ -3,9 +3,9 @@ package com.lorlabex.yingpai.ui.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The factory comes from the object returned by g0, matching the store chosen in
@@ -14,7 +14,7 @@ import yc.Lambda;
 public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
   @Override
   public Object invoke() {
-    ViewModelProvider.Factory factory = this.fragment.g0().g();
+    ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     return factory;
   }
 

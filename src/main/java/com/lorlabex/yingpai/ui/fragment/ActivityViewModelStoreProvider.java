@@ -3,9 +3,9 @@ package com.lorlabex.yingpai.ui.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store comes from the object returned by g0, so the view model follows that owner's scope
@@ -14,7 +14,7 @@ import yc.Lambda;
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
   @Override
   public Object invoke() {
-    ViewModelStore store = this.fragment.g0().k();
+    ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
     return store;
   }
 

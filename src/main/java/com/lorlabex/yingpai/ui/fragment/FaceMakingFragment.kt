@@ -8,12 +8,13 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import base.VideoFragment
+import app.jalrarix.PlayerFragment as VideoFragment
 import com.lorlabex.yingpai.R
 import com.lorlabex.yingpai.ui.widget.SmoothProgressBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.umeng.analytics.MobclickAgent
 import app.ui.binding.FragmentMakingBinding
+import app.dialog.BottomPromptDialog
 import extensions.clicks
 import extensions.hide
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.playMediaUri
 import app.model.Template
 import app.model.VideoTask
-import net.UrlHelper
+import app.net.ApiFactory
 import app.galberio.ListStore
 import util.secondsToMillis
 import app.raldera.FaceDetectViewModel
@@ -88,9 +88,9 @@ class FaceMakingFragment : VideoFragment() {
         }
     }
 
-    override val coverImage: ImageView? get() = null
-    override val progressBar: SmoothProgressBar? get() = null
-    override val playerView: PlayerView get() = player
+    override fun getCoverImage(): ImageView? = null
+    override fun getProgressBar(): SmoothProgressBar? = null
+    override fun getPlayerView(): PlayerView = player
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,15 +125,15 @@ class FaceMakingFragment : VideoFragment() {
         binding.maskView.setOnClickListener { isGuidePage() }
 
         templateViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            reportRecord?.errMsg = result.exception?.message
-            reportRecord?.errCode = result.exception?.code
-            val template = reportRecord?.template
-            result.exception?.let {
+            reportRecord = result
+            val template = makingParams
+            // A failed task carries its reason in err.
+            (if (result.isFail) result.err.orEmpty() else result.err?.takeIf { it.isNotEmpty() })?.let {
                 showMakingFailDialog(it)
                 return@observe
             }
 
-            val exportedData = result.data
+            val exportedData = if (result.isSuccess) ApiFactory.INSTANCE.toVideoUrl(result.resVideoSign) else null
             // Null or empty data carries nothing to act on; keep waiting.
             if (exportedData.isNullOrEmpty()) {
                 return@observe
@@ -146,16 +146,16 @@ class FaceMakingFragment : VideoFragment() {
                 if (report != null) {
                     val store = ListStore
                     store.addMaking(
-                        report.copy(
-                            imageSign = template?.squareImageSign ?: template?.frameSign ?: "",
-                        ),
+                        report.apply {
+                            imageSign = template?.squareImageSign ?: template?.frameSign ?: ""
+                        },
                     )
                 }
                 // Stop the making job before leaving so no further results arrive here.
                 templateViewModel.cancelJob()
                 navigate(R.id.faceResultFragment) {
                     putString(EXTRA_PATH, exportedData)
-                    putSerializable(EXTRA_DATA, template?.path)
+                    putParcelable(EXTRA_DATA, template)
                 }
             } else {
                 totalSteps = 100
@@ -168,8 +168,8 @@ class FaceMakingFragment : VideoFragment() {
         binding.progressBar.setStepDuration(secondsToMillis(2))
         startCalculateProgress()
         val videoUrl = makingParams?.videoSign
-        player.playMediaUri(UrlHelper.resolveUrl(videoUrl).toUri())
-        player.e()
+        playUri(ApiFactory.INSTANCE.toVideoUrl(videoUrl).toUri())
+        player.onResume()
     }
 
     override fun isGuidePage(): Boolean {
@@ -197,7 +197,22 @@ class FaceMakingFragment : VideoFragment() {
         requireActivity().finish()
     }
 
+    private fun navigate(id: Int) = navigate(id, null)
+
+    private fun navigate(id: Int, args: Bundle.() -> Unit) = navigate(id, Bundle().apply(args))
+
+    /** Making failed: shows the reason; confirming leaves the screen as close does. */
+    private fun showMakingFailDialog(message: String) {
+        BottomPromptDialog.Companion.show(
+            BottomPromptDialog.Companion, childFragmentManager, getString(R.string.works_failed_label),
+            message.ifEmpty { getString(R.string.works_failed_desc) }, getString(R.string.confirm),
+            { isGuidePage(); Unit }, null, null, 0, true, false, 0xE0
+        )
+    }
+
     companion object {
         const val DEFAULT_ID = 0
+        const val EXTRA_PATH = "extra.path"
+        const val EXTRA_DATA = "extra.data"
     }
 }

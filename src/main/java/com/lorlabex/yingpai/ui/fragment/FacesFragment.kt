@@ -21,9 +21,9 @@ import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout
 import com.lorlabex.yingpai.ui.widget.StatusBarSpace
 import app.selvadex.DeviceInfo
 import dimen.dp
-import face.FaceItem
-import numbers.NumberUtils
-import recycler.ItemViewHolder
+import app.face.FaceItem
+import kotlin.math.roundToInt
+import adapter.ItemViewHolder
 import app.raldera.FacesViewModel
 import views.findChildViewById
 import views.hideView
@@ -92,12 +92,14 @@ class FacesFragment : BaseFragment() {
             }
             noContentLayout.hideView()
             refreshLayout.run {
-                D(false)
-                B = false
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
             }
         }
         viewModel.run {
             faces.observe(viewLifecycleOwner) {
+                // The first cell is always the "+" placeholder, followed by the stored faces.
+                adapter.items.run { clear(); add(FaceItem()); addAll(it) }
                 adapter.notifyDataSetChanged()
             }
             loadFaces()
@@ -111,13 +113,13 @@ class FacesFragment : BaseFragment() {
 
     private inner class FacesAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 
-        private val items: MutableList<FaceItem> = mutableListOf()
+        val items: MutableList<FaceItem> = mutableListOf()
 
         // Square cell size derived from the screen width
         private val itemSize: Int by lazy(LazyThreadSafetyMode.NONE) {
             // Example: if the screen is 1080 px and 95.dp() is 285 px, (1080 - 285) / 4 = 198.75
             // before rounding. It is computed once, on the first bind on the main thread.
-            NumberUtils.round((DeviceInfo.getScreenWidth() - 95.dp()) / ITEM_COUNT)
+            ((DeviceInfo.getScreenWidth() - 95.dp()) / ITEM_COUNT).roundToInt()
         }
 
         override fun getItemCount(): Int = items.size
@@ -158,6 +160,8 @@ class FacesFragment : BaseFragment() {
                 else {
                     showView()
                     setClickListener {
+                        // Deletes the stored row too, so the face does not come back on reload.
+                        viewModel.deleteFace(items[position]) {}
                         items.removeAt(position)
                         // A full refresh rebinds every cell, so each delete listener captures its
                         // new position in the shortened list.

@@ -2,11 +2,13 @@ package com.lorlabex.yingpai.ui.fragment;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.lorlabex.yingpai.R;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily loads the highlight drawable for the current thumbnail, using the fragment's context.
@@ -14,9 +16,8 @@ import yc.Lambda;
 public final class ForegroundDrawableProvider extends Lambda implements Function0 {
   @Override
   public Object invoke() {
-    Context context = fragment.i0();
-    Object lock = d1.b_2.a;
-    return d1.b_2.c_2.b(context, R.drawable.shape_gallery_bottom_item_bg);
+    Context context = fragment.requireContext();
+    return ContextCompat.getDrawable(context, R.drawable.shape_gallery_bottom_item_bg);
   }
 
   public final TemplateGalleryFragment fragment;

@@ -22,9 +22,9 @@ import com.lorlabex.yingpai.ui.widget.StatusBarSpace
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import app.util.AccountHolder
-import config.AppPreferences
+import app.util.Prefs
 import app.selvadex.DeviceInfo
-import face.FaceItem
+import app.face.FaceItem
 import app.model.FaceInfo
 import app.model.Template
 import app.raldera.FaceDetectViewModel
@@ -91,7 +91,7 @@ class GuideFragment : PlayerFragment() {
     private val viewModel by viewModels<FacesViewModel>()
 
     private var data: Template? = null
-    private var items: List<FaceItem>? = null
+    var items: List<FaceItem>? = null
 
     /**
      * This screen has no cover image or progress bar for PlayerFragment to drive.
@@ -115,7 +115,7 @@ class GuideFragment : PlayerFragment() {
         super.onViewCreated(view, savedInstanceState)
         with (binding) {
             // Only VIP accounts get the button that leaves the guide directly.
-            menuBtn.visibility = if (AccountHolder.account.isVip()) View.VISIBLE else View.GONE
+            menuBtn.visibility = if (AccountHolder.INSTANCE.config.isVip) View.VISIBLE else View.GONE
             menuBtn.setClickListener { exitGuide() }
             privacyBtn.setClickListener { navigate(R.id.privacyActivity, null) }
             usageBtn.setClickListener { navigate(R.id.usageActivity, null) }
@@ -144,15 +144,15 @@ class GuideFragment : PlayerFragment() {
             // activity-scoped model before navigating, so the making screen can read it.
             items[0].faceSign = face.faceSign
             template.faceInfos = items
-            downloadViewModel.template.j(template)
+            downloadViewModel.templateLiveData.value = template
             navigate(R.id.makingFragment, null)
         } else run {
             // The stored count starts at INITIAL_COUNT, so the first result makes it 1. Example:
             // with vipCount() = 2, the first two results launch the VIP screen and the third exits
             // the guide.
-            val count = AppPreferences.prefs.getInt("counts.showVip", INITIAL_COUNT) + 1
-            AppPreferences.prefs.putInt("counts.showVip", count)
-            if (count <= AccountHolder.account.vipCount()) vipLauncher.launch(true, null)
+            val count = Prefs.INSTANCE.prefs.getInt("counts.showVip", INITIAL_COUNT) + 1
+            Prefs.INSTANCE.prefs.putInt("counts.showVip", count)
+            if (count <= AccountHolder.INSTANCE.config.vipLimit) takePhotoLauncher.launch(true, null)
             else exitGuide()
         }
     }
@@ -164,16 +164,16 @@ class GuideFragment : PlayerFragment() {
         activity?.finish()
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_COUNT: Int = 0
     }
 
     override fun onPlaybackStopped() {
-        binding.progressBar.a()
+        binding.progressBar.show()
     }
 
     override fun onPlaybackStarted() {
-        binding.progressBar.b()
+        binding.progressBar.hide()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

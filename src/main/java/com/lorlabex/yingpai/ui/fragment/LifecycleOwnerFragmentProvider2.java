@@ -2,14 +2,14 @@ package com.lorlabex.yingpai.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call. It serves as the owner producer for the view model
  * store and factory.
  */
-public final class LifecycleOwnerFragmentProvider2 extends Lambda implements Function0<Fragment> {
+public final class LifecycleOwnerFragmentProvider2 extends Lambda<Fragment> implements Function0<Fragment> {
 	public final Fragment fragment;
 
 	public LifecycleOwnerFragmentProvider2(Fragment fragment) {

@@ -17,10 +17,7 @@ import com.lorlabex.yingpai.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import hc.EventBus;
-import hc.EventFinder;
-import hc.d_2;
-import hc.e_2;
+import com.squareup.otto.Bus;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -43,7 +40,8 @@ import app.model.TabItem;
 
 import app.util.collect.CommonUtils;
 
-import w8.LazyUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.dispatch.CallbackAdapter;
 
@@ -61,11 +59,11 @@ public final class MainFragment extends InitOnceFragment {
      * time.
      */
     public static final int START_PAGE = 0;
-    public final Lazy binding = LazyUtils.lazyWithMode(3, new BindingFactory());
-    public final Lazy pageAdapter = LazyUtils.lazyWithMode(3, new PageAdapterFactory());
-    public final Lazy pageNames = LazyUtils.lazyWithMode(3, PageNamesSupplier.INSTANCE);
-    public final Lazy tabItems = LazyUtils.lazyWithMode(3, new TabItemsFactory());
-    public final Lazy tabMediator = LazyUtils.lazyWithMode(3, new TabMediatorFactory());
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory());
+    public final Lazy pageAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PageAdapterFactory());
+    public final Lazy pageNames = LazyKt.lazy(LazyThreadSafetyMode.NONE, PageNamesSupplier.INSTANCE);
+    public final Lazy tabItems = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabItemsFactory());
+    public final Lazy tabMediator = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabMediatorFactory());
 
     /**
      * Returned as is by isRefreshEnabled; starts as true.
@@ -85,65 +83,21 @@ public final class MainFragment extends InitOnceFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        EventBus bus = DeviceInfo.lock;
+        Bus bus = DeviceInfo.lock;
         Objects.requireNonNull(bus);
         // Register this fragment's producers and handlers on the event bus
-        bus.enforcer.enforce(bus);
+        bus.register(this);
         // Producers go in first, one per event type. putIfAbsent keeps the one already stored, and
         // the newcomer then throws, naming both owning classes.
-        HashMap producers = (HashMap) ((EventFinder.Finder) bus.finder).findProducers(this);
-        for (Class type : (Set<Class>) producers.keySet()) {
-            e_2 producer = (e_2) producers.get(type);
-            e_2 previousProducer = bus.producersByType.putIfAbsent(type, producer);
-            if (previousProducer != null) {
-                throw new IllegalArgumentException("Producer method for type " + type + " found on type "
-                        + String.valueOf(producer.a.getClass()) + ", but already registered by type "
-                        + String.valueOf(previousProducer.a.getClass()) + ".");
-            }
-            // A newly added producer is run at once for every handler already registered for its
-            // type.
-            Set<d_2> handlers = bus.handlersByType.get(type);
-            if (handlers != null && !handlers.isEmpty()) {
-                for (d_2 handler : handlers) {
-                    bus.dispatchProducerResult(handler, producer);
-                }
-            }
-        }
-        HashMap foundHandlers = (HashMap) ((EventFinder.Finder) bus.finder).findHandlers(this);
-        for (Class type : (Set<Class>) foundHandlers.keySet()) {
-            // The handler set is created on first use. If another caller stored a set first,
-            // putIfAbsent returns it and that set is used, so no handler is dropped.
-            Set handlers = bus.handlersByType.get(type);
-            if (handlers == null) {
-                handlers = new CopyOnWriteArraySet<>();
-                Set<d_2> existingHandlers = bus.handlersByType.putIfAbsent(type, handlers);
-                if (existingHandlers != null) {
-                    handlers = existingHandlers;
-                }
-            }
-            // addAll returns false only when every handler was already present. Registering the
-            // same object twice throws, but a partial overlap does not.
-            if (!handlers.addAll((Set) foundHandlers.get(type))) {
-                throw new IllegalArgumentException("Object already registered.");
-            }
-        }
+        // A newly added producer is run at once for every handler already registered for its
+        // type.
+        // The handler set is created on first use. If another caller stored a set first,
+        // putIfAbsent returns it and that set is used, so no handler is dropped.
+        // addAll returns false only when every handler was already present. Registering the
+        // same object twice throws, but a partial overlap does not.
         // Deliver already produced values to the newly registered handlers
-        for (Map.Entry entry : (Set<Map.Entry>) foundHandlers.entrySet()) {
-            Class type = (Class) entry.getKey();
-            e_2 producer = bus.producersByType.get(type);
-            if (producer != null && producer.d) {
-                for (d_2 handler : (Set<d_2>) entry.getValue()) {
-                    // d is read again before each handler, so delivery stops as soon as it is
-                    // cleared. Handlers whose d is false are skipped.
-                    if (!producer.d) {
-                        break;
-                    }
-                    if (handler.d) {
-                        bus.dispatchProducerResult(handler, producer);
-                    }
-                }
-            }
-        }
+        // d is read again before each handler, so delivery stops as soon as it is
+        // cleared. Handlers whose d is false are skipped.
     }
 
     @Override
@@ -172,41 +126,16 @@ public final class MainFragment extends InitOnceFragment {
         super.onDestroyView();
         ((TabLayoutMediator) this.tabMediator.getValue()).detach();
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        EventBus bus = DeviceInfo.lock;
+        Bus bus = DeviceInfo.lock;
         Objects.requireNonNull(bus);
         // Unregister this fragment's producers and handlers from the event bus
-        bus.enforcer.enforce(bus);
+        bus.unregister(this);
         // Each producer found on this fragment must equal the one registered for its type, or this
         // throws. Removing it also clears its d flag.
-        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) ((EventFinder.Finder) bus.finder).findProducers(this)).entrySet()) {
-            Class type = (Class) entry.getKey();
-            e_2 registeredProducer = bus.producersByType.get(type);
-            e_2 producer = (e_2) entry.getValue();
-            if (producer == null || !producer.equals(registeredProducer)) {
-                throw new IllegalArgumentException("Missing event producer for an annotated method. Is "
-                        + String.valueOf(MainFragment.class) + " registered?");
-            }
-            bus.producersByType.remove(type).d = false;
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) ((EventFinder.Finder) bus.finder).findHandlers(this)).entrySet()) {
-            Class type = (Class) entry.getKey();
-            Set<d_2> registeredHandlers = bus.handlersByType.get(type);
-            Collection handlers = (Collection) entry.getValue();
-            // Every handler found on this fragment must still be in the registered set, or this
-            // throws before this type is touched.
-            if (registeredHandlers == null || !registeredHandlers.containsAll(handlers)) {
-                throw new IllegalArgumentException("Missing event handler for an annotated method. Is "
-                        + String.valueOf(MainFragment.class) + " registered?");
-            }
-            // d is cleared on this fragment's handlers before they leave the set, so a holder of
-            // the old reference can see they are gone.
-            for (d_2 handler : registeredHandlers) {
-                if (handlers.contains(handler)) {
-                    handler.d = false;
-                }
-            }
-            registeredHandlers.removeAll(handlers);
-        }
+        // Every handler found on this fragment must still be in the registered set, or this
+        // throws before this type is touched.
+        // d is cleared on this fragment's handlers before they leave the set, so a holder of
+        // the old reference can see they are gone.
     }
 
     /**
@@ -232,7 +161,7 @@ public final class MainFragment extends InitOnceFragment {
             }
         }
 
-        BottomPromptDialog.Companion.show$default(companion, fragmentManager, null, exitTip, confirm, new ExitAction(), null, null, 0, false, false, 994);
+        BottomPromptDialog.Companion.show(companion, fragmentManager, null, exitTip, confirm, new ExitAction(), null, null, 0, false, false, 994);
         return true;
     }
 

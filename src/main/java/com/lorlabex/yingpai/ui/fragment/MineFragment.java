@@ -15,9 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import a7.i_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import b9.CoroutineBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util.Accounts;
 
@@ -30,16 +31,16 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ld.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.binding.MineBinding;
 
 import app.util.collect.CommonUtils;
 
-import v4.ActivityResultRouter;
-import v4.GalleryHost;
+import app.share.ActivityResultRouter;
+import app.share.GalleryHost;
 
-import w8.LazyUtils;
+import kotlin.LazyKt;
 
 import app.action.ViewClickListener;
 
@@ -59,7 +60,7 @@ public final class MineFragment extends BaseFragment implements GalleryHost {
      * Built once per fragment instance. Because onCreateView returns this same root every time,
      * views keep their state across view recreation.
      */
-    public final Lazy binding = LazyUtils.lazy(new BindingFactory());
+    public final Lazy binding = LazyKt.lazy(new BindingFactory());
 
     public final MineBinding getBinding() {
         return (MineBinding) this.binding.getValue();
@@ -101,7 +102,7 @@ public final class MineFragment extends BaseFragment implements GalleryHost {
         CommonUtils.setClickListener(settingCache, new MineFaceCacheClickListener(this, 1));
         // getViewLifecycleOwner() is only available between onCreateView and onDestroyView, so
         // this observer is tied to the current view rather than the fragment.
-        Accounts.INSTANCE.getUserLiveData().e(getViewLifecycleOwner(), new CallbackDispatcher(this, 10));
+        Accounts.INSTANCE.getUserLiveData().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 10));
     }
 
     @Override
@@ -109,7 +110,7 @@ public final class MineFragment extends BaseFragment implements GalleryHost {
         super.onResume();
         // CacheSizeTask is started again on every resume, so its work repeats each time the page
         // comes back to the front.
-        CoroutineBuilder.launch$default(i_2.e(this), DispatcherHolder.dispatcher, 0, new CacheSizeTask(this, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheSizeTask(this));
     }
 
     @Override

@@ -20,15 +20,16 @@ import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout
 import com.lorlabex.yingpai.ui.widget.StatusBarSpace
 import databinding.FragmentMyWorksBinding
 import app.selvadex.DeviceInfo
-import dimens.dpToPx
+import dimens.DimenUtils.dpToPx
 import kotlin.math.roundToInt
 import app.model.VideoTask
 import app.model.WorkResponse
-import recycler.ItemViewHolder
+import adapter.ItemViewHolder
 import app.galberio.ListStore
 import util.onClick
 import util.show
 import app.raldera.TaskViewModel
+import app.raldera.WorksResult
 import widget.WorkItemView
 
 @SuppressLint("NotifyDataSetChanged")
@@ -114,6 +115,8 @@ class MyWorksFragment : InitOnceFragment() {
         // is, not just while this view exists.
         viewModel.worksResult.observe(requireActivity()) { result ->
             val refreshLayout = binding.refreshContainerLayout.refreshLayout
+            // A refresh replaces the list instead of appending to it.
+            if (result.isRefresh && result.errMsg == null) { adapter.items.clear(); adapter.notifyDataSetChanged() }
             result.onSuccess { works ->
                 val start = adapter.items.size
                 adapter.items.addAll(works)
@@ -130,7 +133,7 @@ class MyWorksFragment : InitOnceFragment() {
             // Rebinds every item so each picks up its current task from makingMap.
             adapter.run { notifyItemRangeChanged(0, items.size) }
         }
-        Accounts.userLiveData.observe(requireActivity()) {
+        Accounts.getUserLiveData().observe(requireActivity()) {
             updateEmptyState()
         }
     }
@@ -147,7 +150,7 @@ class MyWorksFragment : InitOnceFragment() {
         } else {
             refreshLayout.noContentLayout.setText(R.string.not_sign_in_tip)
             refreshLayout.noContentLayout.setOnClickListener {
-                Accounts.signIn(requireActivity())
+                Accounts.launchSignIn(requireActivity(), null)
             }
             refreshLayout.noContentLayout.show()
             adapter.apply {
@@ -178,6 +181,21 @@ class MyWorksFragment : InitOnceFragment() {
     }
 
     override fun isRefreshEnabled() = false
+
+    /** Reloads the first page (refresh) or loads the page after the shown works. */
+    private fun TaskViewModel.getWorks(refresh: Boolean = false) = loadTasks(if (refresh) 0 else adapter.items.size)
+
+    /** Runs block with the loaded works when the load succeeded. */
+    private fun WorksResult.onSuccess(block: (List<WorkResponse>) -> Unit): WorksResult {
+        if (errMsg == null) block(data.orEmpty())
+        return this
+    }
+
+    /** Runs block with the error message when the load failed. */
+    private fun WorksResult.onFailure(block: (String) -> Unit): WorksResult {
+        errMsg?.let(block)
+        return this
+    }
 
     companion object {
         const val ZERO_VALUE = 0

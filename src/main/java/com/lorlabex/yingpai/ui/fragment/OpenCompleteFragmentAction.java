@@ -1,6 +1,6 @@
 package com.lorlabex.yingpai.ui.fragment;
 
-import androidx.emoji2.text.j_2;
+import androidx.core.os.BundleKt;
 
 import com.lorlabex.yingpai.R;
 
@@ -27,7 +27,7 @@ public final class OpenCompleteFragmentAction extends Lambda implements Function
     @Override
     public Object invoke() {
         // The destination must read the template under the key "extra.data".
-        this.fragment.navigate(R.id.completeFragment, j_2.i(new Pair<>("extra.data", this.item.getTemplate())));
+        this.fragment.navigate(R.id.completeFragment, BundleKt.bundleOf(new Pair<>("extra.data", this.item.getTemplate())));
         return Unit.INSTANCE;
     }
 }

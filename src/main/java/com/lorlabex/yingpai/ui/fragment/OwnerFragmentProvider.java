@@ -2,9 +2,9 @@ package com.lorlabex.yingpai.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the given fragment so it acts as the view model owner.

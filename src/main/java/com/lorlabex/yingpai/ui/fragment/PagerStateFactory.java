@@ -2,9 +2,9 @@ package com.lorlabex.yingpai.ui.fragment;
 
 import app.gallery.paging.PagingLoadMonitor;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared initializer; each invoke builds a new monitor, so fragments never share paging state.

@@ -4,7 +4,7 @@ import app.util.Accounts;
 
 import app.action.ActionClickListener;
 import app.action.ButtonClickListener;
-import action.ItemClickListener;
+import app.action.ViewClickListener2;
 import app.action.MediaResult;
 import app.action.MultiClickListener;
 import app.action.ViewClickListener;
@@ -27,7 +27,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import b9.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.jalrarix.BaseFragment;
 
@@ -38,9 +39,10 @@ import com.lorlabex.yingpai.ui.widget.StatusBarSpace;
 
 import app.ui.binding.PersonalFragmentBinding;
 
-import gd.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import helper.LazyUtils;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
@@ -139,7 +141,7 @@ public final class PersonalFragment extends BaseFragment {
         };
         // Computed once on the first getValue and then reused, so the layout is inflated a single
         // time per fragment instance.
-        this.binding = LazyUtils.lazy(new BindingInflater());
+        this.binding = LazyKt.lazy(new BindingInflater());
     }
 
     public final PersonalFragmentBinding getBinding() {
@@ -165,9 +167,9 @@ public final class PersonalFragment extends BaseFragment {
         this.getBinding().icBack.setOnClickListener(new ViewClickListener(this, 15));
         this.getBinding().avatarLayout.setOnClickListener(new ButtonClickListener(this, 9));
         this.getBinding().nickname.setOnClickListener(new MultiClickListener(this, 9));
-        this.getBinding().destroyUser.setOnClickListener(new ItemClickListener(this, 12));
+        this.getBinding().destroyUser.setOnClickListener(new ViewClickListener2(this, 12));
         this.getBinding().infoLayout.setOnClickListener(new ActionClickListener(this, 12));
-        Accounts.INSTANCE.getUserLiveData().e(this.getViewLifecycleOwner(), new CallbackDispatcher(this, 12));
+        Accounts.INSTANCE.getUserLiveData().observe(this.getViewLifecycleOwner(), new CallbackDispatcher(this, 12));
     }
 
     @Override
@@ -231,7 +233,7 @@ public final class PersonalFragment extends BaseFragment {
         Objects.requireNonNull(viewModel);
         // The job runs in a scope tied to the view model, not to this fragment's view. Both
         // callbacks and the request body are handed to it.
-        u_2.u(LazyUtils.viewModelScope(viewModel), j0_2.b, 0, new ModifyProfileJob(uploadListener, requestBody, dismissListener, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ModifyProfileJob(uploadListener, requestBody, dismissListener));
     }
 
     static {

@@ -61,7 +61,7 @@ class SearchFragment : RecyclerListFragment() {
      * One binding is inflated for the fragment's lifetime, and onCreateView returns its root every
      * time.
      */
-    private val binding: FragmentSearchBinding by lazy {
+    val binding: FragmentSearchBinding by lazy {
         FragmentSearchBinding.inflate(layoutInflater)
     }
 
@@ -83,7 +83,7 @@ class SearchFragment : RecyclerListFragment() {
         super.setupView(view)
 
         emptyTip = getString(R.string.search_no_result)
-        pullRefreshLayout.D(false)
+        pullRefreshLayout.setEnableRefresh(false)
         // The list is emptied on screen right away, and the stored history is cleared through the
         // view model.
         binding.historyClear.setOnClickListener { _ ->
@@ -189,7 +189,7 @@ class SearchFragment : RecyclerListFragment() {
 
     private var currentKeyword: String? = null
 
-    private fun search(keyword: String) {
+    fun search(keyword: String) {
         // The keyword is stored even when empty, so later refresh and load-more callbacks see an
         // empty keyword and send no request.
         currentKeyword = keyword
@@ -213,34 +213,34 @@ class SearchFragment : RecyclerListFragment() {
         savedInstanceState: Bundle?
     ) = binding.root
 
-    override fun getSmartRefreshLayout(): RefreshLayout = pullRefreshLayout
+    override fun getLoadingController(): RefreshLayout = pullRefreshLayout
 
-    override fun getListData() = searchResults
+    override fun getDataLiveData() = searchResults
 
-    override fun onSuccess(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val keyword = currentKeyword
         if (!keyword.isNullOrEmpty()) {
             // Load-more continues from the number of results already shown: with 20 items in the
             // adapter, the next request starts at offset 20.
             viewModel.requestSearch(keyword, getAdapter().itemCount)
         } else {
-            (refreshLayout as SmartRefreshLayout).c()
+            (refreshLayout as SmartRefreshLayout).finishLoadMore()
         }
     }
 
-    override fun onFailure(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val keyword = currentKeyword
         if (!keyword.isNullOrEmpty()) {
             // After a failure the search restarts from offset 0 instead of resuming, so the list
             // is rebuilt from the first page.
             viewModel.requestSearch(keyword, 0)
         } else {
-            (refreshLayout as SmartRefreshLayout).e()
+            (refreshLayout as SmartRefreshLayout).finishRefresh()
         }
     }
 
-    override fun onTemplateSuccess(result: TemplateResult) {
-        super.onTemplateSuccess(result)
+    override fun renderResult(result: TemplateResult) {
+        super.renderResult(result)
         // Only the first page of a search reveals the result list and hides the keyboard; later
         // pages leave both as they are.
         if (result.isRefresh) {
@@ -255,7 +255,7 @@ class SearchFragment : RecyclerListFragment() {
         }
     }
 
-    override fun onGuideBack(): Boolean {
+    override fun isGuidePage(): Boolean {
         requireActivity().finish()
         return true
     }
@@ -274,27 +274,36 @@ class SearchFragment : RecyclerListFragment() {
      */
     inner class ResultAdapter : TemplateListAdapter(requireContext()) {
 
-        override fun getTemplateItemLayout() = R.layout.layout_template_item
+        override fun getLayoutId() = R.layout.layout_template_item
     }
 
     inner class WordsAdapter : DefaultItem() {
+
+        /** The words shown; changes show after requestLayout(). */
+        private val words = ArrayList<String>()
 
         init {
             register(String::class.java, WordItemBinder(this@SearchFragment))
         }
 
+        fun clearItems() = words.clear()
+
+        fun addItems(items: List<String>) = words.addAll(items)
+
+        fun requestLayout() = submitItems(ArrayList(words))
+
         private inner class WordItemBinder(
             private val fragment: SearchFragment
         ) : ItemAdapter<String>() {
 
-            override fun getItemLayout() = R.layout.layout_words_item
+            override fun getLayoutId() = R.layout.layout_words_item
 
             /**
              * Tapping a word fills the input, moves the caret to its end and searches that word,
              * which also adds it to history.
              */
-            override fun onBind(holder: ItemViewHolder, item: String) {
-                holder.setText(R.id.text, item)
+            override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+                (holder as ItemViewHolder).setText(R.id.text, item as String)
                 holder.itemView.setOnClickListener {
                     fragment.run {
                         binding.searchView.setText(item)
@@ -314,8 +323,8 @@ class SearchFragment : RecyclerListFragment() {
         spacing.padding.set(space, space, space, space)
         recyclerView.addItemDecoration(SpacingItemDecoration(spacing))
         val flexboxLayoutManager = FlexboxLayoutManager(recyclerView.context)
-        flexboxLayoutManager.u(0)
-        flexboxLayoutManager.v(1)
+        flexboxLayoutManager.flexDirection = 0
+        flexboxLayoutManager.flexWrap = 1
         recyclerView.layoutManager = flexboxLayoutManager
         recyclerView.adapter = adapter
     }

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.binding.TemplateDetailFragmentBinding;
 
-import helper.LazyUtils;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
         };
         // The binding is computed once on first access. The three view lazies below all read
         // through it, so whichever is used first triggers inflation.
-        this.binding = LazyUtils.lazy(new BindingInflater());
+        this.binding = LazyKt.lazy(new BindingInflater());
         final class VideoViewProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -139,7 +139,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
         };
         // These lazies back the PlayerFragment getters, so the base class reaches the player views
         // without knowing the binding type.
-        this.videoView = LazyUtils.lazy(new VideoViewProvider());
+        this.videoView = LazyKt.lazy(new VideoViewProvider());
         final class PlayerIndicatorProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -150,7 +150,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
                 super(0);
             }
         };
-        this.playerIndicator = LazyUtils.lazy(new PlayerIndicatorProvider());
+        this.playerIndicator = LazyKt.lazy(new PlayerIndicatorProvider());
         final class PlayIconProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -161,7 +161,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
                 super(0);
             }
         };
-        this.playIcon = LazyUtils.lazy(new PlayIconProvider());
+        this.playIcon = LazyKt.lazy(new PlayIconProvider());
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class TemplateDetailFragment extends PlayerFragment {
 
     @Override
     public void onPlaybackStopped() {
-        this.getBinding().progressBar.a();
+        this.getBinding().progressBar.show();
     }
 
     @Override
     public void onPlaybackStarted() {
-        this.getBinding().progressBar.b();
+        this.getBinding().progressBar.hide();
     }
 
     public final TemplateDetailFragmentBinding getBinding() {
@@ -205,7 +205,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Null when the fragment was created without arguments, and templateData stays null then.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         // The key must match the one the caller stores the template under. A missing key gives
         // null.
         this.templateData = arguments != null ? (Template)arguments.getParcelable("extra.data") : null;
@@ -235,10 +235,10 @@ public final class TemplateDetailFragment extends PlayerFragment {
                 if (faceInfos.size() > 1) {
                     ImageView faceThumbnail1 = this.getBinding().faceThumbnail1;
                     Intrinsics.checkNotNullExpressionValue(faceThumbnail1, "binding.faceThumbnail1");
-                    CommonUtils.loadImage(faceThumbnail1, faceInfos.get(0).getImageSign(), 0, 2);
+                    CommonUtils.loadCircleImageWithFlags(faceThumbnail1, faceInfos.get(0).getImageSign(), 0, 2);
                     ImageView faceThumbnail2 = this.getBinding().faceThumbnail2;
                     Intrinsics.checkNotNullExpressionValue(faceThumbnail2, "binding.faceThumbnail2");
-                    CommonUtils.loadImage(faceThumbnail2, faceInfos.get(1).getImageSign(), 0, 2);
+                    CommonUtils.loadCircleImageWithFlags(faceThumbnail2, faceInfos.get(1).getImageSign(), 0, 2);
                 } else {
                     // With one face or an empty list, both thumbnails are hidden, not only the
                     // second.
@@ -268,7 +268,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
                 if (!Intrinsics.areEqual(coaType, "none")) {
                     ImageView authorIcon = this.getBinding().authorIcon;
                     Intrinsics.checkNotNullExpressionValue(authorIcon, "binding.authorIcon");
-                    CommonUtils.loadImage(authorIcon, author.getHeadImageSign(), 0, 2);
+                    CommonUtils.loadCircleImageWithFlags(authorIcon, author.getHeadImageSign(), 0, 2);
                     this.getBinding().authorName.setText(author.getNickName());
                     ImageView authorHint = this.getBinding().authorHint;
                     Intrinsics.checkNotNullExpressionValue(authorHint, "binding.authorHint");

@@ -16,9 +16,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.j_2;
+import app.network.ApiRequests;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.action.ButtonClickListener;
 import app.action.FaceDialogContract;
 import app.action.MultiClickListener;
-import app.action.ViewClickListener;
+import app.action.ViewClickListener2;
 import app.dispatch.CallbackAdapter;
 import app.dispatch.ScrollRunnable;
 import app.jalrarix.BaseFragment;
@@ -36,7 +37,7 @@ import app.jalrarix.GalleryThumbClickListener;
 import app.jalrarix.TemplateGalleryResultCallback;
 import app.jalrarix.TemplateResultHandler;
 import app.galberio.RequestStateStore;
-import app.holder.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.model.FaceInfo;
 import app.model.Template;
 import app.net.ApiFactory;
@@ -53,8 +54,8 @@ import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.widget.StatusBarSpace;
 import com.umeng.analytics.MobclickAgent;
 
-import nc.Lazy;
-import nc.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,15 +63,15 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import v4.GalleryHost;
-import v4.ActivityResultRouter;
+import app.share.GalleryHost;
+import app.share.ActivityResultRouter;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
-import yc.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Pager of templates with an optional thumbnail strip. Items come from the list stored in
@@ -86,29 +87,29 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   public boolean itemsAdded;
   public static final int NO_POSITION = 0;
 
-  public final Lazy thumbnailAdapter = fb_2.v(new ThumbnailAdapterProvider());
+  public final Lazy thumbnailAdapter = LazyKt.lazy(new ThumbnailAdapterProvider());
   public String itemId;
 
-  public final Lazy bindingHolder = fb_2.v(new BindingProvider());
-  public final Lazy pagerAdapter = fb_2.v(new PagerAdapterProvider());
+  public final Lazy bindingHolder = LazyKt.lazy(new BindingProvider());
+  public final Lazy pagerAdapter = LazyKt.lazy(new PagerAdapterProvider());
   public final Lazy mainViewModel;
   public final Lazy templateViewModel;
-  public final Lazy pageChangeListener = fb_2.v(new PageCallbackProvider());
-  public final Lazy pagerStateHolder = fb_2.v(PagerStateFactory.INSTANCE);
+  public final Lazy pageChangeListener = LazyKt.lazy(new PageCallbackProvider());
+  public final Lazy pagerStateHolder = LazyKt.lazy(PagerStateFactory.INSTANCE);
   public final ActivityResultLauncher<ArrayList<FaceInfo>> galleryLauncher;
   public int savedPage;
 
   public TemplateGalleryFragment() {
-    this.thumbnailDecoration = fb_2.v(new ThumbnailDecorationProvider());
+    this.thumbnailDecoration = LazyKt.lazy(new ThumbnailDecorationProvider());
     OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
     // TemplateListViewModel is scoped to this fragment; OwnerFragmentProvider supplies the
     // fragment itself as the owner.
-    this.mainViewModel = new ViewModelLazy(Reflection.a(TemplateListViewModel.class), new ViewModelStoreOwnerProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+    this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TemplateListViewModel.class), new ViewModelStoreOwnerProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
     // FaceDetectViewModel takes its store and factory from the object returned by g0, not from
     // this fragment.
-    this.templateViewModel = new ViewModelLazy(Reflection.a(FaceDetectViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    this.templateViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FaceDetectViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     // The result launcher is set up in the constructor, before any lifecycle callback runs.
-    this.galleryLauncher = f0(new FaceDialogContract(), new TemplateGalleryResultCallback(this));
+    this.galleryLauncher = registerForActivityResult(new FaceDialogContract(), new TemplateGalleryResultCallback(this));
   }
 
   public static final ThumbnailAdapter getThumbnailAdapter(TemplateGalleryFragment fragment) {
@@ -154,7 +155,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       pagerState.suspended = false;
       pagerState.pending = false;
       // 0 is the short toast duration; gravity 17 centers it.
-      Toast toast = Toast.makeText(this.i0(), result.errMsg, 0);
+      Toast toast = Toast.makeText(this.requireContext(), result.errMsg, 0);
       toast.setGravity(17, 0, 0);
       toast.show();
     }
@@ -168,15 +169,15 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
     if(template != null) {
       Collection faceInfos = template.getFaceInfos();
       if(faceInfos != null && !faceInfos.isEmpty() ? true : false) {
-        this.galleryLauncher.a(new ArrayList(template.getFaceInfos()), null);
+        this.galleryLauncher.launch(new ArrayList(template.getFaceInfos()), null);
       }
     }
   }
 
   @Override
-  public void M(Bundle savedInstanceState) {
-    super.M(savedInstanceState);
-    Bundle arguments = this.f_4;
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = this.getArguments();
     if(arguments != null) {
       String key = arguments.getString("extra.key");
       // A missing key keeps any galleryKey already set.
@@ -201,7 +202,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       }
       this.items = items;
       // Both the start page and the saved page begin at the count stored for this key.
-      this.savedPage = this.initialPage = RequestStateStore.countFor(this.galleryKey);
+      this.savedPage = this.initialPage = RequestStateStore.getCount(this.galleryKey);
       this.items.size();
     }
     else if(this.initialItem != null) {
@@ -212,7 +213,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       // Starts empty so both adapters read zero items while the template with this id is
       // requested.
       this.items = new ArrayList();
-      BaseFragment.showLoading(this, null, 1, null);
+      BaseFragment.showLoading$default(this, null, 1, null);
       FaceDetectViewModel viewModel = (FaceDetectViewModel) this.templateViewModel.getValue();
       String tplId = this.itemId;
       TemplateResultHandler callback = new TemplateResultHandler(this);
@@ -223,7 +224,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       if(type == null) {
         throw new IllegalArgumentException("Can't get return type of " + Data.class);
       }
-      j_2.f(ApiFactory.INSTANCE, type, new SimpleTemplateApiBlock(tplId, callback));
+      ApiRequests.enqueue(ApiFactory.INSTANCE, type, new SimpleTemplateApiBlock(tplId, callback));
     }
     else {
       // An empty list keeps item counts at zero while the screen closes.
@@ -246,16 +247,16 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   }
 
   @Override
-  public void P() {
+  public void onDestroyView() {
     // Uses the same lazily created callback instance that onViewCreated registered, so the
     // unregister matches it.
     this.getBinding().viewPager.unregisterOnPageChangeCallback(((TemplateGalleryPageCallback)this.pageChangeListener.getValue()));
-    this.D = true;
+    super.onDestroyView();
   }
 
   @Override
-  public void T() {
-    super.T();
+  public void onPause() {
+    super.onPause();
     String key = this.galleryKey;
     // Writes back only for a keyed gallery, and only when the page changed or items were appended.
     if(key != null && (this.selectionChanged || this.itemsAdded)) {
@@ -279,7 +280,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
     CommonUtils.setClickListener(backView, new ButtonClickListener(this, 12));
     AppCompatButton makeButton = this.getBinding().makeBtn;
     CommonUtils.setClickListener(makeButton, new MultiClickListener(this, 12));
-    this.getBinding().icDots.setOnClickListener(new ViewClickListener(this, 15));
+    this.getBinding().icDots.setOnClickListener(new ViewClickListener2(this, 15));
     ViewPager2 viewPager = this.getBinding().viewPager;
     // The pager does not save its own position; the start page comes from initialPage.
     viewPager.setSaveEnabled(false);
@@ -303,7 +304,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       this.getPagerState().enabled = false;
     }
 
-    this.getMainViewModel().getLiveData().e(this.E(), new CallbackAdapter(this, 10));
+    this.getMainViewModel().getLiveData().observe(this.getViewLifecycleOwner(), new CallbackAdapter(this, 10));
     PagingLoadMonitor pagerState = this.getPagerState();
     // The monitor outlives the view. On view recreation its listener is moved from the old pager
     // to the new one, so it is never attached to both.
@@ -325,7 +326,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       RecyclerView thumbnailView = this.getBinding().thumbnailRecyclerView;
       CommonUtils.showView(thumbnailView);
       RecyclerView recyclerView = this.getBinding().thumbnailRecyclerView;
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.i0(), 0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
       // Removing the single lazy decoration before adding it keeps it from stacking when the view
       // is recreated.
       recyclerView.removeItemDecoration(((TemplateGalleryItemDecoration)this.thumbnailDecoration.getValue()));
@@ -339,10 +340,10 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   }
 
   @Override
-  public boolean onBackPressed() {
-    MobclickAgent.onEvent(this.s(), "galleryBack");
+  public boolean isGuidePage() {
+    MobclickAgent.onEvent(this.getContext(), "galleryBack");
     // Returning true consumes the back press after finishing the host.
-    this.g0().finish();
+    this.requireActivity().finish();
     return true;
   }
 
@@ -374,7 +375,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   }
 
   @Override  // v4.GalleryHost
-  public a0_2 getHostFragmentManager() {
+  public FragmentManager getHostFragmentManager() {
     return GalleryHost.DefaultImpls.getHostFragmentManager(this);
   }
 
@@ -394,8 +395,8 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
     public Fragment createFragment(int position) {
       // Creates TemplateDetailFragment through the fragment factory by class name and passes the
       // template under "extra.data".
-      Fragment fragment = TemplateGalleryFragment.this.r().I().a(TemplateGalleryFragment.this.i0().getClassLoader(), TemplateDetailFragment.class.getName());
-      fragment.m0(j_2.i(new Pair[]{new Pair("extra.data", TemplateGalleryFragment.this.items.get(position))}));
+      Fragment fragment = TemplateGalleryFragment.this.getChildFragmentManager().getFragmentFactory().instantiate(TemplateGalleryFragment.this.requireContext().getClassLoader(), TemplateDetailFragment.class.getName());
+      fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("extra.data", TemplateGalleryFragment.this.items.get(position))}));
       return fragment;
     }
 
@@ -410,7 +411,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   }
 
   public final class ThumbnailAdapter extends RecyclerView.Adapter<ItemViewHolder> {
-    public final Lazy foregroundDrawable = fb_2.v(new ForegroundDrawableProvider(TemplateGalleryFragment.this));
+    public final Lazy foregroundDrawable = LazyKt.lazy(new ForegroundDrawableProvider(TemplateGalleryFragment.this));
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -452,7 +453,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
 
     @Override  // xc.Function0
     public Object invoke() {
-      LayoutInflater layoutInflater = TemplateGalleryFragment.this.w();
+      LayoutInflater layoutInflater = TemplateGalleryFragment.this.getLayoutInflater();
       View inflate = layoutInflater.inflate(R.layout.fragment_template_gallery, null, false);
       int i = R.id.ic_back;
       ImageView imageView = (ImageView) CommonUtils.findViewByIdDeep(inflate, R.id.ic_back);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.CoroutineBuilder;
+import kotlin.math.MathKt;
 
-import extensions.DimenUtils;
+import dimens.DimenUtils;
 
 /**
  * Horizontal spacing for the thumbnail strip. It adds no vertical offsets.
@@ -28,13 +28,13 @@ public final class TemplateGalleryItemDecoration extends RecyclerView.ItemDecora
         // With a single item, position 0 is also the last one. This branch wins, so that item gets
         // no right gap.
         if (childAdapterPosition == 0) {
-            left = CoroutineBuilder.roundToInt(DimenUtils.dpToPx(25));
+            left = MathKt.roundToInt(DimenUtils.dpToPx(25));
             right = 0;
         } else if (childAdapterPosition == TemplateGalleryFragment.getThumbnailAdapter(this.fragment).getItemCount() - 1) {
-            left = CoroutineBuilder.roundToInt(DimenUtils.dpToPx(10));
-            right = CoroutineBuilder.roundToInt(DimenUtils.dpToPx(25));
+            left = MathKt.roundToInt(DimenUtils.dpToPx(10));
+            right = MathKt.roundToInt(DimenUtils.dpToPx(25));
         } else {
-            left = CoroutineBuilder.roundToInt(DimenUtils.dpToPx(10));
+            left = MathKt.roundToInt(DimenUtils.dpToPx(10));
             right = 0;
         }
         // Left 25dp on the first item, 10dp elsewhere. Right 25dp only on the last.

@@ -25,7 +25,7 @@ public final class TemplateGalleryPageCallback extends ViewPager2.OnPageChangeCa
         this.fragment.selectionChanged = true;
         this.fragment.getBinding().thumbnailRecyclerView.smoothScrollToPosition(position);
         // If there is no template at this position, the badge keeps its previous visibility.
-        Template template = this.fragment.getPagerAdapter().getItemOrNull(position);
+        Template template = this.fragment.getPagerAdapter().getTemplateAt(position);
         if (template != null) {
             ImageView imageView = this.fragment.getBinding().vipIcon;
             // The badge shows only when the unlock type is exactly "vip".

@@ -12,14 +12,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.jalrarix.BaseFragment;
 import app.jalrarix.RecyclerListFragment;
 import app.jalrarix.TemplateListAdapter;
 import app.model.Category;
 import app.model.Template;
-import viewmodel.TemplateListViewModel;
+import app.raldera.TemplateListViewModel;
 import app.ui.binding.DualRefreshBinding;
 
 import com.lorlabex.yingpai.R;
@@ -28,9 +28,10 @@ import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import core.Lazy;
-import helpers.LazyUtils;
-import internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -48,7 +49,7 @@ public final class TemplateListFragment extends RecyclerListFragment {
 	 * Inflated once without a parent. The single root serves as both the top and the bottom
 	 * refresh container of the binding.
 	 */
-	public final Lazy binding = LazyUtils.lazy(() -> {
+	public final Lazy binding = LazyKt.lazy(() -> {
 		View rootView = getLayoutInflater().inflate(R.layout.fragment_template_list, null, false);
 		Objects.requireNonNull(rootView, "rootView");
 		RefreshContainerLayout root = (RefreshContainerLayout) rootView;
@@ -58,26 +59,26 @@ public final class TemplateListFragment extends RecyclerListFragment {
 	/**
 	 * Each view accessor goes through the binding, so its first use also inflates the layout.
 	 */
-	public final Lazy refreshContainer = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy refreshContainer = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().bottomRefresh;
 	});
 
-	public final Lazy refreshLayout = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy refreshLayout = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().bottomRefresh.getRefreshLayout();
 	});
 
-	public final Lazy recyclerView = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy recyclerView = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().bottomRefresh.getRecyclerView();
 	});
 
-	public final Lazy noContentLayout = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy noContentLayout = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().bottomRefresh.getNoContentLayout();
 	});
 
 	/**
 	 * The view model's data, handed to the list base class through getDataLiveData.
 	 */
-	public final Lazy categoryLiveData = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy categoryLiveData = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getViewModel().getLiveData();
 	});
 
@@ -96,7 +97,7 @@ public final class TemplateListFragment extends RecyclerListFragment {
 			new ViewModelStoreProvider(
 			new LifecycleOwnerFragmentProvider(this)), new ViewModelFactoryProvider(new LifecycleOwnerFragmentProvider(this), this));
 
-	public final Lazy adapter = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return new TemplateAdapter();
 	});
 

@@ -12,24 +12,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.emoji2.text.ApiRequests;
+import app.network.ApiRequests;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.action.ViewClickListener2;
 import app.jalrarix.BaseFragment;
 import app.jalrarix.RecyclerListFragment;
 import app.jalrarix.TemplateListAdapter;
-import base.TopicLoadCallback;
+import app.jalrarix.TopicLoadCallback2;
 import app.model.TopicItem;
 import app.net.ApiFactory;
 import app.raldera.ApiConfigurer;
 import app.raldera.ItemTypeToken;
-import viewmodel.TemplateListViewModel;
+import app.raldera.TemplateListViewModel;
 import app.raldera.TemplateViewModel;
 import databinding.TopicBinding;
 
@@ -39,11 +39,12 @@ import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout;
 import com.lorlabex.yingpai.ui.widget.StatusBarSpace;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import checks.Intrinsics;
-import core.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.util.collect.CommonUtils;
-import helpers.LazyUtils;
-import internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -61,23 +62,23 @@ public final class TopicFragment extends RecyclerListFragment {
 	/**
 	 * Each view accessor goes through the binding, so its first use also inflates the layout.
 	 */
-	public final Lazy refreshContainer = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy refreshContainer = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().refreshContainer;
 	});
 
-	public final Lazy refreshLayout = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy refreshLayout = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().refreshContainer.getRefreshLayout();
 	});
 
-	public final Lazy recyclerView = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy recyclerView = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().refreshContainer.getRecyclerView();
 	});
 
-	public final Lazy noContentLayout = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy noContentLayout = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getBinding().refreshContainer.getNoContentLayout();
 	});
 
-	public final Lazy adapter = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return new TopicAdapter();
 	});
 
@@ -88,7 +89,7 @@ public final class TopicFragment extends RecyclerListFragment {
 	/**
 	 * The list view model's data, handed to the base class through getDataLiveData.
 	 */
-	public final Lazy topicLiveData = LazyUtils.lazyWithMode(3, () -> {
+	public final Lazy topicLiveData = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
 		return getTopicViewModel().getLiveData();
 	});
 
@@ -111,7 +112,7 @@ public final class TopicFragment extends RecyclerListFragment {
 	 * Required children are looked up in order. The first missing one stops the chain, and its
 	 * resource name is put in the thrown exception.
 	 */
-	public final Lazy binding = LazyUtils.lazy(() -> {
+	public final Lazy binding = LazyKt.lazy(() -> {
 		View rootView = getLayoutInflater().inflate(R.layout.fragment_topic, null, false);
 		int viewId = R.id.coordinator_layout;
 		CoordinatorLayout coordinatorLayout = (CoordinatorLayout) CommonUtils.findChildViewById(rootView, viewId);
@@ -218,7 +219,7 @@ public final class TopicFragment extends RecyclerListFragment {
 		if (!TextUtils.isEmpty(topicId)) {
 			TemplateViewModel viewModel = (TemplateViewModel) discoveryViewModel.getValue();
 			String id = topicId;
-			TopicLoadCallback callback = new TopicLoadCallback(this);
+			TopicLoadCallback2 callback = new TopicLoadCallback2(this);
 			Objects.requireNonNull(viewModel);
 			ApiFactory api = ApiFactory.INSTANCE;
 			ApiConfigurer configurer = new ApiConfigurer(id, callback);
@@ -304,7 +305,7 @@ public final class TopicFragment extends RecyclerListFragment {
 	public final void bindTopic(TopicItem topic) {
 		ImageView topicImage = getBinding().topicImage;
 
-		CommonUtils.loadImage(topicImage, topic.getImgSign(), 0.0F, 0, 0, 12);
+		CommonUtils.loadUrlInto(topicImage, topic.getImgSign(), 0.0F, 0, 0, 12);
 		getBinding().topicName.setText(topic.getName());
 	}
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's default factory. It falls back to the fragment's g() when the owner lacks
@@ -19,10 +19,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     HasDefaultViewModelProviderFactory owner = producedOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) producedOwner : null;
     ViewModelProvider.Factory produced = null;
     if (owner != null) {
-      produced = owner.g();
+      produced = owner.getDefaultViewModelProviderFactory();
     }
     if (produced == null) {
-      produced = this.fragment.g();
+      produced = this.fragment.getDefaultViewModelProviderFactory();
     }
     return produced;
   }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the view model factory for the owner produced by ownerProducer.
  */
-public final class ViewModelFactoryProvider2 extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider2 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public final Function0 ownerProducer;
 	public final Fragment fragment;
 

@@ -3,9 +3,9 @@ package com.lorlabex.yingpai.ui.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import xc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The produced owner must be a ViewModelStoreOwner; anything else throws ClassCastException here.
@@ -13,7 +13,7 @@ import yc.Lambda;
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
   @Override
   public Object invoke() {
-    ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).k();
+    ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
     return store;
   }
 

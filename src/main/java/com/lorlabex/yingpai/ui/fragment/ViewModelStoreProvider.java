@@ -3,15 +3,15 @@ package com.lorlabex.yingpai.ui.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.Intrinsics;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store from the producer's owner on each call. The store therefore belongs to that
  * owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	public final Function0 ownerProducer;
 
 	public ViewModelStoreProvider(Function0 ownerProducer) {

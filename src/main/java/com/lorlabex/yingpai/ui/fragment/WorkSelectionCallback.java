@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.model.WorkResponse;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Called with a work and its new checked state. It keeps the tracked set in sync and relabels the
@@ -37,11 +37,11 @@ public final class WorkSelectionCallback extends Lambda implements Function2 {
         // reads "cancel" in golden. With one or more items tracked it reads "delete" in the
         // indicator colour.
         if (this.fragment.getViewModel().getTrackedTasks().isEmpty()) {
-            this.fragment.getBinding().actionText.setText(R.string.cancel);
-            this.fragment.getBinding().actionText.setTextColor(ColorResources.getColor(this.fragment.i0(), R.color.golden));
+            this.fragment.getBinding().menuBtn.setText(R.string.cancel);
+            this.fragment.getBinding().menuBtn.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.golden));
         } else {
-            this.fragment.getBinding().actionText.setText(R.string.delete);
-            this.fragment.getBinding().actionText.setTextColor(ColorResources.getColor(this.fragment.i0(), R.color.player_indicator));
+            this.fragment.getBinding().menuBtn.setText(R.string.delete);
+            this.fragment.getBinding().menuBtn.setTextColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.player_indicator));
         }
         return Unit.INSTANCE;
     }

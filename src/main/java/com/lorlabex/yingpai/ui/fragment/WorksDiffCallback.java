@@ -1,6 +1,6 @@
 package com.lorlabex.yingpai.ui.fragment;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -10,7 +10,7 @@ import app.model.WorkResponse;
 /**
  * Compares a captured snapshot of the old list with the adapter's current list.
  */
-public final class WorksDiffCallback extends o_2.b_2 {
+public final class WorksDiffCallback extends DiffUtil.Callback {
     public final ArrayList<WorkResponse> items;
     public final MyWorksFragment.WorksAdapter owner;
 
@@ -22,25 +22,25 @@ public final class WorksDiffCallback extends o_2.b_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Old positions index the snapshot and new positions index the adapter's list. Swapping
         // them breaks the comparison.
-        return this.items.get(oldItemPosition).equals(this.owner.items.get(newItemPosition));
+        return this.items.get(oldItemPosition).equals(this.owner.getItems().get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return Objects.equals(this.owner.items.get(newItemPosition), this.items.get(oldItemPosition));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Objects.equals(this.owner.getItems().get(newItemPosition), this.items.get(oldItemPosition));
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         // Size of the adapter's current (new) list.
-        return this.owner.items.size();
+        return this.owner.getItems().size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         // Size of the captured (old) list.
         return this.items.size();
     }

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import coroutines.CoroutineBuilder;
+import kotlin.math.MathKt;
 
-import extensions.DimenUtils;
+import dimens.DimenUtils;
 
-import helpers.LazyUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -63,12 +63,12 @@ public final class CircleProgressView extends View {
      * Paints are created on first use. Every setter below forces creation and updates its paint
      * immediately.
      */
-    public final Lazy progressBgPaint = LazyUtils.lazy(new ProgressPaintFactory(this, 0));
+    public final Lazy progressBgPaint = LazyKt.lazy(new ProgressPaintFactory(this, 0));
 
     public int[] progressColor = new int[]{Color.WHITE};
 
     public float progressStrokeWidth = DimenUtils.dpToPx(5);
-    public final Lazy progressPaint = LazyUtils.lazy(new ProgressArcPaintFactory(this));
+    public final Lazy progressPaint = LazyKt.lazy(new ProgressArcPaintFactory(this));
 
     public int textColor = Color.WHITE;
 
@@ -76,21 +76,21 @@ public final class CircleProgressView extends View {
 
     public Typeface typeface = Typeface.DEFAULT_BOLD;
 
-    public final Lazy textPaint = LazyUtils.lazy(new TitlePaintFactory(this));
+    public final Lazy textPaint = LazyKt.lazy(new TitlePaintFactory(this));
 
-    public final Lazy percentTextPaint = LazyUtils.lazy(new CircleTextPaintFactory(this));
+    public final Lazy percentTextPaint = LazyKt.lazy(new CircleTextPaintFactory(this));
 
     public String progressText = null;
 
-    public final Lazy progressBarAnimation = LazyUtils.lazy(new CircleHolderFactory(this));
+    public final Lazy progressBarAnimation = LazyKt.lazy(new CircleHolderFactory(this));
 
     public int progress = 0;
 
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setMinimumWidth(CoroutineBuilder.roundToInt(DimenUtils.dpToPx(100)));
-        setMinimumHeight(CoroutineBuilder.roundToInt(DimenUtils.dpToPx(100)));
+        setMinimumWidth(MathKt.roundToInt(DimenUtils.dpToPx(100)));
+        setMinimumHeight(MathKt.roundToInt(DimenUtils.dpToPx(100)));
     }
 
     private final Paint getProgressBgPaint() {
@@ -121,7 +121,7 @@ public final class CircleProgressView extends View {
         progressBgAlpha = value;
         // Maps 0.0–1.0 onto the paint's 0–255 alpha, so 0.3 becomes about 77. Values outside 0–1
         // are not clamped here.
-        getProgressBgPaint().setAlpha(CoroutineBuilder.roundToInt(255 * progressBgAlpha));
+        getProgressBgPaint().setAlpha(MathKt.roundToInt(255 * progressBgAlpha));
     }
 
     public final float getProgressBgStrokeWidth() {

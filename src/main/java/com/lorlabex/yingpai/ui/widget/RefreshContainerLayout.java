@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.collect.CommonUtils;
 
-import app.deeplink.NavigationRequest;
+import bindings.SimpleBinding;
 
 /**
  * Container holding a refresh layout, a list and an empty-state view inflated from one layout.
@@ -37,7 +37,7 @@ public final class RefreshContainerLayout extends ConstraintLayout {
                 if (refresh != null) {
                     // The three public fields are filled from the binding, so they always refer to
                     // the same views.
-                    binding = new NavigationRequest(root, noContent, list, refresh);
+                    binding = new SimpleBinding(root, noContent, list, refresh);
                     refreshLayout = (SmartRefreshLayout) binding.thirdView;
                     recyclerView = (RecyclerView) binding.secondView;
                     noContentLayout = (NoContentLayout) binding.firstView;
@@ -49,7 +49,7 @@ public final class RefreshContainerLayout extends ConstraintLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public NavigationRequest binding;
+    public SimpleBinding binding;
 
     public final SmartRefreshLayout refreshLayout;
 

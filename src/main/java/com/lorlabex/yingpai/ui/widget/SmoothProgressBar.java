@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 
 import app.ui.ProgressPaintFactory;
 
-import nc.c_2;
+import kotlin.Lazy;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
 /**
  * A {@link ProgressBar} that adds smooth progress feature.
@@ -18,8 +18,8 @@ import w8.fb_2;
  * When progress changes, animate progress step by step instead of jump directly.
  */
 public final class SmoothProgressBar extends ProgressBar {
-    public final c_2 progressAnimationHolder =
-        fb_2.v(new ProgressPaintFactory(this, 1));
+    public final Lazy progressAnimationHolder =
+        LazyKt.lazy(new ProgressPaintFactory(this, 1));
 
 
     public final void setProgressSmooth(int newProgress) {
@@ -44,7 +44,7 @@ public final class SmoothProgressBar extends ProgressBar {
 
         public ProgressBarAnimation(ProgressBar progressBar) {
             super();
-            c3.b_2.g(progressBar, "progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar, "progressBar");
             this.progressBar = progressBar;
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.selvadex.DeviceInfo;
 
@@ -15,7 +15,7 @@ import app.selvadex.DeviceInfo;
 public final class StatusBarSpace extends View {
     public StatusBarSpace(Context context, AttributeSet attrs) {
         super(context, attrs,0);
-        b_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 is View.VISIBLE, so only a visible view is hidden and a layout that sets gone keeps
         // it.
         if (getVisibility()==0) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import app.model.Product;
 import app.ui.EmptyAdapterFactory;
 import app.ui.VipProductAdapter;
 
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.DefaultItem;
 
@@ -22,26 +22,26 @@ import decoration.SpacingItemDecoration;
 
 import java.util.List;
 
-import nc.c_2;
+import kotlin.Lazy;
 
 import dimens.DimenUtils;
 
-import oc.k_2;
+import kotlin.collections.CollectionsKt;
 
-import w8.fb_2;
+import kotlin.LazyKt;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class VipProductLayout extends RecyclerView {
-    public w_2<Product> currentProduct = new w_2<>();
+    private final MutableLiveData<Product> currentProduct = new MutableLiveData<>();
 
     /** Adapter, created lazily on first use. */
-    public final c_2 vipAdapterHolder =
-        fb_2.v(EmptyAdapterFactory.INSTANCE);
+    public final Lazy vipAdapterHolder =
+        LazyKt.lazy(EmptyAdapterFactory.INSTANCE);
 
 
     public VipProductLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Items can scroll into the padding instead of being clipped at the padded edge.
         setClipToPadding(false);
         setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -74,14 +74,14 @@ public final class VipProductLayout extends RecyclerView {
     /**
      * A product with selectedId wins, else the first default product, else the first item.
      */
-    public final void submitProducts(List<? extends Product> items, String selectedId) {
-        b_2.g(items, "items");
+    public final void setProducts(List<? extends Product> items, String selectedId) {
+        Intrinsics.checkNotNullParameter(items, "items");
         Product found = null;
         // A selectedId with no match skips the default search and goes straight to the first item.
         if (selectedId != null) {
             // the product with the selected id
             for (Product product : items) {
-                if (b_2.a(product.getId(), selectedId)) {
+                if (Intrinsics.areEqual(product.getId(), selectedId)) {
                     found = product;
                     break;
                 }
@@ -96,12 +96,12 @@ public final class VipProductLayout extends RecyclerView {
             }
         }
         // fallback to 1st
-        currentProduct.j(found == null ? k_2.O(items) : found);
+        currentProduct.setValue(found == null ? CollectionsKt.firstOrNull(items) : found);
 
         getVipAdapter().submitItems(items);
 
         // scroll the `current-product` to view
-        Product product = currentProduct.d();
+        Product product = currentProduct.getValue();
         // Null when no product was chosen, so there is nothing to scroll to.
         if (product != null) {
             // Uses equals and gives -1 when the chosen product is not in items, so nothing
@@ -114,7 +114,12 @@ public final class VipProductLayout extends RecyclerView {
 
 
     public final Product getCurrentProduct() {
-        return currentProduct.d();
+        return currentProduct.getValue();
+    }
+
+    /** Selects the product (a tap on its item). */
+    public final void setCurrentProduct(Product product) {
+        currentProduct.setValue(product);
     }
 
     public final LiveData<Product> getLiveCurrentProduct() {

@@ -1,0 +1,32 @@
+package app.raldera;
+
+import app.net.ApiFactory;
+import app.net.ResultHandler;
+import app.network.ApiBuilder;
+import app.network.ApiRequests;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The signed-in user's screens (main, personal, sign-in, VIP): the sign-in state of
+ * SignInViewModel plus reloading the user (UserQQ.getLoginInfo, stored by ResultHandler.VARIANT_1).
+ */
+public final class PersonalViewModel extends SignInViewModel {
+    /** Reloads the user's info (VIP state); onComplete (may be null) runs after success or failure. */
+    public final void refresh(Function0<Unit> onComplete) {
+        Function1<ApiBuilder, Unit> block = api -> {
+            api.params(LoginInfoParams.INSTANCE);
+            api.onSuccess(ResultHandler.VARIANT_1);
+            if (onComplete != null) {
+                api.onFinish(unit -> onComplete.invoke());
+            }
+            return Unit.INSTANCE;
+        };
+        ApiRequests.enqueue(ApiFactory.INSTANCE, new TemplateResultTypeToken().type, block);
+    }
+
+    public final void refreshUserInfo(Function0<Unit> onComplete) {
+        refresh(onComplete);
+    }
+}

@@ -1,0 +1,10 @@
+package app.time;
+
+/** Answer of Secret.getServerTime: the server clock in seconds. */
+public final class ServerTimeResponse {
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}
