@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.camera.view.PreviewView;
@@ -16,17 +17,21 @@ import com.lorlabex.yingpai.R;
  */
 public final class FragmentFaceCaptureBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final FrameLayout container;
     public final PreviewView viewFinder;
     public final ImageView icBack;
     public final View captureButton;
     public final TextView albumPhoto;
+    public final TextView cameraFlip;
 
-    public FragmentFaceCaptureBinding(ConstraintLayout root, PreviewView viewFinder, ImageView icBack, View captureButton, TextView albumPhoto) {
+    public FragmentFaceCaptureBinding(ConstraintLayout root, FrameLayout container, PreviewView viewFinder, ImageView icBack, View captureButton, TextView albumPhoto, TextView cameraFlip) {
         this.root = root;
+        this.container = container;
         this.viewFinder = viewFinder;
         this.icBack = icBack;
         this.captureButton = captureButton;
         this.albumPhoto = albumPhoto;
+        this.cameraFlip = cameraFlip;
     }
 
     @Override
@@ -50,6 +55,9 @@ public final class FragmentFaceCaptureBinding implements ViewBinding {
     public static FragmentFaceCaptureBinding bind(View root) {
         int id = 0;
         missing: {
+            id = R.id.container;
+            FrameLayout container = ViewBindings.findChildViewById(root, id);
+            if (container == null) break missing;
             id = R.id.view_finder;
             PreviewView viewFinder = ViewBindings.findChildViewById(root, id);
             if (viewFinder == null) break missing;
@@ -62,7 +70,10 @@ public final class FragmentFaceCaptureBinding implements ViewBinding {
             id = R.id.album_photo;
             TextView albumPhoto = ViewBindings.findChildViewById(root, id);
             if (albumPhoto == null) break missing;
-            return new FragmentFaceCaptureBinding((ConstraintLayout) root, viewFinder, icBack, captureButton, albumPhoto);
+            id = R.id.camera_flip;
+            TextView cameraFlip = ViewBindings.findChildViewById(root, id);
+            if (cameraFlip == null) break missing;
+            return new FragmentFaceCaptureBinding((ConstraintLayout) root, container, viewFinder, icBack, captureButton, albumPhoto, cameraFlip);
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }

@@ -19,6 +19,8 @@ import com.lorlabex.yingpai.ui.widget.RefreshContainerLayout;
 public final class FragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText searchView;
+    /** The same search field (the click dispatchers name it searchInput). */
+    public final EditText searchInput;
     public final ImageView icClear;
     public final TextView searchBtn;
     public final View wordsLayout;
@@ -31,6 +33,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     public FragmentSearchBinding(ConstraintLayout root, EditText searchView, ImageView icClear, TextView searchBtn, View wordsLayout, TextView historyTitle, ImageView historyClear, RecyclerView historyWords, RecyclerView hotWords, RefreshContainerLayout refreshContainer) {
         this.root = root;
         this.searchView = searchView;
+        this.searchInput = searchView;
         this.icClear = icClear;
         this.searchBtn = searchBtn;
         this.wordsLayout = wordsLayout;

@@ -31,7 +31,7 @@ public final class RequestBodyWithProgress extends RequestBody {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws java.io.IOException {
         return this.upstream.contentLength();
     }
 

@@ -34,7 +34,7 @@ import com.lorlabex.yingpai.ui.activity.VipActivity;
  * (//webview/open?url=&title=), a category (//template/category?id=), one of the user's works
  * (//user/artwork/detail?id=) and the report form (//feature/report?id=&type=); INSTANCE orders a
  * loaded topic list (TemplateViewModel) by each topic's sort value, highest first. The last three
- * are the deep-link branch of RouteDispatcher, whose other roles are library code not built here.
+ * are the deep-link branch of the routing dispatcher, whose other roles are library code not built here.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ApiErrorHandler implements DeepLinkHandler, Transformer<Object> {

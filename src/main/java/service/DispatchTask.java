@@ -1,9 +1,5 @@
 package service;
 
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.CaptureResult;
-
 import callback.Callbacks;
 
 import app.instant.ApiUtils;
@@ -12,27 +8,16 @@ import app.network.Callback;
 import app.network.HttpCall;
 import app.network.TaskRunnable;
 
-import capture.CallbackDispatcher;
-
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
-
-import session.CameraSession;
-import session.RequestSpec;
-import session.ResponseSpec;
-
-import camera.CameraCallback;
 
 /**
  * 调度任务
  * 
  * 用于封装不同类型的任务数据：
  * - kind 0: ServiceCall的请求调度任务
- * - kind 1: CameraCallback的捕获进度回调
- * - kind 2: CallbackDispatcher的回调调度
- * - 其他 kind: CameraSession的结果调度
  */
 public final class DispatchTask implements Runnable {
     /** 目标对象 */
@@ -63,9 +48,6 @@ public final class DispatchTask implements Runnable {
      * 
      * 根据不同的kind值，执行不同的业务逻辑：
      * - kind 0: 请求调度，执行HTTP请求并处理结果
-     * - kind 1: 相机捕获进度回调
-     * - kind 2: 回调调度，执行具体的回调操作
-     * - 其他 kind: 结果调度，处理相机会话的结果
      */
     @Override
     public final void run() {
@@ -113,49 +95,6 @@ public final class DispatchTask implements Runnable {
                     // 最后调度完成回调
                     Callbacks.dispatch(serviceCall.callbackExecutor, serviceCall.onComplete, Unit.INSTANCE, callback);
                 }
-            }
-            case 1 -> {
-                // 相机捕获进度回调逻辑
-                
-                // 强制类型转换
-                var callback = (CameraCallback.ProgressListener)target;
-                var session = (CameraCaptureSession)first;
-                var request = (CaptureRequest)second;
-                var result = (CaptureResult)third;
-
-                // 调用相机回调的相应方法
-                callback.listener.onCaptureProgressed(session, request, result);
-            }
-            case 2 -> {
-                // 回调调度逻辑
-                // 使用CallbackDispatcher来管理回调的执行
-                
-                // 强制类型转换
-                var callback = (CallbackDispatcher)target;
-                var configEntry = (CallbackDispatcher.Entry)first;
-                var executor = (Executor)second;
-                var configCopy = (CallbackDispatcher.Listener)third;
-
-                // 读取默认配置
-                CallbackDispatcher.Config defaultConfig = CallbackDispatcher.DEFAULT_CONFIG;
-
-                // 调用调度方法
-                callback.enqueue(configEntry, executor, configCopy);
-            }
-            default -> {
-                // 结果调度逻辑
-                // 处理相机会话的结果调度
-                
-                // 强制类型转换
-                var session = (CameraSession.Params)target;
-                // Params supplies the first two arguments of dispatchResult, followed by
-                // requestSpec and responseSpec.
-                var cameraSession = (CameraSession)first;
-                var requestSpec = (RequestSpec)second;
-                var responseSpec = (ResponseSpec)third;
-
-                // 调用相机会话的结果分发方法
-                cameraSession.dispatchResult(session.first, session.second, requestSpec, responseSpec);
             }
         }
     }

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int unused = FacePreviewActivity.DEFAULT_INT;
         // The stored faces are cleared before the activity finishes.
         MobclickAgent.onEvent(activity, "facePreviewChange");
-        activity.getViewModel().getFaceStore().clear();
+        activity.getViewModel().getPhoto().clear();
         activity.cancelAndFinish();
         return;
       }
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (function0 != null) {
           function0.invoke();
         }
-        dialog.w0();
+        dialog.dismiss();
         return;
       }
       case 7: {

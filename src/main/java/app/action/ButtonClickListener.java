@@ -183,11 +183,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // selection mode. With works selected, it asks to delete them. With nothing
                 // selected, it leaves selection mode.
                 if (!myWorksFragment.inSelectionMode) {
-                    myWorksFragment.getBinding().manageButton.setText(R.string.cancel);
+                    myWorksFragment.getBinding().menuBtn.setText(R.string.cancel);
                     myWorksFragment.inSelectionMode = true;
                     myWorksFragment.getAdapter().notifyDataSetChanged();
                     return;
-                } else if (!myWorksFragment.getViewModel().getSelectedWorks().isEmpty()) {
+                } else if (!myWorksFragment.getViewModel().getTrackedTasks().isEmpty()) {
                     BottomPromptDialog.Companion companion11 = BottomPromptDialog.Companion;
                     FragmentManager childFragmentManager2 = myWorksFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
@@ -202,12 +202,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     // Restores the label and colour, clears the selection and redraws, so no item
                     // stays checked after leaving.
-                    myWorksFragment.getBinding().manageButton.setText(R.string.management);
-                    TextView textView = myWorksFragment.getBinding().manageButton;
+                    myWorksFragment.getBinding().menuBtn.setText(R.string.management);
+                    TextView textView = myWorksFragment.getBinding().menuBtn;
                     Context context3 = myWorksFragment.requireContext();
                     textView.setTextColor(ContextCompat.getColor(context3, R.color.player_indicator));
                     myWorksFragment.inSelectionMode = false;
-                    myWorksFragment.getViewModel().getSelectedWorks().clear();
+                    myWorksFragment.getViewModel().getTrackedTasks().clear();
                     myWorksFragment.getAdapter().notifyDataSetChanged();
                     return;
                 }

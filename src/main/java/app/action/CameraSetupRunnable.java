@@ -3,19 +3,11 @@ package app.action;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.InitializeCameraTask;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.emoji2.text.DirectExecutors;
+import androidx.core.content.ContextCompat;
 
-import app.camera.CameraRuntime;
-import app.compat.ContextCompatHelper;
-import app.concurrent.FutureAdapter;
-import app.futures.ChainingFuture;
-import app.futures.FunctionAdapter;
 import app.tasks.ActivityRunnable;
 import app.tasks.AsynchronousMethod;
-
-import camera.control.CallbackDispatcher;
 
 import com.lorlabex.yingpai.ui.activity.CameraActivity;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -53,30 +45,13 @@ public final class CameraSetupRunnable implements Runnable {
             // listener is attached now but does nothing until the button is enabled.
             textView.setEnabled(false);
             textView.setOnClickListener(new OptionClickListener(cameraActivity, textView, 0));
-            ProcessCameraProvider appInstance = ProcessCameraProvider.sAppInstance;
-            ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
-            ListenableFuture initializeFuture;
-            // the camera runtime is initialized only once and shared afterwards
-            synchronized (provider.mLock) {
-                initializeFuture = provider.mCameraXInitializeFuture;
-                if (initializeFuture == null) {
-                    CameraRuntime cameraRuntime = new CameraRuntime(cameraActivity, null);
-                    initializeFuture = FutureAdapter.getFuture(new InitializeCameraTask(provider, cameraRuntime, 0));
-                    provider.mCameraXInitializeFuture = initializeFuture;
-                }
-            }
-            // Maps the initialisation result through CallbackDispatcher. The direct executor runs
-            // this mapping on whichever thread completes the future.
-            CallbackDispatcher callbackDispatcherImpl = new CallbackDispatcher(cameraActivity, 2);
-            Executor directExecutor = DirectExecutors.directExecutor();
-            FunctionAdapter functionAdapter = new FunctionAdapter(callbackDispatcherImpl);
-            ChainingFuture transformFuture = new ChainingFuture<>(functionAdapter, initializeFuture);
-            initializeFuture.addListener(transformFuture, directExecutor);
+            // The shared provider; CameraX initialises itself on the first call only.
+            ListenableFuture transformFuture = ProcessCameraProvider.getInstance(cameraActivity);
             AsynchronousMethod asynchronousMethod = new AsynchronousMethod(cameraActivity, transformFuture, 4);
-            Executor mainExecutor = ContextCompatHelper.getMainExecutor(cameraActivity);
+            Executor mainExecutor = ContextCompat.getMainExecutor(cameraActivity);
             // The follow-up step runs on the main executor, so its UI work happens on the main
             // thread.
-            transformFuture.delegate.addListener(asynchronousMethod, mainExecutor);
+            transformFuture.addListener(asynchronousMethod, mainExecutor);
             return;
         }
         CameraActivity cameraActivity2 = this.activity;

@@ -189,7 +189,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 FaceMakingFragment faceMakingFragment = (FaceMakingFragment) obj;
                 int defaultId = FaceMakingFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(faceMakingFragment, "this$0");
-                faceMakingFragment.onActionClick();
+                faceMakingFragment.isGuidePage();
                 return;
 
             case 7:
@@ -204,7 +204,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MyWorksFragment myWorksFragment = (MyWorksFragment) obj;
                 int worksInitMarker = MyWorksFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(myWorksFragment, "this$0");
-                myWorksFragment.getBinding().refreshList.getRefreshLayout().autoRefresh();
+                myWorksFragment.getBinding().refreshContainerLayout.getRefreshLayout().autoRefresh();
                 return;
 
             case 9:

@@ -68,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Product product = (Product) this.target;
                 Intrinsics.checkNotNullParameter(vipProductLayout, "this$0");
                 Intrinsics.checkNotNullParameter(product, "$item");
-                vipProductLayout.currentProduct.setValue(product);
+                vipProductLayout.setCurrentProduct(product);
                 // Refreshes the whole list, so the previously selected item is redrawn as
                 // deselected too.
                 VipProductLayout.access$getVipAdapter(vipProductLayout).notifyDataSetChanged();

@@ -75,7 +75,7 @@ public final class ResultCallbackAdapter implements Callback {
                 Intrinsics.checkNotNullParameter(data2, "it");
                 // 60000 ms gives a 60-second resend countdown, started only after a successful
                 // result.
-                personalViewModel.resendTimer = new ResendCountDownTimer(personalViewModel, 60000L).start();
+                personalViewModel.countDownTimer = new ResendCountDownTimer(personalViewModel, 60000L).start();
                 return;
             default:
                 Function0 function0 = (Function0) this.owner;

@@ -80,7 +80,7 @@ public final class ResultDispatcher implements Callback {
                 Intrinsics.checkNotNullParameter("requestHotWords. error = " + ResponseBody.errMessage(error), "tag");
                 // On error, null is handed to the suggestions holder rather than an empty list, so
                 // observers must accept null.
-                tvm.getSuggestions().setValue(null);
+                tvm.getHotWords().setValue(null);
                 break;
             }
             default: {

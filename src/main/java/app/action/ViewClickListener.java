@@ -80,15 +80,15 @@ public final class ViewClickListener implements View.OnClickListener {
         int unused = AlbumActivity.DEFAULT_INT;
         // Only an alpha of exactly 0 counts as hidden, so a click mid-fade takes the second
         // branch.
-        boolean maskHidden = activity.getBinding().mask.getAlpha() == 0.0f;
+        boolean maskHidden = activity.getBinding().recyclerView.getAlpha() == 0.0f;
         if (maskHidden) {
-          activity.showAlbumList();
+          activity.collapseAlbumList();
           return;
         }
         // Animations are started but not awaited; the method returns at once.
         activity.getBinding().arrow.animate().rotation(180.0f).start();
-        activity.getBinding().albumList.animate().translationY(0.0f).start();
-        activity.getBinding().mask.animate().alpha(0.0f).start();
+        activity.getBinding().albumView.animate().translationY(0.0f).start();
+        activity.getBinding().recyclerView.animate().alpha(0.0f).start();
         return;
       }
       case 1: {

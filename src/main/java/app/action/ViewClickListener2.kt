@@ -17,8 +17,8 @@ import com.lorlabex.yingpai.ui.activity.SignInActivity
 import com.lorlabex.yingpai.ui.activity.VipActivity
 import com.lorlabex.yingpai.ui.fragment.FaceCompleteFragment
 import com.lorlabex.yingpai.ui.fragment.FacesFragment
-import com.lorlabex.yingpai.ui.fragment.FacesPrimaryAction
-import com.lorlabex.yingpai.ui.fragment.FacesSecondaryAction
+import com.lorlabex.yingpai.ui.fragment.FaceSelectCallback
+import com.lorlabex.yingpai.ui.fragment.FaceRetryCallback
 import com.lorlabex.yingpai.ui.fragment.GuideFragment
 import com.lorlabex.yingpai.ui.fragment.MyWorksFragment
 import com.lorlabex.yingpai.ui.fragment.PersonalFragment
@@ -47,7 +47,7 @@ import app.jalrarix.GuideFaceAction
 import app.jalrarix.PersonalLoadAction
 import app.jalrarix.PrimaryFaceAction
 import app.jalrarix.SecondaryFaceAction
-import app.jalrarix.FaceCompleteShareFunction
+import app.jalrarix.FaceCompleteShareHandler
 import app.share.ActivityResultRouter
 import app.share.ShareRequest
 import app.share.ShareContentType
@@ -219,7 +219,7 @@ class ViewClickListener2(val target: Any, val action: Int) :
                 val platform = SharePlatform.DEFAULT
                 // templateId is null when there is no current item; it is passed on as is.
                 val request = ShareRequest(ShareContentType.ARTWORK, fragment.currentItem?.templateId)
-                val callback = FaceCompleteShareFunction(fragment)
+                val callback = FaceCompleteShareHandler(fragment)
                 // Sharing runs in the background scope
                 CoroutineScopeHolder.INSTANCE.launch {
                     router.shareTo(fragment, platform, request, callback)
@@ -230,8 +230,8 @@ class ViewClickListener2(val target: Any, val action: Int) :
                 val fragment = target as FacesFragment
                 PhotoDialog.showPhotoDialog(
                     fragment.requireContext(),
-                    FacesPrimaryAction(fragment),
-                    FacesSecondaryAction(fragment)
+                    FaceSelectCallback(fragment),
+                    FaceRetryCallback(fragment)
                 )
             }
 

@@ -41,7 +41,7 @@ public final class BottomInputDialog extends BottomSheetDialogFragment {
     public static String hint = "";
     public static String positiveText = "";
     public static String negativeText = "";
-    public static Function1<? super String, Unit> callback;
+    public static Function1<String, Unit> callback;
     public static Function0<Unit> cancelListener;
 
     public final Lazy binding;

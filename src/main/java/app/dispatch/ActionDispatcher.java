@@ -76,9 +76,9 @@ public final class ActionDispatcher
                 Album album = (Album) value;
                 // A null album means no album is chosen, so the title shows the "all" string.
                 if (album != null) {
-                    activity.getBinding().albumTitle.setText(album.name);
+                    activity.getBinding().title.setText(album.name);
                 } else {
-                    activity.getBinding().albumTitle.setText(activity.getString(R.string.all));
+                    activity.getBinding().title.setText(activity.getString(R.string.all));
                 }
                 return;
             }

@@ -39,6 +39,7 @@ data class FaceItem(
     @IgnoredOnParcel
     @Ignore
     @Transient
+    @JvmField
     var file: File? = null
 
     /** True for the placeholder "+" cell, which is never stored. */

@@ -2,6 +2,12 @@ package app.jalrarix;
 
 import java.io.File;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.action.ErrorDispatcher;
 import app.selvadex.ResultHandler;
 import app.model.VideoTask;
@@ -11,7 +17,7 @@ import app.util.StorageDirs;
 
 import com.lorlabex.yingpai.ui.fragment.FaceMakingFragment;
 
-public final class DownloadConfigBlock extends yc.i_2 implements xc.l_2 {
+public final class DownloadConfigBlock extends Lambda implements Function1 {
    public final VideoTask task;
    public final FaceMakingFragment fragment;
 
@@ -26,16 +32,16 @@ public final class DownloadConfigBlock extends yc.i_2 implements xc.l_2 {
     * file.
     */
    @Override
-   public Object b(Object value) {
+   public Object invoke(Object value) {
       ApiBuilder builder = (ApiBuilder) value;
-      c3.b_2.g(builder, "$this$download");
-      File videoDir = (File) ((nc.g_2) StorageDirs.videoDir).getValue();
+      Intrinsics.checkNotNullParameter(builder, "$this$download");
+      File videoDir = (File) ((Lazy) StorageDirs.videoDir).getValue();
       builder.file(new File(videoDir, "vip.mp4"));
       // The URL comes from the task's result video sign.
       builder.url(ApiFactory.INSTANCE.toVideoUrl(this.task.getResVideoSign()));
       // Failure and success are both routed back to this fragment.
-      builder.onError(new ErrorDispatcher(this.fragment, 2));
-      builder.onSuccess(new ResultHandler(this.fragment, 3));
-      return nc.i_2.a;
+      builder.onError(new ResultHandler(this.fragment, 3));
+      builder.onSuccess(new ErrorDispatcher(this.fragment, 2));
+      return Unit.INSTANCE;
    }
 }

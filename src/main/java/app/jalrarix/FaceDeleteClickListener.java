@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.fragment.FacesFragment;
 
-import f.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.dialog.BottomPromptDialog;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the row position as selectedIndex and shows a delete prompt; FaceDeleteConfirmAction
@@ -29,22 +31,22 @@ public final class FaceDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.d0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         FacesFragment fragment = this.fragment;
         int position = this.position;
-        c3.b_2.g(holder, "$holder");
-        c3.b_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         holder.getBindingAdapterPosition();
         fragment.selectedIndex = position;
         BottomPromptDialog.Companion companion = BottomPromptDialog.Companion;
-        androidx.fragment.app.a0_2 fragmentManager = fragment.r();
-        c3.b_2.f(fragmentManager, "childFragmentManager");
-        String title = fragment.C(R.string.delete_confirm);
-        c3.b_2.f(title, "getString(R.string.delete_confirm)");
-        String message = fragment.C(R.string.faces_delete_prompt);
-        c3.b_2.f(message, "getString(R.string.faces_delete_prompt)");
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        String title = fragment.getString(R.string.delete_confirm);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_confirm)");
+        String message = fragment.getString(R.string.faces_delete_prompt);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.faces_delete_prompt)");
         // The prompt goes on the child fragment manager, so it is tied to this fragment and not to
         // the activity.
-        BottomPromptDialog.Companion.show$default(companion, fragmentManager, title, message, null, new FaceDeleteConfirmAction(fragment), null, null, 0, false, false, 1000);
+        BottomPromptDialog.Companion.show(companion, fragmentManager, title, message, null, new FaceDeleteConfirmAction(fragment), null, null, 0, false, false, 1000);
     }
 }

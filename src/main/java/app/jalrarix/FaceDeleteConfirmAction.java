@@ -4,15 +4,17 @@ import com.lorlabex.yingpai.ui.fragment.FacesFragment;
 
 import java.util.Objects;
 
-import app.raldera.DeleteFaceCoroutine;
 import app.raldera.FacesViewModel;
-import n4.FaceItem;
+import app.face.FaceItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action for the face delete prompt: asks the view model to delete the face at
  * selectedIndex and passes FaceRemoveAction as the success callback.
  */
-public final class FaceDeleteConfirmAction extends yc.i_2 implements xc.a_2 {
+public final class FaceDeleteConfirmAction extends Lambda implements Function0 {
     public final FacesFragment fragment;
 
     public FaceDeleteConfirmAction(FacesFragment fragment) {
@@ -21,7 +23,7 @@ public final class FaceDeleteConfirmAction extends yc.i_2 implements xc.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         int defaultValue = FacesFragment.INITIAL_COUNT;
         FacesFragment.FacesAdapter adapter = this.fragment.getAdapter();
         int idx = this.fragment.selectedIndex;
@@ -41,9 +43,9 @@ public final class FaceDeleteConfirmAction extends yc.i_2 implements xc.a_2 {
             FacesViewModel viewModel = current.getViewModel();
             FaceRemoveAction onSuccess = new FaceRemoveAction(current);
             Objects.requireNonNull(viewModel);
-            b9.u_2.u(w8.fb_2.s(viewModel), gd.j0_2.b, 0, new DeleteFaceCoroutine(viewModel, item, onSuccess, null), 2, null);
+            viewModel.deleteFace(item, onSuccess);
         }
 
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package app.jalrarix;
 
 import com.lorlabex.yingpai.ui.fragment.FacesFragment;
 
-public final class FaceRemoveAction extends yc.i_2 implements xc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FaceRemoveAction extends Lambda implements Function0 {
     public final FacesFragment fragment;
 
     public FaceRemoveAction(FacesFragment fragment) {
@@ -15,7 +19,7 @@ public final class FaceRemoveAction extends yc.i_2 implements xc.a_2 {
      * list may have changed in the meantime.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         int defaultValue = FacesFragment.INITIAL_COUNT;
         FacesFragment.FacesAdapter adapter = this.fragment.getAdapter();
         int idx = this.fragment.selectedIndex;
@@ -29,6 +33,6 @@ public final class FaceRemoveAction extends yc.i_2 implements xc.a_2 {
                 adapter.notifyItemRangeChanged(idx, adapter.getItemCount() - idx);
             }
         }
-        return nc.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -91,6 +91,7 @@ class SingleFaceFragment : BaseTemplateFragment() {
     }
 
     val adapter: FaceAdapter by lazy(LazyThreadSafetyMode.NONE) { FaceAdapter() }
+    @JvmField
     var onSelectionChanged: ((ArrayList<FaceInfo>) -> Unit)? = null
     /**
      * Set in onCreate from the "extra.data" argument. If that argument is absent, it stays unset

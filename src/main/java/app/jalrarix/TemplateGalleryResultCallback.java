@@ -29,7 +29,7 @@ public final class TemplateGalleryResultCallback implements ActivityResultCallba
             Template template = fragment.getPagerAdapter().getCurrentTemplate();
             // With no current template, the picked images are dropped.
             if (template != null) {
-                template.setSelectedImages(list);
+                template.setFaceInfos(list);
                 ((FaceDetectViewModel) fragment.templateViewModel.getValue()).getTemplateLiveData().setValue(template);
                 BaseFragment.navigate$default(fragment, R.id.makingFragment, null, 2, null);
             }

@@ -29,7 +29,7 @@ public abstract class TemplateListAdapter extends RecyclerView.Adapter {
    /**
     * Created lazily on first access and shared by getItem, getItemCount and onBindViewHolder.
     */
-   public final kotlin.Lazy items = LazyKt.lazy(TemplateListFactory.INSTANCE);
+   private final kotlin.Lazy items = LazyKt.lazy(TemplateListFactory.INSTANCE);
 
    /**
     * context is not used.

@@ -27,7 +27,7 @@ public final class GenPayOrderParams extends Lambda<Unit> implements Function1<M
         params.put("type", type);
         params.put("payConf", payConf);
         // paymentType comes from the channel's info, so that info must be set.
-        params.put("paymentType", paymentMethod.getInfo().type);
+        params.put("paymentType", paymentMethod.getInfo().getType());
         return Unit.INSTANCE;
     }
 }

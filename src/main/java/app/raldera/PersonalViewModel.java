@@ -1,9 +1,13 @@
 package app.raldera;
 
+import android.fast.http.api.Resp;
+
+import app.account.Account;
 import app.net.ApiFactory;
 import app.net.ResultHandler;
 import app.network.ApiBuilder;
 import app.network.ApiRequests;
+import app.util.Accounts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,5 +32,22 @@ public final class PersonalViewModel extends SignInViewModel {
 
     public final void refreshUserInfo(Function0<Unit> onComplete) {
         refresh(onComplete);
+    }
+
+    /** After a purchase recovery: reloads the user and tells onDone whether that worked. */
+    public final void observeVipRecovery(Function1<Boolean, Unit> onDone) {
+        Function1<ApiBuilder, Unit> block = api -> {
+            api.params(LoginInfoParams.INSTANCE);
+            api.onSuccess(resp -> {
+                Account account = (Account) ((Resp) resp).getRes();
+                if (account != null) {
+                    Accounts.INSTANCE.login(account);
+                }
+                onDone.invoke(account != null);
+            });
+            api.onError(error -> onDone.invoke(false));
+            return Unit.INSTANCE;
+        };
+        ApiRequests.enqueue(ApiFactory.INSTANCE, new TemplateResultTypeToken().type, block);
     }
 }

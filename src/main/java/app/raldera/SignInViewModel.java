@@ -27,6 +27,15 @@ public class SignInViewModel extends ViewModel {
         return emailRegex;
     }
 
+    /** The same check as getEmailRegex(), as the sign-in button asks for it. */
+    public final EmailValidator emailValidator() {
+        return email -> email != null && emailRegex.matches(email);
+    }
+
+    public interface EmailValidator {
+        boolean isValid(String email);
+    }
+
     @Override
     protected void onCleared() {
         if (countDownTimer != null) {

@@ -185,7 +185,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Observe
                         ImageView profileView = fragment.getBinding().accountProfile;
                         CommonUtils.loadCircleImage(profileView, avatar, MathKt.roundToInt(DimenUtils.dpToPx(60)));
                     }
-                    fragment.getBinding().accountName.setText(account.getNickname());
+                    fragment.getBinding().accountName.setText(account.getDisplayName());
                     fragment.getBinding().accountId.setText(fragment.getString(R.string.id_holder, Integer.valueOf(account.getUserId())));
                     ConstraintLayout accountLayout = fragment.getBinding().accountLayout;
                     CommonUtils.setClickListener(accountLayout, new MineShareAccountClickListener(fragment, 1));
@@ -193,7 +193,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Observe
                     int actionText;
                     // Members see their expiry date and a renew action. Everyone else sees "not a
                     // member" and a purchase action.
-                    if (account.isVip()) {
+                    if (account.hasValidSession()) {
                         TextView statusView = fragment.getBinding().vipStatus;
                         statusView.setText(fragment.getString(R.string.vip_expire_date_holder, DateUtils.formatDate(account.getExpireTime())));
                         actionView = fragment.getBinding().vipAction;
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Observe
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(ApiFactory.INSTANCE.toImageUrl(avatar))
                         .placeholder(R.mipmap.ic_default_profile)).error(R.mipmap.ic_default_profile))
                         .fallback(R.mipmap.ic_default_profile)).into(fragment.getBinding().avatar);
-                fragment.getBinding().nickname.setText(account.getNickname());
+                fragment.getBinding().nickname.setText(account.getDisplayName());
                 return;
             }
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class MobclickAgent {
     private static final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
@@ -17,6 +18,10 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId, String label) {
         recorded.add(eventId + ":" + label);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+        recorded.add(eventId + ":" + attributes);
     }
 
     public static void onPageStart(String page) {

@@ -14,6 +14,13 @@ import app.util.Accounts;
 
 import app.util.Prefs;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import payment.PaymentInitCoroutineKt;
+
 public final class App extends BaseApplication {
     @Override
     public void onCreate() {
@@ -33,5 +40,9 @@ public final class App extends BaseApplication {
             userAccount = Account.EMPTY;
         }
         userLiveData.setValue(userAccount);
+        // Registers the payment channels (payment.PaymentChannelRegistry) off the main thread; the
+        // VIP screen offers only the channels found here.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> PaymentInitCoroutineKt.PaymentInitCoroutine(this, continuation));
     }
 }

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Reflection;
  * albums above it that can be collapsed.
  */
 public final class AlbumActivity extends MediaPickerActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INT = 0;
 
     public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override

@@ -27,14 +27,14 @@ class CameraActivity : MediaPickerActivity() {
   private var imageCapture: Preview? = null
   @JvmField var imageAnalysis: ImageCapture? = null
   private var camera: Camera? = null
-  private var cameraProvider: ProcessCameraProvider? = null
+  @JvmField var cameraProvider: ProcessCameraProvider? = null
   lateinit var cameraExecutor: ExecutorService
 
   val binding: FragmentFaceCaptureBinding by lazy { FragmentFaceCaptureBinding.inflate(layoutInflater) }
 
 
   // ID of the display the camera view is shown on
-  private var displayId: Int = -1
+  @JvmField var displayId: Int = -1
 
   private val displayManager by lazy {
     getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
@@ -129,6 +129,7 @@ class CameraActivity : MediaPickerActivity() {
 
   companion object {
     const val defaultCameraIndex = CameraSelector.LENS_FACING_FRONT
+    const val DEFAULT_CAMERA = defaultCameraIndex
   }
 
   private val displayListener = object : DisplayManager.DisplayListener {

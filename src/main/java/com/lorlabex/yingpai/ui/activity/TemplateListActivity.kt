@@ -88,4 +88,9 @@ class TemplateListActivity : BaseActivity() {
         }
         ApiRequests.enqueue<Any>(ApiFactory.INSTANCE, returnType, config)
     }
+
+    companion object {
+        /** Read (and discarded) by ActionClickListener's back handler. */
+        const val DEFAULT_INT = 0
+    }
 }

@@ -28,6 +28,8 @@ import app.net.ApiFactory
 import app.galberio.ListStore
 import util.secondsToMillis
 import app.raldera.FaceDetectViewModel
+import app.jalrarix.FaceMakingDownloadCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.min
 
 /**
@@ -40,21 +42,21 @@ class FaceMakingFragment : VideoFragment() {
     val templateViewModel: FaceDetectViewModel by activityViewModels()
 
     /** 制作參數 */
-    private var makingParams: Template? = null
+    @JvmField var makingParams: Template? = null
 
     /** 進度條定時器任務 */
     private var progressJob: Job? = null
-    private var progress: Int = 0
-    private var totalSteps: Int = Int.MAX_VALUE
+    @JvmField var progress: Int = 0
+    @JvmField var totalSteps: Int = Int.MAX_VALUE
 
     /** 任务记录 */
-    private var reportRecord: VideoTask? = null
+    @JvmField var reportRecord: VideoTask? = null
 
     private val player: PlayerView by lazy {
         binding.videoView
     }
 
-    private fun startCalculateProgress() {
+    fun startCalculateProgress() {
         progressJob = lifecycleScope.launch(Dispatchers.IO) {
             // Runs until the job is cancelled.
             repeat(Integer.MAX_VALUE) {
@@ -153,6 +155,13 @@ class FaceMakingFragment : VideoFragment() {
                 }
                 // Stop the making job before leaving so no further results arrive here.
                 templateViewModel.cancelJob()
+                // The VIP trial's video is downloaded to videoDir/vip.mp4 for the VIP screen
+                // instead of opening the result page.
+                if (template?.selected == true && report != null) {
+                    showLoading(getString(R.string.downloading_video))
+                    lifecycleScope.launch(block = FaceMakingDownloadCoroutine(report, this@FaceMakingFragment, null) as suspend CoroutineScope.() -> Unit)
+                    return@observe
+                }
                 navigate(R.id.faceResultFragment) {
                     putString(EXTRA_PATH, exportedData)
                     putParcelable(EXTRA_DATA, template)

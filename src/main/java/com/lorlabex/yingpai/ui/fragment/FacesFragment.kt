@@ -1,6 +1,7 @@
 package com.lorlabex.yingpai.ui.fragment
 
 import app.action.MediaResult
+import app.action.ViewClickListener2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import app.face.FaceItem
 import kotlin.math.roundToInt
 import adapter.ItemViewHolder
 import app.raldera.FacesViewModel
+import app.jalrarix.FaceDeleteClickListener
 import views.findChildViewById
 import views.hideView
 import views.loadFileInto
@@ -63,10 +65,10 @@ class FacesFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
-    private val viewModel by activityViewModels<FacesViewModel>()
-    private val adapter: FacesAdapter by lazy { FacesAdapter() }
+    val viewModel by activityViewModels<FacesViewModel>()
+    val adapter: FacesAdapter by lazy { FacesAdapter() }
 
-    private var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
@@ -111,9 +113,9 @@ class FacesFragment : BaseFragment() {
         viewModel.loadFaces()
     }
 
-    private inner class FacesAdapter : RecyclerView.Adapter<ItemViewHolder>() {
+    inner class FacesAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 
-        val items: MutableList<FaceItem> = mutableListOf()
+        @JvmField val items: MutableList<FaceItem> = mutableListOf()
 
         // Square cell size derived from the screen width
         private val itemSize: Int by lazy(LazyThreadSafetyMode.NONE) {
@@ -141,8 +143,8 @@ class FacesFragment : BaseFragment() {
                     setImageResource(R.mipmap.ic_plus)
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                     setClickListener {
-                        // A null uri opens face detection without a preselected image.
-                        this@FacesFragment.navigate(R.id.faceDetectFragment ,bundleOf("extra.uri" to null))
+                        // Album or camera in FACE mode; the new face comes back through onResultReceived.
+                        ViewClickListener2(this@FacesFragment, 8).onClick(this)
                     }
                 } else {
                     scaleType = ImageView.ScaleType.CENTER_CROP
@@ -160,12 +162,9 @@ class FacesFragment : BaseFragment() {
                 else {
                     showView()
                     setClickListener {
-                        // Deletes the stored row too, so the face does not come back on reload.
-                        viewModel.deleteFace(items[position]) {}
-                        items.removeAt(position)
-                        // A full refresh rebinds every cell, so each delete listener captures its
-                        // new position in the shortened list.
-                        notifyDataSetChanged()
+                        // Confirm prompt, then FacesViewModel deletes the stored row and
+                        // FaceRemoveAction drops the cell.
+                        FaceDeleteClickListener(holder, this@FacesFragment, position).onClick(this)
                     }
                 }
             }
@@ -173,7 +172,8 @@ class FacesFragment : BaseFragment() {
         }
     }
 
-    private companion object {
+    companion object {
+        const val INITIAL_COUNT = 0
         val ITEM_COUNT = 4
     }
 

@@ -1,6 +1,7 @@
 package com.lorlabex.yingpai.ui.fragment
 
 import app.action.MediaResult
+import app.action.ViewClickListener2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -119,7 +120,7 @@ class GuideFragment : PlayerFragment() {
             menuBtn.setClickListener { exitGuide() }
             privacyBtn.setClickListener { navigate(R.id.privacyActivity, null) }
             usageBtn.setClickListener { navigate(R.id.usageActivity, null) }
-            tryItNow.setClickListener { navigate(R.id.faceDetectFragment ,bundleOf("extra.uri" to null)) }
+            tryItNow.setOnClickListener(ViewClickListener2(this@GuideFragment, 9))
             videoView.updateLayoutParams {
                 width = DeviceInfo.getScreenWidth()
                 // Keeps the 888:1920 aspect of the video. Multiplying first avoids losing

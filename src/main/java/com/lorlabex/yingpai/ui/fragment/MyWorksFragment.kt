@@ -34,7 +34,13 @@ import widget.WorkItemView
 
 @SuppressLint("NotifyDataSetChanged")
 class MyWorksFragment : InitOnceFragment() {
+    @JvmField
     var inSelectionMode = false
+
+    /** Java callers that leave selection mode (MyWorksDeleteSuccessAction) set it through this. */
+    fun setInSelectionMode(value: Boolean) {
+        inSelectionMode = value
+    }
 
     /**
      * Inflated once and kept for the fragment's lifetime; onCreateView returns this same root each
@@ -199,6 +205,7 @@ class MyWorksFragment : InitOnceFragment() {
 
     companion object {
         const val ZERO_VALUE = 0
+        const val INIT_MARKER = 0
     }
 
     inner class WorksAdapter : RecyclerView.Adapter<ItemViewHolder>() {

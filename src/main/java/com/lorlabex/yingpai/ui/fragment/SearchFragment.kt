@@ -65,7 +65,7 @@ class SearchFragment : RecyclerListFragment() {
         FragmentSearchBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: SearchTemplateViewModel by viewModels()
+    val viewModel: SearchTemplateViewModel by viewModels()
 
     private val historyAdapter by lazy { WordsAdapter() }
     private val hotAdapter by lazy { WordsAdapter() }

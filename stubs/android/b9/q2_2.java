@@ -1,8 +1,0 @@
-// Stand-in for an internal class of Google Play services measurement (shipped inside
-// play-services-measurement under this shortened name), which no registry here serves. Only what
-// app.util.collect.CommonUtils calls.
-package b9;
-
-/** Default flag values. */
-public final class q2_2 {
-}
