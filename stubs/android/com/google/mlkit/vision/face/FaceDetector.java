@@ -7,6 +7,7 @@ package com.google.mlkit.vision.face;
 import android.graphics.Rect;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.io.IOException;
@@ -24,11 +25,11 @@ public final class FaceDetector {
         int w = image.getWidth();
         int h = image.getHeight();
         if (w <= 0 || h <= 0) {
-            return Task.forException(new IOException("Image size could not be read"));
+            return Tasks.forException(new IOException("Image size could not be read"));
         }
         int side = Math.min(w, h) / 2;
         int left = (w - side) / 2;
         int top = (h - side) / 2;
-        return Task.forResult(Collections.singletonList(new Face(new Rect(left, top, left + side, top + side))));
+        return Tasks.forResult(Collections.singletonList(new Face(new Rect(left, top, left + side, top + side))));
     }
 }

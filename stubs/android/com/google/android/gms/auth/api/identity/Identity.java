@@ -11,7 +11,9 @@ import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class Identity {
     private Identity() {
@@ -21,7 +23,7 @@ public final class Identity {
         return new SignInClient() {
             @Override
             public Task<PendingIntent> getSignInIntent(GetSignInIntentRequest request) {
-                return Task.forException(new ApiException(Status.RESULT_API_NOT_CONNECTED));
+                return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
             }
 
             @Override

@@ -4,9 +4,10 @@ package com.google.android.gms.auth.api.identity;
 
 import android.net.Uri;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public final class SignInCredential implements Parcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class SignInCredential extends AbstractSafeParcelable {
     private final String id;
     private final String displayName;
     private final Uri profilePictureUri;
@@ -27,11 +28,6 @@ public final class SignInCredential implements Parcelable {
 
     public Uri getProfilePictureUri() {
         return profilePictureUri;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override
