@@ -540,7 +540,8 @@ final class Backend {
         String link = req(f, "link");
         if (!link.matches("(?i)https?://\\S+")) throw new ApiError(INVALID, "The link must be a web address");
         String email = opt(f, "email", "");
-        if (!email.isEmpty() && !validEmail(email)) throw new ApiError(INVALID, "Invalid e-mail address");
+        // The contact is an e-mail address or a mobile number (the contribute form takes either).
+        if (!email.isEmpty() && !validEmail(email) && !email.matches("1\\d{10}")) throw new ApiError(INVALID, "Invalid e-mail address");
         String source = opt(f, "source", "original");
         if (!source.equals("original") && !source.equals("reprint")) throw new ApiError(INVALID, "Unknown source: " + source);
         JsonObject c = new JsonObject();

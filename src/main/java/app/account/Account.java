@@ -54,6 +54,10 @@ public final class Account {
         return this.nickname;
     }
 
+    public final void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public final String getImageSign() {
         return this.imageSign;
     }

@@ -150,6 +150,9 @@ public final class MultiClickListener implements View.OnClickListener {
                                 Toast makeText = Toast.makeText(app, string, 0);
                                 makeText.setGravity(17, 0, 0);
                                 makeText.show();
+                                // -1 gives the send button back (SignInResultCallback), so a
+                                // corrected address can be sent.
+                                viewModel.getCountdown().setValue(-1);
                             } else {
                                 // Only an address that matches the regex starts
                                 // EmailCodeCoroutine.

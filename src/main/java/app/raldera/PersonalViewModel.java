@@ -17,8 +17,14 @@ import kotlin.jvm.functions.Function1;
  * SignInViewModel plus reloading the user (UserQQ.getLoginInfo, stored by ResultHandler.VARIANT_1).
  */
 public final class PersonalViewModel extends SignInViewModel {
-    /** Reloads the user's info (VIP state); onComplete (may be null) runs after success or failure. */
+    /**
+     * Reloads the signed-in user's info (VIP state); onComplete (may be null) runs after success or
+     * failure. A guest has no info to reload: nothing is asked and onComplete does not run.
+     */
     public final void refresh(Function0<Unit> onComplete) {
+        if (!Accounts.isLoggedIn()) {
+            return;
+        }
         Function1<ApiBuilder, Unit> block = api -> {
             api.params(LoginInfoParams.INSTANCE);
             api.onSuccess(ResultHandler.VARIANT_1);

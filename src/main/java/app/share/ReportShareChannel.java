@@ -40,7 +40,7 @@ public final class ReportShareChannel extends SocialChannel {
       ShareContentType.values()
   );
 
-  public static final ReportShareChannel INSTANCE = null;
+  public static final ReportShareChannel INSTANCE = new ReportShareChannel();
 
   @Override
   public List<ShareTarget> getTargets() {

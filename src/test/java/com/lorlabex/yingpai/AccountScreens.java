@@ -1,0 +1,133 @@
+package com.lorlabex.yingpai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BottomPromptDialog;
+import app.util.Prefs;
+import app.util.StorageDirs;
+
+import com.lorlabex.yingpai.ui.activity.LauncherActivity;
+import com.lorlabex.yingpai.ui.activity.MainActivity;
+import com.lorlabex.yingpai.ui.activity.SignInActivity;
+import com.lorlabex.yingpai.ui.fragment.MainFragment;
+import com.lorlabex.yingpai.ui.fragment.MineFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The way a returning user gets around: the main screen from the launcher, the Mine tab, sign-in. */
+final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    /** The main screen as the launcher opens it for a user who has seen the guide and the VIP offer. */
+    static MainActivity main() throws InterruptedException {
+        Prefs.INSTANCE.getStore().putInt("showGuide", 1);
+        Prefs.INSTANCE.getStore().putInt("counts.showVip", 1);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        FragmentActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        Idle.until(() -> (next[0] = started()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Idle.until(() -> false);
+        return main;
+    }
+
+    static <T extends Fragment> T tab(MainActivity main, int index, Class<T> type) throws InterruptedException {
+        MainFragment tabs = (MainFragment) AppStartTest.shownFragment(main);
+        tabs.getBinding().tabLayout.getTabAt(index).select();
+        Idle.until(() -> false);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static MineFragment mine(MainActivity main) throws InterruptedException {
+        return tab(main, 2, MineFragment.class);
+    }
+
+    /** The activity the app started last (null if none), taken off the list. */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Idle.until(() -> false);
+        return activity;
+    }
+
+    /** Asks for a code on the sign-in screen the app opened and types the one the server mailed. */
+    static SignInActivity signIn(Intent signInIntent, String email) throws InterruptedException {
+        SignInActivity screen = open(SignInActivity.class, signInIntent);
+        String earlier = TestServer.get().codeSentTo(email);
+        screen.getBinding().emailInput.setText(email);
+        screen.getBinding().sendCodeButton.performClick();
+        Idle.until(() -> TestServer.get().codeSentTo(email) != null && !TestServer.get().codeSentTo(email).equals(earlier));
+        screen.getBinding().codeInput.setText(TestServer.get().codeSentTo(email));
+        screen.getBinding().loginButton.performClick();
+        Idle.until(screen::isFinishing);
+        return screen;
+    }
+
+    /** A signed-in user on the Mine tab (signed in through its account row). */
+    static MineFragment signedInMine(MainActivity main, String email) throws InterruptedException {
+        MineFragment mine = mine(main);
+        mine.getBinding().accountLayout.performClick();
+        signIn(started(), email);
+        Idle.until(() -> false);
+        return mine;
+    }
+
+    /** A finger tap on a list row (the lists take taps through their touch listeners). */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * The app finds its folders once per process (StorageDirs' lazies), while every test here gets a
+     * new app with new folders: points the cache folders at this test's app.
+     */
+    static void cacheFoldersOfThisApp() throws ReflectiveOperationException {
+        Field value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(StorageDirs.cacheDir, StorageDirs.ExternalCacheDirFactory.INSTANCE.invoke());
+        value.set(StorageDirs.shareDataDir, StorageDirs.ShareDataDirFactory.INSTANCE.invoke());
+    }
+
+    /** Confirms the bottom prompt the fragment shows. */
+    static void confirm(Fragment host) throws InterruptedException {
+        Idle.until(() -> false);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof BottomPromptDialog) {
+                ((BottomPromptDialog) f).getBinding().positiveBtn.performClick();
+                Idle.until(() -> false);
+                return;
+            }
+        }
+        throw new AssertionError("no prompt");
+    }
+}
