@@ -33,6 +33,9 @@ final class AccountScreens {
 
     /** The main screen as the launcher opens it for a user who has seen the guide and the VIP offer. */
     static MainActivity main() throws InterruptedException {
+        while (started() != null) {
+            // screens started earlier in this test are not the ones looked for from here on
+        }
         Prefs.INSTANCE.getStore().putInt("showGuide", 1);
         Prefs.INSTANCE.getStore().putInt("counts.showVip", 1);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -92,6 +95,21 @@ final class AccountScreens {
         signIn(started(), email);
         Idle.until(() -> false);
         return mine;
+    }
+
+    /** The Home tab's template grid on screen, once it shows templates. */
+    static RecyclerView homeGrid(MainActivity main) throws InterruptedException {
+        app.jalrarix.HomeFragment home = tab(main, 0, app.jalrarix.HomeFragment.class);
+        RecyclerView[] grid = new RecyclerView[1];
+        Idle.until(() -> {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page.isResumed() && page.getView() != null) {
+                    grid[0] = page.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return grid[0] != null && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() > 0;
+        });
+        return grid[0];
     }
 
     /** A finger tap on a list row (the lists take taps through their touch listeners). */

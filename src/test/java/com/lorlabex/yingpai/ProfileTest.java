@@ -10,10 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -122,11 +124,14 @@ public class ProfileTest {
     @Test
     public void signingOutAfterTheConfirmLeavesAGuest() throws Exception {
         PersonalFragment profile = profile("gus@example.com");
+        app.account.Account signedOut = Accounts.getUserLiveData().getValue();
         profile.getBinding().infoLayout.performClick(); // the sign-out row
         confirm(profile);
 
         assertFalse(Accounts.isLoggedIn());
         assertNull(Prefs.INSTANCE.getStore().getString("local_account_key", null));
+        Idle.until(() -> !CookieManager.getInstance().getCookie("https://app.example").contains("SPSSID=" + signedOut.getSessionId()));
+        assertTrue(CookieManager.getInstance().getCookie("https://app.example").contains("userId=;"));
         assertEquals("Tap to sign in", shownMine().getBinding().accountName.getText().toString());
     }
 

@@ -4,7 +4,6 @@ import static com.lorlabex.yingpai.AccountScreens.main;
 import static com.lorlabex.yingpai.AccountScreens.open;
 import static com.lorlabex.yingpai.AccountScreens.signedInMine;
 import static com.lorlabex.yingpai.AccountScreens.started;
-import static com.lorlabex.yingpai.AccountScreens.tab;
 import static com.lorlabex.yingpai.AccountScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ShareDialog;
 import app.util.Accounts;
@@ -24,7 +21,6 @@ import com.lorlabex.yingpai.ui.activity.ContributeActivity;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 import com.lorlabex.yingpai.ui.activity.ReportActivity;
 import com.lorlabex.yingpai.ui.activity.TemplateActivity;
-import app.jalrarix.HomeFragment;
 import com.lorlabex.yingpai.ui.fragment.MineFragment;
 import com.lorlabex.yingpai.ui.fragment.TemplateGalleryFragment;
 
@@ -52,14 +48,7 @@ public class ReportContributeTest {
     /** Home -> the first template -> its share sheet -> the chooser: the intents the app offers there. */
     static Intent templateChooser(MainActivity main) throws Exception {
         AccountScreens.cacheFoldersOfThisApp();
-        HomeFragment home = tab(main, 0, HomeFragment.class);
-        RecyclerView grid = null;
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page.isResumed() && page.getView() != null) {
-                grid = page.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        tapRow(grid, 0);
+        tapRow(AccountScreens.homeGrid(main), 0);
         TemplateActivity template = open(TemplateActivity.class, started());
         TemplateGalleryFragment gallery = (TemplateGalleryFragment) AppStartTest.shownFragment(template);
         gallery.getBinding().icDots.performClick();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import app.account.Account;
 import app.util.Accounts;
@@ -57,6 +58,11 @@ public class SignInTest {
         Account stored = Prefs.INSTANCE.get("local_account_key", Account.class);
         assertEquals("ID: " + stored.getUserId(), mine.getBinding().accountId.getText().toString());
         assertFalse(stored.getToken().isEmpty());
+        // The web pages the app opens see the same session (CookieSyncTask).
+        String site = "https://app.example";
+        Idle.until(() -> CookieManager.getInstance().getCookie(site) != null);
+        assertTrue(CookieManager.getInstance().getCookie(site).contains("userId=" + stored.getUserId()));
+        assertTrue(CookieManager.getInstance().getCookie(site).contains("SPSSID=" + stored.getSessionId()));
     }
 
     @Test
