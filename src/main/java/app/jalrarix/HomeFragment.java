@@ -291,6 +291,18 @@ public final class HomeFragment extends InitOnceFragment {
         return root;
     }
 
+    /**
+     * The cached root comes back after a page of the main graph was shown over the tabs; setupView
+     * runs once per creation, so the category tabs that onDestroyView detached are attached again.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        if (!this.needsInit) {
+            ((TabLayoutMediator) tabMediator.getValue()).attach();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -121,6 +121,18 @@ public final class MainFragment extends InitOnceFragment {
         getBinding().tabLayout.addOnTabSelectedListener(new TabBoldListener());
     }
 
+    /**
+     * The same root comes back when a page of the main graph (topic, faces, profile) is left, but
+     * setupView runs once per creation: the tabs that onDestroyView detached are attached again.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!this.needsInit) {
+            ((TabLayoutMediator) this.tabMediator.getValue()).attach();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

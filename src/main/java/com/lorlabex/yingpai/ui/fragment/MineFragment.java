@@ -110,7 +110,7 @@ public final class MineFragment extends BaseFragment implements GalleryHost {
         super.onResume();
         // CacheSizeTask is started again on every resume, so its work repeats each time the page
         // comes back to the front.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheSizeTask(this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CacheSizeTask(this));
     }
 
     @Override
