@@ -87,17 +87,6 @@ public final class MainFragment extends InitOnceFragment {
         Objects.requireNonNull(bus);
         // Register this fragment's producers and handlers on the event bus
         bus.register(this);
-        // Producers go in first, one per event type. putIfAbsent keeps the one already stored, and
-        // the newcomer then throws, naming both owning classes.
-        // A newly added producer is run at once for every handler already registered for its
-        // type.
-        // The handler set is created on first use. If another caller stored a set first,
-        // putIfAbsent returns it and that set is used, so no handler is dropped.
-        // addAll returns false only when every handler was already present. Registering the
-        // same object twice throws, but a partial overlap does not.
-        // Deliver already produced values to the newly registered handlers
-        // d is read again before each handler, so delivery stops as soon as it is
-        // cleared. Handlers whose d is false are skipped.
     }
 
     @Override
@@ -130,12 +119,6 @@ public final class MainFragment extends InitOnceFragment {
         Objects.requireNonNull(bus);
         // Unregister this fragment's producers and handlers from the event bus
         bus.unregister(this);
-        // Each producer found on this fragment must equal the one registered for its type, or this
-        // throws. Removing it also clears its d flag.
-        // Every handler found on this fragment must still be in the registered set, or this
-        // throws before this type is touched.
-        // d is cleared on this fragment's handlers before they leave the set, so a holder of
-        // the old reference can see they are gone.
     }
 
     /**
