@@ -117,11 +117,7 @@ final class Backend {
     synchronized Result handle(Form f, String cookies) {
         String cmd = f.get("cmd");
         if (!"Secret.getServerTime".equals(cmd)) checkClock(f); // the way back from a skewed clock
-        if (cmd == null || cmd.isEmpty()) {
-            // The face upload of FacePreviewActivity sends only its `image` part (its cmd is not in the app).
-            if (f.files.containsKey("image")) cmd = "Image.add";
-            else throw new ApiError(INVALID, "Missing cmd");
-        }
+        if (cmd == null || cmd.isEmpty()) throw new ApiError(INVALID, "Missing cmd");
         User user = user(f, cookies);
         switch (cmd) {
             case "Secret.getServerTime": return ok(obj("timestamp", now()));
