@@ -14,7 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorlabex.yingpai.ui.activity.LauncherActivity;
+import com.lorlabex.yingpai.ui.activity.MainActivity;
+import com.lorlabex.yingpai.ui.fragment.MainFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +37,9 @@ import stub.ApiServer;
 
 /**
  * Starts the app as Android would (the host's part only): the stand-in server, then the manifest's
- * launcher intent; it follows every activity the app starts and writes a PNG of each screen it
- * reaches to target/screens/. Run: mvn -B test -Dtest=StartApp
+ * launcher intent, again until the app is at its main screen; it follows every activity the app
+ * starts, writes a PNG of each screen it reaches to target/screens/, then selects each other tab
+ * of the main screen and writes its PNG. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,49 +59,68 @@ public class StartApp {
     }
 
     private static int shot;
+    /** The screen that came up since the last PNG (an activity, or the fragment it shows). */
+    private static String pending;
+    private static Activity current;
 
     @Test
     public void start() throws Exception {
         new File("target/screens").mkdirs();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = show(LauncherActivity.class, launch);
-        for (int step = 0; step < 100 && shot < 12; step++) {
-            settle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Class<? extends Activity> target = next == null ? null : resolve(next);
-            if (target != null) {
-                activity = show(target, next);
+        // The host opens the app again until it is past the first launches (guide, then the VIP
+        // screen) and at the main screen, as a returning user does.
+        Activity activity = null;
+        for (int open = 0; open < 3 && !(activity instanceof MainActivity); open++) {
+            activity = show(LauncherActivity.class, launch);
+            for (int step = 0; step < 5; step++) {
+                settle();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Class<? extends Activity> target = next == null ? null : resolve(next);
+                if (target != null) {
+                    activity = show(target, next);
+                }
             }
+        }
+        // The one user action: each other tab of the main screen.
+        TabLayout tabs = ((MainFragment) AppStartTest.shownFragment((FragmentActivity) activity)).getBinding().tabLayout;
+        for (int tab = 1; tab < tabs.getTabCount(); tab++) {
+            tabs.getTabAt(tab).select();
+            settle();
         }
     }
 
-    /** Starts an activity and writes a PNG whenever one of its screens (a fragment) comes up. */
+    /** Starts an activity; its screen (or the first fragment that comes up) is saved once it settled. */
     private static Activity show(Class<? extends Activity> type, Intent intent) throws Exception {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         Activity activity = controller.get();
+        pending = type.getSimpleName();
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                     new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentResumed(FragmentManager fm, Fragment f) {
-                            if (f.getView() != null && !(f instanceof NavHostFragment)) {
-                                save(activity, type.getSimpleName() + "-" + f.getClass().getSimpleName());
+                            // A screen: a page of a navigation graph, or a tab of the main screen.
+                            if (f.getParentFragment() instanceof NavHostFragment || f.getParentFragment() instanceof MainFragment) {
+                                pending = type.getSimpleName() + "-" + f.getClass().getSimpleName();
                             }
                         }
                     }, true);
         }
         controller.start().postCreate(null).resume().visible();
-        if (!(activity instanceof FragmentActivity)) {
-            save(activity, type.getSimpleName());
-        }
+        current = activity;
         return activity;
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The clock moves on with the wall clock, so frames are drawn (images load into laid out views).
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
             Thread.sleep(40);
+        }
+        if (pending != null) {
+            save(current, pending);
+            pending = null;
         }
     }
 
@@ -120,6 +143,10 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        // Nothing draws between frames here: a first draw starts the images' fade-in, which has
+        // ended at the second.
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         decor.draw(new Canvas(bitmap));
         File png = new File("target/screens", String.format("%02d-%s.png", ++shot, screen));
         try (FileOutputStream out = new FileOutputStream(png)) {
