@@ -109,6 +109,18 @@ public final class ApiServer {
         return backend.contributions();
     }
 
+    /** Requests without a session no longer fall back to the last user who signed in (a guest again). */
+    public void forgetLastSignIn() {
+        backend.forgetLastSignIn();
+    }
+
+    /** The next call of this command fails as a broken server would: HTTP 500, no envelope. */
+    public void failNext(String cmd) {
+        failNext.add(cmd);
+    }
+
+    private final java.util.Set<String> failNext = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Moves the server clock by this many seconds (getServerTime, _timestamp, the skew check). */
     public void setClockOffset(long seconds) {
         backend.setClockOffset(seconds);
@@ -139,6 +151,10 @@ public final class ApiServer {
             String message = "";
             try {
                 Form form = Form.parse(ex.getRequestHeaders().getFirst("Content-Type"), body, ex.getRequestURI().getRawQuery());
+                if (failNext.remove(form.get("cmd"))) {
+                    send(ex, 500, "text/plain", "stand-in failure".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 Backend.Result result = backend.handle(form, ex.getRequestHeaders().getFirst("Cookie"));
                 res = result.res();
                 ext = result.ext();

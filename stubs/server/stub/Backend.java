@@ -102,6 +102,10 @@ final class Backend {
         clockOffset = seconds;
     }
 
+    synchronized void forgetLastSignIn() {
+        current = null;
+    }
+
     synchronized String codeSentTo(String email) {
         return mailbox.get(email == null ? null : email.trim().toLowerCase(Locale.ROOT));
     }
