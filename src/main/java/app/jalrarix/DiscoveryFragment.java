@@ -211,6 +211,18 @@ public final class DiscoveryFragment extends InitOnceFragment {
         return root;
     }
 
+    /**
+     * The cached root comes back after a page of the main graph (a topic) was shown over the tabs;
+     * setupView runs once per creation, so the list follows the loaded topics again here.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!this.needsInit) {
+            getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new DispatchObserver(this, 6));
+        }
+    }
+
     @Override
     public void setupView(View view) {
         // Logs the discoveryShow analytics event each time the view is set up.

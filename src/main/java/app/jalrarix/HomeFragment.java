@@ -293,13 +293,16 @@ public final class HomeFragment extends InitOnceFragment {
 
     /**
      * The cached root comes back after a page of the main graph was shown over the tabs; setupView
-     * runs once per creation, so the category tabs that onDestroyView detached are attached again.
+     * runs once per creation, so the category tabs that onDestroyView detached are attached again
+     * and the banners and the making prompt follow their data again.
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (!this.needsInit) {
             ((TabLayoutMediator) tabMediator.getValue()).attach();
+            getViewModel().getCategoryListLiveData().observe(getViewLifecycleOwner(), new HomeSectionCallbacks(this));
+            ListStore.INSTANCE.getCountLiveData().observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 9));
         }
     }
 

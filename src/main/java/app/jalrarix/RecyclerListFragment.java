@@ -105,7 +105,7 @@ public abstract class RecyclerListFragment extends InitOnceFragment implements O
         loadingController.setOnRefreshListener(this);
         loadingController.setOnLoadMoreListener(this);
         loadingController.autoRefresh(100);
-        this.getDataLiveData().observe(getViewLifecycleOwner(), new ActionDispatcher(this, 7));
+        this.getDataLiveData().observe(this, new ActionDispatcher(this, 7));
     }
 
     @Override

@@ -142,10 +142,16 @@ public class MainScreenTest {
         topics.getChildAt(1).performClick();
         Idle.until(() -> AppStartTest.shownFragment(main) instanceof TopicFragment);
         assertTrue(AppStartTest.shownFragment(main) instanceof TopicFragment);
-        // Back on the tabs, they still switch pages.
+        // Back on the tabs, they still switch pages, and a pull-to-refresh still ends.
         main.onBackPressed();
         Idle.until(() -> AppStartTest.shownFragment(main) instanceof MainFragment);
         assertTrue(tab(main, 2) instanceof MineFragment);
+        assertTrue(tab(main, 1) instanceof DiscoveryFragment);
+        RefreshLayout refresh = discovery.getBinding().refreshLayout.getRefreshLayout();
+        refresh.autoRefresh(0);
+        Idle.until(refresh::isRefreshing);
+        Idle.until(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
