@@ -1,0 +1,147 @@
+package com.lorlabex.yingpai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import app.account.Account;
+import app.face.FaceItem;
+import app.util.Accounts;
+import app.util.GsonProvider;
+
+import com.lorlabex.yingpai.db.AppDatabase;
+import com.lorlabex.yingpai.ui.activity.AlbumActivity;
+import com.lorlabex.yingpai.ui.activity.FacePreviewActivity;
+import com.lorlabex.yingpai.ui.activity.MainActivity;
+import com.lorlabex.yingpai.ui.fragment.FacesFragment;
+import com.lorlabex.yingpai.ui.fragment.MainFragment;
+import com.lorlabex.yingpai.ui.fragment.MineFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The face library (Mine -> Faces) and the pickers that add to it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FacesTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    @Before
+    public void device() {
+        MediaStoreStandIn.install();
+        Accounts.INSTANCE.login(GsonProvider.gson.fromJson("{\"userId\":5,\"nickName\":\"Eve\"}", Account.class));
+    }
+
+    @Test
+    public void aFacePickedFromTheAlbumIsCroppedUploadedStoredAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaStoreStandIn.addPhoto("Camera", 1, 400, 300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FacesFragment faces = openFaces(main);
+
+        addFaceCell(faces).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_btn).performClick();
+        ShadowActivity.IntentForResult albumRequest = shadowOf(main).getNextStartedActivityForResult();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent(albumRequest.intent)).setup().get();
+        RecyclerView grid = album.getBinding().recyclerView;
+        Idle.until(() -> grid.getAdapter().getItemCount() == 1);
+        layout(album);
+        grid.getChildAt(0).performClick();
+        Idle.until(() -> shadowOf(album).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult previewRequest = shadowOf(album).getNextStartedActivityForResult();
+        FacePreviewActivity preview = Robolectric.buildActivity(FacePreviewActivity.class, new Intent(previewRequest.intent)).setup().get();
+        preview.findViewById(R.id.action_complete).performClick();
+        Idle.until(preview::isFinishing);
+        shadowOf(album).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        Idle.until(album::isFinishing);
+        shadowOf(main).receiveResult(albumRequest.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        Idle.until(() -> faces.getAdapter().items.size() == 2);
+
+        FaceItem face = faces.getAdapter().items.get(1);
+        // The stand-in found one face, the centred 150 px square; the crop is twice that, clamped to the photo.
+        Bitmap uploaded;
+        try (InputStream in = new URL(TestServer.get().baseUrl() + "/s/img/" + face.getFaceSign()).openStream()) {
+            uploaded = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(300, uploaded.getWidth());
+        assertEquals(300, uploaded.getHeight());
+        List<FaceItem> stored = faceTable().getAll();
+        assertEquals(1, stored.size());
+        assertEquals(face.getFaceSign(), stored.get(0).getFaceSign());
+        assertTrue(new java.io.File(stored.get(0).getFaceImg()).isFile());
+    }
+
+    static com.lorlabex.yingpai.db.AppDatabase db;
+
+    static dao.FaceDao faceTable() {
+        if (db == null) {
+            db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "face_db")
+                    .allowMainThreadQueries().build();
+        }
+        return db.faceDao();
+    }
+
+    /** Main -> the Mine tab -> its Faces row. */
+    static FacesFragment openFaces(MainActivity main) throws InterruptedException {
+        MainFragment tabs = (MainFragment) AppStartTest.shownFragment(main);
+        tabs.getBinding().viewPager.setCurrentItem(2, false);
+        Idle.until(() -> find(tabs, MineFragment.class) != null);
+        find(tabs, MineFragment.class).getBinding().settingFaces.performClick();
+        Idle.until(() -> AppStartTest.shownFragment(main) instanceof FacesFragment);
+        FacesFragment faces = (FacesFragment) AppStartTest.shownFragment(main);
+        Idle.until(() -> faces.getAdapter().getItemCount() > 0);
+        layout(main);
+        return faces;
+    }
+
+    static View addFaceCell(FacesFragment faces) {
+        RecyclerView grid = faces.requireView().findViewById(R.id.recyclerView);
+        return grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_image);
+    }
+
+    static <T extends Fragment> T find(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+}
