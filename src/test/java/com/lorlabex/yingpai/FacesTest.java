@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -19,9 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import app.account.Account;
+import app.action.AlbumPickerContract;
+import app.action.MediaResult;
+import app.action.PickerMode;
+import app.dialog.BottomPromptDialog;
+import app.raldera.Album;
 import app.face.FaceItem;
 import app.util.Accounts;
 import app.util.GsonProvider;
+import dao.FaceDao;
 
 import com.lorlabex.yingpai.db.AppDatabase;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
@@ -101,14 +109,104 @@ public class FacesTest {
         assertTrue(new java.io.File(stored.get(0).getFaceImg()).isFile());
     }
 
-    static com.lorlabex.yingpai.db.AppDatabase db;
+    @Test
+    public void deletingAFaceAfterTheConfirmPromptRemovesItFromTheTableAndTheGrid() throws Exception {
+        faceTable().insert(new FaceItem(null, 1L, "/missing/a", "", "sign-a"));
+        faceTable().insert(new FaceItem(null, 2L, "/missing/b", "", "sign-b"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FacesFragment faces = openFaces(main);
+        Idle.until(() -> faces.getAdapter().items.size() == 3);
+        layout(main);
 
-    static dao.FaceDao faceTable() {
-        if (db == null) {
-            db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "face_db")
-                    .allowMainThreadQueries().build();
-        }
-        return db.faceDao();
+        cell(faces, 1).findViewById(R.id.delete_icon).performClick();
+        Idle.until(() -> prompt(faces) != null);
+        assertEquals(main.getString(R.string.faces_delete_prompt), prompt(faces).getBinding().dialogContent.getText().toString());
+        prompt(faces).getBinding().positiveBtn.performClick();
+        Idle.until(() -> faces.getAdapter().items.size() == 2);
+
+        assertEquals("sign-b", faces.getAdapter().items.get(1).getFaceSign());
+        assertEquals(1, faceTable().getAll().size());
+        assertEquals("sign-b", faceTable().getAll().get(0).getFaceSign());
+    }
+
+    @Test
+    public void refusedStoragePermissionOffersTheSettingsAndAGrantOpensTheAlbum() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FacesFragment faces = openFaces(main);
+        addFaceCell(faces).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_btn).performClick();
+        answerPermission(main, Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+
+        assertEquals(main.getString(R.string.select_photo_permission_tip), prompt(faces).getBinding().dialogContent.getText().toString());
+        prompt(faces).getBinding().positiveBtn.performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
+
+        addFaceCell(faces).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answerPermission(main, Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+        Intent album = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.lorlabex.yingpai.album", album.getAction());
+        assertEquals(PickerMode.FACE, album.getSerializableExtra("extra.type"));
+    }
+
+    @Test
+    public void theAlbumPickerShowsTheDevicesAlbumsAndReturnsTheTappedPhoto() throws Exception {
+        MediaStoreStandIn.addPhoto("Camera", 1, 200, 200);
+        MediaStoreStandIn.addPhoto("Camera", 1, 200, 200);
+        Uri screenshot = MediaStoreStandIn.addPhoto("Screenshots", 2, 200, 200);
+        Intent intent = new AlbumPickerContract().createIntent(RuntimeEnvironment.getApplication(), PickerMode.CONTENT);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        RecyclerView grid = album.getBinding().recyclerView;
+        Idle.until(() -> grid.getAdapter().getItemCount() == 3);
+        layout(album);
+
+        List<?> albums = album.albumAdapter.getItems();
+        assertEquals(3, albums.size());
+        assertEquals(album.getString(R.string.all) + " 3", name((Album) albums.get(0)));
+        assertEquals("Screenshots 1", name((Album) albums.get(1))); // newest first
+        assertEquals("Camera 2", name((Album) albums.get(2)));
+        album.getBinding().arrow.performClick();
+        album.getBinding().albumView.getChildAt(1).performClick();
+        Idle.until(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("Screenshots", album.getBinding().title.getText().toString());
+
+        layout(album);
+        grid.getChildAt(0).performClick();
+        assertTrue(album.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        MediaResult picked = new AlbumPickerContract().parseResult(Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        assertEquals(screenshot, picked.sourceUri);
+        assertEquals(null, picked.face);
+    }
+
+    private static String name(Album album) {
+        return album.name + " " + album.count;
+    }
+
+    static BottomPromptDialog prompt(Fragment host) {
+        return (BottomPromptDialog) host.getChildFragmentManager().findFragmentByTag(BottomPromptDialog.class.getName());
+    }
+
+    /** The user's answer in the system's permission dialog. */
+    static void answerPermission(Activity activity, String permission, int answer) throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {answer});
+        Idle.until(() -> true);
+    }
+
+    static View cell(FacesFragment faces, int position) {
+        RecyclerView grid = faces.requireView().findViewById(R.id.recyclerView);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The app's face table (each test has a new device, so a new database). */
+    static FaceDao faceTable() {
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "face_db")
+                .allowMainThreadQueries().build().faceDao();
     }
 
     /** Main -> the Mine tab -> its Faces row. */
@@ -125,8 +223,7 @@ public class FacesTest {
     }
 
     static View addFaceCell(FacesFragment faces) {
-        RecyclerView grid = faces.requireView().findViewById(R.id.recyclerView);
-        return grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.face_image);
+        return cell(faces, 0).findViewById(R.id.face_image);
     }
 
     static <T extends Fragment> T find(Fragment parent, Class<T> type) {

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * _data file.
  */
 public final class MediaStoreStandIn extends ContentProvider {
+    private static int photos;
     private SQLiteDatabase db;
 
     /** Installs an empty media store on the device. */
@@ -37,7 +38,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 
-    /** Writes a PNG photo (a light face-coloured oval on grey) and adds it to an album. */
+    /** Writes a PNG photo (a light face-coloured oval on grey) and adds it to an album, taken after the ones before. */
     public static Uri addPhoto(String album, long bucketId, int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(Color.GRAY);
@@ -55,7 +56,7 @@ public final class MediaStoreStandIn extends ContentProvider {
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.BUCKET_ID, bucketId);
         values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + 1000L * ++photos); // later ones are newer
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         // Reading the photo gives its file's bytes (without a ParcelFileDescriptor, which needs JDK internals here).
