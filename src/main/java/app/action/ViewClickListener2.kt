@@ -243,8 +243,8 @@ class ViewClickListener2(val target: Any, val action: Int) :
                 view.postDelayed(ViewRunnable(view, 8), 500L)
                 MobclickAgent.onEvent(fragment.requireContext(), "guideTryItNow")
 
-                val items = fragment.items
-                if (items != null && items.isNotEmpty()) {
+                val items = fragment.data
+                if (items != null && items.isUsable) {
                     LoginChecker.checkLogin(fragment, GuideFaceAction(fragment))
                 } else {
                     fragment.navigate(R.id.mainActivity, null)

@@ -68,7 +68,7 @@ public class AppStartTest {
         assertEquals(true, launcher.isFinishing());
     }
 
-    private static FragmentActivity launch() throws InterruptedException {
+    static FragmentActivity launch() throws InterruptedException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         FragmentActivity activity = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import androidx.room.Room;
 
 import app.account.Account;
 import app.action.AlbumPickerContract;
+import app.action.CaptureContract;
+import app.action.FaceData;
 import app.action.MediaResult;
 import app.action.PickerMode;
 import app.dialog.BottomPromptDialog;
@@ -33,12 +36,15 @@ import dao.FaceDao;
 
 import com.lorlabex.yingpai.db.AppDatabase;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
+import com.lorlabex.yingpai.ui.activity.CameraActivity;
 import com.lorlabex.yingpai.ui.activity.FacePreviewActivity;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 import com.lorlabex.yingpai.ui.fragment.FacesFragment;
+import com.lorlabex.yingpai.ui.fragment.GuideFragment;
 import com.lorlabex.yingpai.ui.fragment.MainFragment;
 import com.lorlabex.yingpai.ui.fragment.MineFragment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -50,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,7 +113,7 @@ public class FacesTest {
         List<FaceItem> stored = faceTable().getAll();
         assertEquals(1, stored.size());
         assertEquals(face.getFaceSign(), stored.get(0).getFaceSign());
-        assertTrue(new java.io.File(stored.get(0).getFaceImg()).isFile());
+        assertTrue(new File(stored.get(0).getFaceImg()).isFile());
     }
 
     @Test
@@ -180,6 +187,36 @@ public class FacesTest {
         MediaResult picked = new AlbumPickerContract().parseResult(Activity.RESULT_OK, shadowOf(album).getResultIntent());
         assertEquals(screenshot, picked.sourceUri);
         assertEquals(null, picked.face);
+    }
+
+    @Test
+    @Config(shadows = CameraStandIn.class, instrumentedPackages = "androidx.camera.core")
+    public void theGuidesTryItNowTakesAFacePhotoWithTheCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity launcher = AppStartTest.launch();
+        GuideFragment guide = (GuideFragment) AppStartTest.shownFragment(launcher);
+        guide.requireView().findViewById(R.id.tryItNow).performClick();
+        ShadowActivity.IntentForResult cameraRequest = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals("com.lorlabex.yingpai.capture", cameraRequest.intent.getAction());
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(cameraRequest.intent)).setup().get();
+        Idle.until(() -> camera.imageAnalysis != null);
+        camera.getBinding().captureButton.performClick();
+        Idle.until(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult previewRequest = shadowOf(camera).getNextStartedActivityForResult();
+        FaceData photo = previewRequest.intent.getParcelableExtra("extra.data");
+        // The photo was saved, and the stand-in detector found its centred face (a 240 px square).
+        assertTrue(new File(photo.sourceUri.getPath()).isFile());
+        assertEquals(new Rect(200, 120, 440, 360), photo.faceBounding);
+
+        FacePreviewActivity preview = Robolectric.buildActivity(FacePreviewActivity.class, new Intent(previewRequest.intent)).setup().get();
+        preview.findViewById(R.id.action_complete).performClick();
+        Idle.until(preview::isFinishing);
+        shadowOf(camera).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertTrue(camera.isFinishing());
+        MediaResult result = new CaptureContract().parseResult(shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(photo.sourceUri, result.sourceUri);
+        assertEquals(faceTable().getAll().get(0).getFaceSign(), result.face.getFaceSign());
     }
 
     private static String name(Album album) {

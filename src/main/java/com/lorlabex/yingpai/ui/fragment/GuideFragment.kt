@@ -91,8 +91,8 @@ class GuideFragment : PlayerFragment() {
      */
     private val viewModel by viewModels<FacesViewModel>()
 
-    private var data: Template? = null
-    var items: List<FaceItem>? = null
+    var data: Template? = null
+    private var items: List<FaceItem>? = null
 
     /**
      * This screen has no cover image or progress bar for PlayerFragment to drive.
