@@ -16,7 +16,8 @@ import app.face.FaceItem;
  */
 @Dao
 public interface FaceDao {
-    @Query("SELECT * FROM face")
+    /** Newest first: the face pickers take the first item as the face just added. */
+    @Query("SELECT * FROM face ORDER BY time_add DESC")
     List<FaceItem> getAll();
 
     @Query("SELECT * FROM face WHERE img_sign = :sign LIMIT 1")

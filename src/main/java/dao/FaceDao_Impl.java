@@ -121,7 +121,7 @@ public final class FaceDao_Impl implements FaceDao {
 
   @Override
   public List<FaceItem> getAll() {
-    final String _sql = "SELECT * FROM face";
+    final String _sql = "SELECT * FROM face ORDER BY time_add DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -25,18 +25,22 @@ import app.account.Account;
 import app.action.AlbumPickerContract;
 import app.action.CaptureContract;
 import app.action.FaceData;
+import app.action.FaceDialogContract;
 import app.action.MediaResult;
 import app.action.PickerMode;
 import app.dialog.BottomPromptDialog;
 import app.raldera.Album;
 import app.face.FaceItem;
+import app.jalrarix.MultipleFaceFragment;
+import app.jalrarix.SingleFaceFragment;
+import app.model.FaceInfo;
 import app.util.Accounts;
 import app.util.GsonProvider;
-import dao.FaceDao;
 
 import com.lorlabex.yingpai.db.AppDatabase;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
 import com.lorlabex.yingpai.ui.activity.CameraActivity;
+import com.lorlabex.yingpai.ui.activity.FaceDialogActivity;
 import com.lorlabex.yingpai.ui.activity.FacePreviewActivity;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 import com.lorlabex.yingpai.ui.fragment.FacesFragment;
@@ -47,6 +51,8 @@ import com.lorlabex.yingpai.ui.fragment.MineFragment;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -60,6 +66,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The face library (Mine -> Faces) and the pickers that add to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +117,7 @@ public class FacesTest {
         }
         assertEquals(300, uploaded.getWidth());
         assertEquals(300, uploaded.getHeight());
-        List<FaceItem> stored = faceTable().getAll();
+        List<FaceItem> stored = storedFaces();
         assertEquals(1, stored.size());
         assertEquals(face.getFaceSign(), stored.get(0).getFaceSign());
         assertTrue(new File(stored.get(0).getFaceImg()).isFile());
@@ -118,8 +125,8 @@ public class FacesTest {
 
     @Test
     public void deletingAFaceAfterTheConfirmPromptRemovesItFromTheTableAndTheGrid() throws Exception {
-        faceTable().insert(new FaceItem(null, 1L, "/missing/a", "", "sign-a"));
-        faceTable().insert(new FaceItem(null, 2L, "/missing/b", "", "sign-b"));
+        storeFace(1, "sign-a");
+        storeFace(2, "sign-b");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FacesFragment faces = openFaces(main);
         Idle.until(() -> faces.getAdapter().items.size() == 3);
@@ -131,9 +138,10 @@ public class FacesTest {
         prompt(faces).getBinding().positiveBtn.performClick();
         Idle.until(() -> faces.getAdapter().items.size() == 2);
 
-        assertEquals("sign-b", faces.getAdapter().items.get(1).getFaceSign());
-        assertEquals(1, faceTable().getAll().size());
-        assertEquals("sign-b", faceTable().getAll().get(0).getFaceSign());
+        // Newest first: the cell deleted was b.
+        assertEquals("sign-a", faces.getAdapter().items.get(1).getFaceSign());
+        assertEquals(1, storedFaces().size());
+        assertEquals("sign-a", storedFaces().get(0).getFaceSign());
     }
 
     @Test
@@ -170,6 +178,7 @@ public class FacesTest {
         Idle.until(() -> grid.getAdapter().getItemCount() == 3);
         layout(album);
 
+        assertTrue(album.getBinding().noContent.getVisibility() != View.VISIBLE);
         List<?> albums = album.albumAdapter.getItems();
         assertEquals(3, albums.size());
         assertEquals(album.getString(R.string.all) + " 3", name((Album) albums.get(0)));
@@ -216,7 +225,70 @@ public class FacesTest {
         assertTrue(camera.isFinishing());
         MediaResult result = new CaptureContract().parseResult(shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertEquals(photo.sourceUri, result.sourceUri);
-        assertEquals(faceTable().getAll().get(0).getFaceSign(), result.face.getFaceSign());
+        assertEquals(storedFaces().get(0).getFaceSign(), result.face.getFaceSign());
+    }
+
+    @Test
+    public void theFaceDialogReturnsTheTemplatesFaceWithTheNewestStoredFace() throws Exception {
+        storeFace(1, "sign-old");
+        storeFace(2, "sign-new");
+        FaceDialogActivity dialog = openFaceDialog(new FaceInfo("face-1", "tpl-1", ""));
+        SingleFaceFragment single = (SingleFaceFragment) dialog.getSupportFragmentManager().findFragmentByTag("SingleFaceFragment");
+        Idle.until(() -> single.getItems().size() == 2);
+
+        single.getBinding().makeBtn.performClick();
+        assertTrue(dialog.isFinishing());
+        List<FaceInfo> chosen = chosenFaces(dialog);
+        assertEquals(1, chosen.size());
+        assertEquals("face-1", chosen.get(0).getFaceId());
+        assertEquals("sign-new", chosen.get(0).getFaceSign());
+    }
+
+    @Test
+    public void theMultipleFaceDialogFillsEachPairInTurnAndReturnsThemWhenAllAreFilled() throws Exception {
+        storeFace(1, "sign-a");
+        storeFace(2, "sign-b");
+        FaceDialogActivity dialog = openFaceDialog(new FaceInfo("face-1", "tpl-1", ""), new FaceInfo("face-2", "tpl-2", ""));
+        MultipleFaceFragment multiple = (MultipleFaceFragment) dialog.getSupportFragmentManager().findFragmentByTag("MultipleFaceFragment");
+        Idle.until(() -> multiple.getItems().size() == 2);
+        layout(dialog);
+        RecyclerView faces = multiple.getBinding().faceRecyclerView;
+
+        faces.findViewHolderForAdapterPosition(2).itemView.performClick(); // sign-a (after "+" and sign-b)
+        multiple.getBinding().makeBtn.performClick();
+        assertEquals(dialog.getString(R.string.choose_face_first), ShadowToast.getTextOfLatestToast());
+        assertTrue(!dialog.isFinishing());
+        faces.findViewHolderForAdapterPosition(1).itemView.performClick();
+        multiple.getBinding().makeBtn.performClick();
+
+        assertTrue(dialog.isFinishing());
+        List<FaceInfo> chosen = chosenFaces(dialog);
+        assertEquals("sign-a", chosen.get(0).getFaceSign());
+        assertEquals("sign-b", chosen.get(1).getFaceSign());
+    }
+
+    static FaceDialogActivity openFaceDialog(FaceInfo... faces) throws InterruptedException {
+        Intent intent = new FaceDialogContract().createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(faces)));
+        FaceDialogActivity dialog = Robolectric.buildActivity(FaceDialogActivity.class, intent).setup().get();
+        Idle.until(() -> true);
+        return dialog;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<FaceInfo> chosenFaces(Activity dialog) {
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        return (List<FaceInfo>) new FaceDialogContract().parseResult(Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+    }
+
+    @Test
+    public void anAlbumPickerWithoutPhotosShowsTheEmptyState() throws Exception {
+        Intent intent = new AlbumPickerContract().createIntent(RuntimeEnvironment.getApplication(), PickerMode.FACE);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        Idle.until(() -> album.getViewModel().getSelectedAlbumLiveData().getValue() != null);
+
+        assertEquals(album.getString(R.string.all) + " 0", name((Album) album.albumAdapter.getItems().get(0)));
+        assertEquals(0, album.getBinding().recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, album.getBinding().noContent.getVisibility());
     }
 
     private static String name(Album album) {
@@ -240,10 +312,26 @@ public class FacesTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The app's face table (each test has a new device, so a new database). */
-    static FaceDao faceTable() {
+    /** The faces stored in the app's face table. */
+    static List<FaceItem> storedFaces() {
+        AppDatabase db = faceDb();
+        try {
+            return db.faceDao().getAll();
+        } finally {
+            db.close();
+        }
+    }
+
+    /** A face stored on an earlier day (the table is the device's, new for each test). */
+    static void storeFace(long time, String sign) {
+        AppDatabase db = faceDb();
+        db.faceDao().insert(new FaceItem(null, time, "/missing/" + sign, "", sign));
+        db.close();
+    }
+
+    private static AppDatabase faceDb() {
         return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "face_db")
-                .allowMainThreadQueries().build().faceDao();
+                .allowMainThreadQueries().build();
     }
 
     /** Main -> the Mine tab -> its Faces row. */
