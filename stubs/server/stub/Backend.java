@@ -631,7 +631,8 @@ final class Backend {
         o.addProperty("headImageSign", u.headImageSign);
         o.addProperty("token", u.token);
         o.addProperty("sessionId", u.token);
-        o.addProperty("expireTime", u.expireTime);
+        // The app reads expireTime as the end of VIP (Accounts.hasValidSession), not of the session.
+        o.addProperty("expireTime", u.vipExpireTime);
         o.addProperty("isVip", u.vipExpireTime > now());
         o.addProperty("vipExpireTime", u.vipExpireTime);
         return o;
@@ -670,22 +671,23 @@ final class Backend {
         return out;
     }
 
-    /** A product of any pay configuration, by id or sku. */
+    /** A product of any pay configuration, by id, sku or videoSign (the id the app orders it by). */
     private JsonObject product(String key) {
         for (String conf : data.getAsJsonObject("payConfs").keySet()) {
-            for (JsonObject p : products(conf)) if (key.equals(str(p, "id")) || key.equals(str(p, "sku"))) return p;
+            for (JsonObject p : products(conf)) if (key.equals(str(p, "id")) || key.equals(str(p, "sku")) || key.equals(str(p, "videoSign"))) return p;
         }
         throw new ApiError(NOT_FOUND, "No such product: " + key);
     }
 
     private JsonObject order(Form f, User user) {
-        String productKey = f.get("productId") != null ? req(f, "productId") : req(f, "type");
+        // The app sends type = the pay configuration ("default") and payConf = the product's videoSign.
+        String productKey = f.get("productId") != null ? req(f, "productId") : req(f, "payConf");
         JsonObject p = product(productKey);
         Order o = new Order();
         o.orderId = "ord" + (nextOrderId++) + "-" + hex(4);
         o.owner = ownerKey(user);
         o.productId = str(p, "id");
-        o.payConf = opt(f, "payConf", "default");
+        o.payConf = opt(f, "type", "default");
         o.paymentType = opt(f, "paymentType", opt(f, "channel", "google"));
         orders.put(o.orderId, o);
         JsonObject r = new JsonObject();
@@ -694,8 +696,10 @@ final class Backend {
         r.addProperty("type", str(p, "type"));
         r.addProperty("sku", str(p, "sku"));
         r.addProperty("serverId", "stub");
-        r.addProperty("playerId", String.valueOf(user.userId));
-        r.addProperty("serviceCode", o.paymentType);
+        // The billing flow carries "playerId#serviceCode" as its profile id; the app's payGoogle report
+        // takes subscribe/purchase from its prefix.
+        r.addProperty("playerId", str(p, "type").equals("SUBSCRIBE") ? "subscribe" : "purchase");
+        r.addProperty("serviceCode", o.orderId);
         return r;
     }
 
@@ -711,7 +715,7 @@ final class Backend {
         extendVip(user, days);
         Order o = orders.get(opt(f, "targetId", ""));
         if (o != null && o.owner.equals(ownerKey(user))) o.paid = true;
-        return ok(new JsonPrimitive(o != null ? o.orderId : token));
+        return ok(new JsonPrimitive(true));
     }
 
     private void extendVip(User user, long days) {

@@ -24,8 +24,9 @@ class VipRecoveryTask(private val activity: VipActivity) {
         activity.showLoading("")
         // Exceptions from any channel are swallowed, so the observer below is still registered
         // even if recovery throws.
-        runCatching {
-            for (method in PaymentChannelRegistry.methodsFor(ProductType.SUBSCRIBE)) {
+        // Each channel's result is kept: a failed or thrown recovery ends in recovery_failed.
+        val results = runCatching {
+            PaymentChannelRegistry.methodsFor(ProductType.SUBSCRIBE).map { method ->
                 val channel = PaymentChannelRegistry.findProvider(method)
                 if (channel == null) {
                     PaymentResult(PaymentResult.EMPTY_REQUEST, ChannelResult(4, null, RuntimeException("Channel not registered")))
@@ -39,7 +40,7 @@ class VipRecoveryTask(private val activity: VipActivity) {
             activity.isAutoPlayEnabled = false
             activity.dismissLoading()
             // A successful recovery without a valid session still reports not_vip.
-            var str = if (ok) {
+            var str = if (ok && results.getOrNull()?.all { it.isSuccess } == true) {
                 if (Accounts.hasValidSession()) R.string.vip_updated else R.string.not_vip
             } else {
                 R.string.recovery_failed

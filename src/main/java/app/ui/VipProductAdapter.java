@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.OptionClickListener;
 import app.model.Product;
+import payment.ProductType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class VipProductAdapter extends ItemAdapter<Product> {
         viewHolder.setText(R.id.conf_title, item.getTitle());
         viewHolder.setText(R.id.conf_desc, item.getDescription());
         // Only a type equal to "subscribe" shows the badge; 8 is View.GONE and 0 is View.VISIBLE.
-        boolean notSubscribe = !Intrinsics.areEqual(item.getType(), "subscribe");
+        boolean notSubscribe = item.getType() != ProductType.SUBSCRIBE;
         View subscribeView = viewHolder.findView(R.id.is_subscribe);
         // A layout without the badge view is tolerated.
         if (subscribeView != null) {

@@ -57,6 +57,7 @@ import android.fast.http.api.DataList
 import androidx.fragment.app.FragmentManager
 import app.action.ActionClickListener
 import app.action.ViewClickListener2
+import app.action.ViewClickListener
 
 /** Bottom prompt with the defaults of BottomPromptDialog.Companion.show's mask bits. */
 private fun showPrompt(
@@ -256,7 +257,8 @@ class VipActivity : BasePlayerActivity() {
         }
         binding.menuBtn.setText(R.string.recovery)
         binding.menuBtn.clickListener {
-
+            // Restore purchases (VipRecoveryTask) once signed in.
+            ViewClickListener(this, 4).onClick(it)
         }
 
         /**
