@@ -22,6 +22,12 @@ import app.util.GsonProvider;
 import app.util.Prefs;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingStandInKt;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.google.gson.JsonObject;
 import com.lorlabex.yingpai.Idle;
 import com.lorlabex.yingpai.R;
@@ -34,6 +40,10 @@ import com.lorlabex.yingpai.ui.widget.VipProductLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -91,10 +101,7 @@ public class VipTest {
         assertFalse(serverAccount(token).get("isVip").getAsBoolean());
 
         // Restore purchases finds nothing paid either.
-        ShadowToast.reset();
-        vip.getBinding().menuBtn.performClick();
-        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Not VIP", ShadowToast.getTextOfLatestToast());
+        assertEquals("Not VIP", restore(vip));
     }
 
     @Test
@@ -118,6 +125,52 @@ public class VipTest {
         assertTrue(Accounts.hasValidSession());
         // Now the VIP template goes on to making (face picking), not to the VIP page.
         assertNotEquals("com.lorlabex.yingpai.vip", makeVipTemplate().getAction());
+    }
+
+    @Test
+    public void restoreReportsAPaidPurchaseTheAppNeverReportedAndFailsOnOneTheServerRefuses() throws Exception {
+        String token = signIn("dan@example.com");
+        VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
+        storePurchase(vip);
+        assertEquals("VIP status updated", restore(vip));
+        assertTrue(serverAccount(token).get("isVip").getAsBoolean());
+
+        String used = storePurchase(vip);
+        call("cmd", "UserVip.payGoogle", "token", token, "purchaseToken", used, "skus", "yingpai.subscribe.week");
+        assertEquals("Could not restore purchases", restore(vip));
+        BillingStandInKt.consumePurchase(BillingClient.newBuilder(vip).build(),
+                ConsumeParams.newBuilder().setPurchaseToken(used).build(), new Continuation<ConsumeResult>() {
+                    @Override
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
+                    }
+
+                    @Override
+                    public void resumeWith(Object result) {
+                    }
+                });
+    }
+
+    /** A paid subscription bought in the store (stand-in) behind the app's back; returns its token. */
+    private static String storePurchase(Activity activity) throws InterruptedException {
+        List<Purchase> bought = new ArrayList<>();
+        BillingClient.setPaidForTests(true);
+        try {
+            BillingClient.newBuilder(activity).setListener((result, purchases) -> bought.addAll(purchases)).build()
+                    .launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                            .setSkuDetails(new SkuDetails("yingpai.subscribe.week", "", "", BillingClient.SkuType.SUBS)).build());
+        } finally {
+            BillingClient.setPaidForTests(false);
+        }
+        Idle.until(() -> !bought.isEmpty());
+        return bought.get(0).getPurchaseToken();
+    }
+
+    private static String restore(VipActivity vip) throws InterruptedException {
+        ShadowToast.reset();
+        vip.getBinding().menuBtn.performClick();
+        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
