@@ -37,6 +37,7 @@ import app.model.FaceInfo;
 import app.util.Accounts;
 import app.util.GsonProvider;
 
+import com.google.gson.JsonObject;
 import com.lorlabex.yingpai.db.AppDatabase;
 import com.lorlabex.yingpai.ui.activity.AlbumActivity;
 import com.lorlabex.yingpai.ui.activity.CameraActivity;
@@ -54,6 +55,11 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,9 +84,27 @@ public class FacesTest {
     }
 
     @Before
-    public void device() {
+    public void device() throws Exception {
         MediaStoreStandIn.install();
-        Accounts.INSTANCE.login(GsonProvider.gson.fromJson("{\"userId\":5,\"nickName\":\"Eve\"}", Account.class));
+        signIn("eve@example.com");
+    }
+
+    /** Signs in on the stand-in server by e-mail code and stores the account as the app's sign-in does. */
+    static void signIn(String email) throws Exception {
+        call("cmd", "Secret.getEmailVerifyCode", "email", email);
+        JsonObject res = call("cmd", "Secret.loginByEmailCode", "email", email, "vcode", TestServer.get().codeSentTo(email));
+        Accounts.INSTANCE.login(GsonProvider.gson.fromJson(res.get("res"), Account.class));
+    }
+
+    private static JsonObject call(String... fields) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestServer.get().baseUrl() + "/s/api").post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return GsonProvider.gson.fromJson(response.body().string(), JsonObject.class);
+        }
     }
 
     @Test
