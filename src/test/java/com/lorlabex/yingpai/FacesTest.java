@@ -128,6 +128,8 @@ public class FacesTest {
         FacePreviewActivity preview = Robolectric.buildActivity(FacePreviewActivity.class, new Intent(previewRequest.intent)).setup().get();
         preview.findViewById(R.id.action_complete).performClick();
         Idle.until(preview::isFinishing);
+        // The preview stores the face in the background while the screens close (a user takes longer than a test).
+        Idle.until(() -> storedFaces().size() == 1);
         shadowOf(album).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         Idle.until(album::isFinishing);
         shadowOf(main).receiveResult(albumRequest.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
