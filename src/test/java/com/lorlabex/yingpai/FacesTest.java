@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -304,6 +303,27 @@ public class FacesTest {
     static List<FaceInfo> chosenFaces(Activity dialog) {
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         return (List<FaceInfo>) new FaceDialogContract().parseResult(Activity.RESULT_OK, shadowOf(dialog).getResultIntent());
+    }
+
+    @Test
+    public void changingThePhotoInThePreviewReturnsToTheAlbumWithoutAFace() throws Exception {
+        MediaStoreStandIn.addPhoto("Camera", 1, 400, 300);
+        Intent intent = new AlbumPickerContract().createIntent(RuntimeEnvironment.getApplication(), PickerMode.FACE);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        RecyclerView grid = album.getBinding().recyclerView;
+        Idle.until(() -> grid.getAdapter().getItemCount() == 1);
+        layout(album);
+        grid.getChildAt(0).performClick();
+        Idle.until(() -> shadowOf(album).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult previewRequest = shadowOf(album).getNextStartedActivityForResult();
+        FacePreviewActivity preview = Robolectric.buildActivity(FacePreviewActivity.class, new Intent(previewRequest.intent)).setup().get();
+
+        preview.findViewById(R.id.action_change).performClick();
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).getResultCode());
+        shadowOf(album).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertTrue(!album.isFinishing());
+        assertEquals(0, storedFaces().size());
     }
 
     @Test
