@@ -4,6 +4,7 @@ import aidl.IRemoteService;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -74,6 +75,9 @@ public class OpenIdClient {
         if (TextUtils.isEmpty(signatureHash)) {
             signatureHash = getSignatureHash(context, packageName);
         }
+        if (openId == null) {
+            bindService(context);
+        }
         IRemoteService.Stub.Proxy proxy = (IRemoteService.Stub.Proxy) openId;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -94,6 +98,26 @@ public class OpenIdClient {
             data.recycle();
         }
         return TextUtils.isEmpty(result) ? "" : result;
+    }
+
+    /**
+     * Binds the OpenID service; connection stores it in openId and wakes the waiter on lock.
+     */
+    private void bindService(Context context) throws RemoteException {
+        Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
+        intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
+        synchronized (lock) {
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE) && openId == null) {
+                try {
+                    lock.wait(3000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        if (openId == null) {
+            throw new RemoteException("OpenID service not available");
+        }
     }
 
     /**
