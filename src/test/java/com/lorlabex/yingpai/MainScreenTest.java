@@ -119,11 +119,11 @@ public class MainScreenTest {
     @Test
     public void bannerTapOpensItsDeepLink() throws Exception {
         HomeFragment home = (HomeFragment) tab(openMain(null), 0);
+        // The first banner ("Summer of dance", //template/category?id=c3) is the current page.
         home.getBinding().banner.setCurrentItem(1, false);
-        Idle.until(() -> false);
         RecyclerView pages = (RecyclerView) home.getBinding().banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(home.getBinding().banner.getViewPager2().getCurrentItem())
-                .itemView.performClick();
+        Idle.until(() -> pages.findViewHolderForAdapterPosition(1) != null);
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = nextStarted();
         assertEquals(TemplateListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c3", next.getStringExtra("extra.id"));
@@ -215,7 +215,7 @@ public class MainScreenTest {
         DiscoveryFragment discovery = (DiscoveryFragment) tab(openMain(null), 1);
         RefreshLayout refresh = discovery.getBinding().refreshLayout.getRefreshLayout();
         RecyclerView topics = discovery.getBinding().refreshLayout.getRecyclerView();
-        Idle.until(() -> false);
+        Idle.until(() -> discovery.getViewModel().getResultLiveData().getValue() != null);
         assertEquals(0, topics.getAdapter().getItemCount());
         refresh.autoRefresh(0);
         Idle.until(() -> topics.getAdapter().getItemCount() == 2 && !refresh.isRefreshing());
@@ -267,7 +267,7 @@ public class MainScreenTest {
     public void backOnTheTabsAsksBeforeLeaving() throws Exception {
         MainActivity main = openMain(null);
         main.onBackPressed();
-        Idle.until(() -> false);
+        Idle.until(() -> prompt(AppStartTest.shownFragment(main)) != null);
         BottomPromptDialog prompt = prompt(AppStartTest.shownFragment(main));
         assertEquals(main.getString(R.string.exit_app_tip), prompt.getBinding().dialogContent.getText().toString());
         assertFalse(main.isFinishing());
