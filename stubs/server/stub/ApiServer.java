@@ -109,6 +109,11 @@ public final class ApiServer {
         return backend.contributions();
     }
 
+    /** The cmd of every API request received so far, in order. */
+    public List<String> commands() {
+        return backend.commands();
+    }
+
     /** Moves the server clock by this many seconds (getServerTime, _timestamp, the skew check). */
     public void setClockOffset(long seconds) {
         backend.setClockOffset(seconds);

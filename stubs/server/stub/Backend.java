@@ -74,6 +74,7 @@ final class Backend {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>(), contributions = new ArrayList<>();
+    private final List<String> commands = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private User current; // the last signed-in user, for requests that carry no session
     private long clockOffset;
@@ -106,6 +107,10 @@ final class Backend {
         return mailbox.get(email == null ? null : email.trim().toLowerCase(Locale.ROOT));
     }
 
+    synchronized List<String> commands() {
+        return new ArrayList<>(commands);
+    }
+
     synchronized List<JsonObject> reports() {
         return new ArrayList<>(reports);
     }
@@ -116,6 +121,7 @@ final class Backend {
 
     synchronized Result handle(Form f, String cookies) {
         String cmd = f.get("cmd");
+        commands.add(cmd);
         if (!"Secret.getServerTime".equals(cmd)) checkClock(f); // the way back from a skewed clock
         if (cmd == null || cmd.isEmpty()) {
             // The face upload of FacePreviewActivity sends only its `image` part (its cmd is not in the app).

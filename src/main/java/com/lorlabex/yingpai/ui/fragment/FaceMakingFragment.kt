@@ -15,6 +15,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.umeng.analytics.MobclickAgent
 import app.ui.binding.FragmentMakingBinding
 import app.dialog.BottomPromptDialog
+import app.action.ButtonClickListener
+import app.jalrarix.FaceMakingBackAction
+import app.jalrarix.FaceMakingResetAction
 import extensions.clicks
 import extensions.hide
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +126,7 @@ class FaceMakingFragment : VideoFragment() {
         if (makingParams?.selected == true) binding.homeBtn.hide()
         else binding.homeBtn.clicks { navigate(R.id.mainActivity) }
 
-        binding.cancelBtn.clicks { isGuidePage() }
+        binding.cancelBtn.setOnClickListener(ButtonClickListener(this, 5))
         binding.maskView.setOnClickListener { isGuidePage() }
 
         templateViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
@@ -135,7 +138,7 @@ class FaceMakingFragment : VideoFragment() {
                 return@observe
             }
 
-            val exportedData = if (result.isSuccess) ApiFactory.INSTANCE.toVideoUrl(result.resVideoSign) else null
+            val exportedData = if (result.isSuccess) ApiFactory.INSTANCE.toVideoUrl(result.resVideoSign) else result.status
             // Null or empty data carries nothing to act on; keep waiting.
             if (exportedData.isNullOrEmpty()) {
                 return@observe
@@ -210,12 +213,12 @@ class FaceMakingFragment : VideoFragment() {
 
     private fun navigate(id: Int, args: Bundle.() -> Unit) = navigate(id, Bundle().apply(args))
 
-    /** Making failed: shows the reason; confirming leaves the screen as close does. */
+    /** Making failed: shows the reason; retry makes the video again, back leaves the screen. */
     private fun showMakingFailDialog(message: String) {
         BottomPromptDialog.Companion.show(
             BottomPromptDialog.Companion, childFragmentManager, getString(R.string.works_failed_label),
-            message.ifEmpty { getString(R.string.works_failed_desc) }, getString(R.string.confirm),
-            { isGuidePage(); Unit }, null, null, 0, true, false, 0xE0
+            message.ifEmpty { getString(R.string.works_failed_desc) }, getString(R.string.making_retry),
+            FaceMakingResetAction(this), getString(R.string.making_back), FaceMakingBackAction(this), 0, false, false, 0x80
         )
     }
 

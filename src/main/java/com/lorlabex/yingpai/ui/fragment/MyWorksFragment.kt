@@ -26,6 +26,7 @@ import app.model.VideoTask
 import app.model.WorkResponse
 import adapter.ItemViewHolder
 import app.galberio.ListStore
+import app.action.ButtonClickListener
 import util.onClick
 import util.show
 import app.raldera.TaskViewModel
@@ -90,8 +91,7 @@ class MyWorksFragment : InitOnceFragment() {
         binding.menuBtn.onClick {
             // Toggling rebinds all items because each reads inSelectionMode only in
             // onBindViewHolder.
-            inSelectionMode = !inSelectionMode
-            adapter.notifyDataSetChanged()
+            ButtonClickListener(this, 8).onClick(binding.menuBtn)
         }
         binding.refreshContainerLayout.recyclerView.apply {
             layoutManager = StaggeredGridLayoutManager(
@@ -241,7 +241,7 @@ class MyWorksFragment : InitOnceFragment() {
                 work.inSelectionMode = this@MyWorksFragment.inSelectionMode
                 // Null when makingMap has no entry for this taskId.
                 work.task =
-                    ListStore.makingMap[work.taskId] as VideoTask?
+                    ListStore.makingMap[work.id] as VideoTask?
                 setWorkItem(work)
                 setOnItemClick(OpenCompleteFragmentAction(this@MyWorksFragment, work))
                 setOnCheckChanged(WorkSelectionCallback(this@MyWorksFragment))
