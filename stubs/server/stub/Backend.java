@@ -483,7 +483,9 @@ final class Backend {
         o.addProperty("taskId", t.id);
         o.addProperty("status", t.status);
         o.add("task", task(t));
-        o.add("template", template(t.template));
+        JsonObject template = template(t.template);
+        template.addProperty("templateId", t.transcationId); // a work's template names the work (artwork share)
+        o.add("template", template);
         o.addProperty("width", t.template.get("videoW").getAsInt());
         o.addProperty("height", t.template.get("videoH").getAsInt());
         return o;

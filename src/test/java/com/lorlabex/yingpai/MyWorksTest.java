@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,21 +19,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.BottomPromptDialog;
+import app.dialog.ShareDialog;
 import app.galberio.ListStore;
 import app.model.WorkResponse;
 import app.util.StorageDirs;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonElement;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 import com.lorlabex.yingpai.ui.activity.MyWorksActivity;
 import com.lorlabex.yingpai.ui.fragment.FaceCompleteFragment;
-import com.lorlabex.yingpai.ui.fragment.MineFragment;
+import com.lorlabex.yingpai.ui.fragment.MainFragment;
 import com.lorlabex.yingpai.ui.fragment.MyWorksFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -71,13 +76,13 @@ public class MyWorksTest {
         makeWorks("pager@example.com", 22, "success");
         MyWorksFragment works = openMyWorks();
         assertEquals(20, works.getAdapter().getItems().size());
-        works.getBinding().refreshContainerLayout.refreshLayout.autoLoadMore();
+        drag(works, true);
         waitFor(() -> works.getAdapter().getItems().size() > 20);
         assertEquals(22, works.getAdapter().getItems().size());
-        works.getBinding().refreshContainerLayout.refreshLayout.autoRefresh();
+        drag(works, false);
         waitFor(() -> works.getAdapter().getItems().size() != 22);
         assertEquals(20, works.getAdapter().getItems().size());
-        assertEquals(20, new java.util.HashSet<>(ids(works)).size());
+        assertEquals(20, new HashSet<>(ids(works)).size());
     }
 
     @Test
@@ -101,7 +106,7 @@ public class MyWorksTest {
     }
 
     @Test
-    public void aFinishedWorkOpensFromMyWorksAndSavesThroughABakFile() throws Exception {
+    public void aFinishedWorkOpensFromMyWorksSavesToTheGalleryAndShares() throws Exception {
         makeWorks("saver@example.com", 1, "success");
         MyWorksFragment works = openMyWorks();
         FragmentActivity activity = works.requireActivity();
@@ -110,12 +115,22 @@ public class MyWorksTest {
         FaceCompleteFragment complete = (FaceCompleteFragment) shown(activity);
         assertEquals(TestServer.get().baseUrl() + "/faceVideo/vid-101", complete.videoUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowToast.reset();
         complete.requireView().findViewById(R.id.save_btn).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.video_saved), ShadowToast.getTextOfLatestToast());
         File[] files = ((File) StorageDirs.videoDir.getValue()).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().endsWith(".mp4") && files[0].length() > 0);
+
+        complete.requireView().findViewById(R.id.share_btn).performClick();
+        waitFor(() -> complete.getChildFragmentManager().findFragmentByTag("share") != null);
+        ShareDialog share = (ShareDialog) complete.getChildFragmentManager().findFragmentByTag("share");
+        share.getBinding().table.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     /** Signs in as a new user and makes works at the stand-in, each polled to the given status. */
@@ -148,12 +163,9 @@ public class MyWorksTest {
     private static MyWorksFragment openMyWorks() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        waitFor(() -> main.findViewById(R.id.tab_layout) != null);
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(() -> shown(main) instanceof MainFragment);
+        ((MainFragment) shown(main)).getBinding().tabLayout.getTabAt(2).select();
         waitFor(() -> main.findViewById(R.id.card_my_works) != null && main.findViewById(R.id.card_my_works).isShown());
-        androidx.viewpager2.widget.ViewPager2 vp = ((com.lorlabex.yingpai.ui.fragment.MainFragment) shown(main)).getBinding().viewPager;
-        System.out.println("DBG " + vp + " " + (vp == null ? "" : vp.getCurrentItem() + " " + vp.getWidth() + "x" + vp.getHeight() + " " + vp.isShown()));
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) for (androidx.fragment.app.Fragment g : f.getChildFragmentManager().getFragments()) System.out.println("DBG  " + g + " " + g.getChildFragmentManager().getFragments());
         main.findViewById(R.id.card_my_works).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyWorksActivity.class.getName(), next.getComponent().getClassName());
@@ -161,6 +173,23 @@ public class MyWorksTest {
         MyWorksFragment works = (MyWorksFragment) shown(activity);
         waitFor(() -> !works.getAdapter().getItems().isEmpty());
         return works;
+    }
+
+    /** Drags the list past its end (load more) or past its top (refresh), as a user does. */
+    private static void drag(MyWorksFragment works, boolean atEnd) throws InterruptedException {
+        SmartRefreshLayout refresh = works.getBinding().refreshContainerLayout.refreshLayout;
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        works.getBinding().refreshContainerLayout.recyclerView.scrollToPosition(atEnd ? works.getAdapter().getItemCount() - 1 : 0);
+        waitFor(() -> false, 1);
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        int from = atEnd ? 380 : 20;
+        int step = atEnd ? -18 : 18;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from + 20 * step, 0));
     }
 
     private static List<String> ids(MyWorksFragment works) {
