@@ -74,7 +74,7 @@ public class MakingTest {
 
     @Test
     public void cancelTellsTheServerAndGoesBack() throws Exception {
-        FragmentActivity activity = makeFromGallery("102");
+        FragmentActivity activity = makeFromGallery("105");
         FaceMakingFragment making = (FaceMakingFragment) shown(activity);
         waitFor(() -> making.reportRecord != null);
         making.requireView().findViewById(R.id.cancel_btn).performClick();
@@ -87,7 +87,7 @@ public class MakingTest {
     }
 
     @Test
-    public void theFourthFailedPollFailsTheMakingAndPollingStops() throws Exception {
+    public void theFourthFailedPollFailsTheMakingPollingStopsAndRetryMakesItAgain() throws Exception {
         FragmentActivity activity = makeFromGallery("103");
         FaceMakingFragment making = (FaceMakingFragment) shown(activity);
         waitFor(() -> making.reportRecord != null);
@@ -100,11 +100,17 @@ public class MakingTest {
         assertTrue(content.getText().toString(), content.getText().toString().contains("No such task"));
         waitFor(() -> false, 3);
         assertEquals(4, Collections.frequency(TestServer.get().commands(), "RaldeRa.getResult") - before);
+        // Retry makes the video again: a new task at the stand-in.
+        int tasks = Collections.frequency(TestServer.get().commands(), "RaldeRa.addTaskV2");
+        dialog(making).requireView().findViewById(R.id.positive_btn).performClick();
+        waitFor(() -> Collections.frequency(TestServer.get().commands(), "RaldeRa.addTaskV2") > tasks);
+        assertEquals(tasks + 1, Collections.frequency(TestServer.get().commands(), "RaldeRa.addTaskV2"));
+        making.getTemplateViewModel().cancelJob();
     }
 
     @Test
     public void closedMakingIsPolledInTheBackgroundUntilDoneAndNotified() throws Exception {
-        FragmentActivity activity = makeFromGallery("104");
+        FragmentActivity activity = makeFromGallery("101");
         FaceMakingFragment making = (FaceMakingFragment) shown(activity);
         waitFor(() -> making.reportRecord != null);
         making.requireView().findViewById(R.id.ic_close).performClick();

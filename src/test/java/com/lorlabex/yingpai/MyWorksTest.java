@@ -6,6 +6,7 @@ import static com.lorlabex.yingpai.MakingTest.signIn;
 import static com.lorlabex.yingpai.MakingTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CheckBox;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +39,14 @@ import com.lorlabex.yingpai.ui.fragment.MainFragment;
 import com.lorlabex.yingpai.ui.fragment.MyWorksFragment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import sun.misc.Unsafe;
 
 /** My works, opened from Mine, against the stand-in's task list. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +75,40 @@ public class MyWorksTest {
         ListStore.INSTANCE.getMakingMap().clear();
     }
 
+    /**
+     * Robolectric gives each test a new app data folder while the JVM keeps the app's statics: the
+     * folders StorageDirs and FileProvider resolved once are set up again for this test, as a new
+     * process would.
+     */
+    @Before
+    public void freshFolders() throws Exception {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        Map<String, Function0<File>> factories = Map.of(
+                "cacheDir", StorageDirs.ExternalCacheDirFactory.INSTANCE,
+                "videoDir", StorageDirs.VideoDirFactory.INSTANCE,
+                "shareDataDir", StorageDirs.ShareDataDirFactory.INSTANCE);
+        for (Map.Entry<String, Function0<File>> folder : factories.entrySet()) {
+            Field field = StorageDirs.class.getField(folder.getKey());
+            unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), LazyKt.lazy(folder.getValue()));
+        }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
-    public void myWorksFromMineListsTheWorksNewestFirst() throws Exception {
-        List<String> made = makeWorks("lister@example.com", 3, "success");
+    public void myWorksFromMineListsTheWorksNewestFirstWithProgressForRunningOnes() throws Exception {
+        List<String> made = makeWorks("lister@example.com", 2, "success");
+        made.addAll(makeWorks("lister@example.com", 1, "doing"));
         MyWorksFragment works = openMyWorks();
         assertEquals(List.of(made.get(2), made.get(1), made.get(0)), ids(works));
+        assertTrue(ListStore.INSTANCE.getMakingMap().containsKey(made.get(2)));
+        ViewGroup running = (ViewGroup) cell(works.getBinding().refreshContainerLayout.recyclerView, 0);
+        ViewGroup done = (ViewGroup) cell(works.getBinding().refreshContainerLayout.recyclerView, 1);
+        assertEquals("50%", shownText(running));
+        assertEquals(null, shownText(done));
     }
 
     @Test
@@ -129,6 +169,7 @@ public class MyWorksTest {
         share.getBinding().table.getChildAt(0).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
@@ -198,6 +239,16 @@ public class MyWorksTest {
             ids.add(work.getId());
         }
         return ids;
+    }
+
+    private static String shownText(ViewGroup cell) {
+        for (int i = 0; i < cell.getChildCount(); i++) {
+            View child = cell.getChildAt(i);
+            if (child instanceof TextView && !(child instanceof CheckBox) && child.getVisibility() == View.VISIBLE) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
     }
 
     private static View cell(RecyclerView list, int position) {
