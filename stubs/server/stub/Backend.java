@@ -74,6 +74,7 @@ final class Backend {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>(), contributions = new ArrayList<>();
+    private final List<String> commands = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private User current; // the last signed-in user, for requests that carry no session
     private long clockOffset;
@@ -110,6 +111,10 @@ final class Backend {
         return mailbox.get(email == null ? null : email.trim().toLowerCase(Locale.ROOT));
     }
 
+    synchronized List<String> commands() {
+        return new ArrayList<>(commands);
+    }
+
     synchronized List<JsonObject> reports() {
         return new ArrayList<>(reports);
     }
@@ -120,6 +125,7 @@ final class Backend {
 
     synchronized Result handle(Form f, String cookies) {
         String cmd = f.get("cmd");
+        commands.add(cmd);
         if (!"Secret.getServerTime".equals(cmd)) checkClock(f); // the way back from a skewed clock
         if (cmd == null || cmd.isEmpty()) throw new ApiError(INVALID, "Missing cmd");
         User user = user(f, cookies);
@@ -481,7 +487,9 @@ final class Backend {
         o.addProperty("taskId", t.id);
         o.addProperty("status", t.status);
         o.add("task", task(t));
-        o.add("template", template(t.template));
+        JsonObject template = template(t.template);
+        template.addProperty("templateId", t.transcationId); // a work's template names the work (artwork share)
+        o.add("template", template);
         o.addProperty("width", t.template.get("videoW").getAsInt());
         o.addProperty("height", t.template.get("videoH").getAsInt());
         return o;
