@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -341,7 +342,9 @@ public class MainScreenTest {
                 assertEquals(route[0], route[3], String.valueOf(next.getExtras().get(route[2])));
             }
             Class<? extends Activity> type = Class.forName(route[1]).asSubclass(Activity.class);
-            assertFalse(route[0], Robolectric.buildActivity(type, next).setup().get().isFinishing());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+            assertFalse(route[0], screen.get().isFinishing());
+            screen.pause().stop().destroy();
         }
         DeepLinkRouter.instance.request(main).withUri("ccfaceplay://template/topic?id=p2").navigate();
         Idle.until(() -> AppStartTest.shownFragment(main) instanceof TopicFragment);
