@@ -114,6 +114,13 @@ public final class ApiServer {
         backend.setClockOffset(seconds);
     }
 
+    private volatile boolean down;
+
+    /** While down, every API call fails as an unreachable server's would (HTTP 503, no envelope). */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ApiServer server = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
@@ -124,6 +131,10 @@ public final class ApiServer {
 
     private void api(HttpExchange ex) throws IOException {
         try (ex) {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!ex.getRequestMethod().equals("POST")) {
                 send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
                 return;

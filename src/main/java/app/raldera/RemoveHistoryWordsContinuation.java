@@ -40,7 +40,7 @@ public final class RemoveHistoryWordsContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         MMKV mmkv = Prefs.INSTANCE.getPrefs();
         mmkv.remove("key_history_keys");
-        this.$viewModel.getHistoryWords().postValue(null);
+        this.$viewModel.getHistoryWords().postValue(java.util.Collections.emptyList());
         return Unit.INSTANCE;
     }
 }

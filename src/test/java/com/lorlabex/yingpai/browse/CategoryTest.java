@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.jalrarix.TemplateListAdapter;
+import app.jalrarix.HomeFragment;
 import app.model.Template;
 import app.selvadex.DeepLinkRouter;
 
@@ -49,6 +53,36 @@ public class CategoryTest {
         Screens.until(() -> tab.getAdapter().getItemCount() > 0);
         assertEquals("c1", tab.category.getCategoryId());
         assertEquals(List.of("Birthday cake surprise", "Cat whisperer"), titles(tab.getAdapter()));
+    }
+
+    @Test
+    public void listShowsALoadErrorAndReloadsWhenTapped() throws Exception {
+        FragmentActivity main = Screens.main();
+        HomeFragment home = Screens.shown(main, HomeFragment.class);
+        Screens.shown(main, TemplateListFragment.class);
+        TestServer.get().setDown(true);
+        try {
+            home.getBinding().tabLayout.getTabAt(1).select(); // "Movies", first shown now
+            Screens.until(() -> movies(home) != null && movies(home).getEmptyLayout().getVisibility() == View.VISIBLE);
+        } finally {
+            TestServer.get().setDown(false);
+        }
+        TemplateListFragment movies = movies(home);
+        assertEquals(0, movies.getAdapter().getItemCount());
+        assertEquals(movies.getString(R.string.load_failed_tip),
+                ((TextView) movies.getEmptyLayout().findViewById(R.id.no_content_text)).getText().toString());
+        movies.getEmptyLayout().performClick();
+        Screens.until(() -> movies.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Space hero", "Western showdown"), titles(movies.getAdapter()));
+    }
+
+    private static TemplateListFragment movies(HomeFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof TemplateListFragment && f.isResumed() && "c2".equals(((TemplateListFragment) f).category.getCategoryId())) {
+                return (TemplateListFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test

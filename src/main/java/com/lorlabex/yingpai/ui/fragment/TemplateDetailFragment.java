@@ -254,7 +254,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
 
         Template authorTemplate = this.templateData;
         ConstraintLayout hiddenLayout;
-        // Without a template, without an author, or with coaType "none", the author row is hidden.
+        // Without a template or without an author, the author row is hidden.
         if (authorTemplate != null) {
             Author author = authorTemplate.getAuthor();
             if (author != null) {
@@ -264,8 +264,8 @@ public final class TemplateDetailFragment extends PlayerFragment {
                 if (extra == null || (coaType = extra.getCoaType()) == null) {
                     coaType = "none";
                 }
-                // Any value other than "none", including unknown ones, shows the author row.
-                if (!Intrinsics.areEqual(coaType, "none")) {
+                // Every author shows the row: "none" opens the author page, any other value the link.
+                if (coaType != null) {
                     ImageView authorIcon = this.getBinding().authorIcon;
                     Intrinsics.checkNotNullExpressionValue(authorIcon, "binding.authorIcon");
                     CommonUtils.loadCircleImageWithFlags(authorIcon, author.getHeadImageSign(), 0, 2);
@@ -277,7 +277,7 @@ public final class TemplateDetailFragment extends PlayerFragment {
                     CommonUtils.setVisible(authorHint, Intrinsics.areEqual(hintExtra != null ? hintExtra.getCoaHint() : null, "plus"));
                     ConstraintLayout authorLayout = this.getBinding().authorLayout;
                     Intrinsics.checkNotNullExpressionValue(authorLayout, "binding.authorLayout");
-                    // The listener receives the resolved coaType, which is never "none" here.
+                    // The listener receives the resolved coaType.
                     CommonUtils.setClickListener(authorLayout, new TemplateAuthorClickListener(this, author, coaType));
                 } else {
                     hiddenLayout = this.getBinding().authorLayout;
