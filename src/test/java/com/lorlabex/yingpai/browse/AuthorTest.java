@@ -67,7 +67,7 @@ public class AuthorTest {
     @Test
     public void authorsListLoadsMoreFromOffset20UntilNoMoreData() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorActivity.class).putExtra("extra.id", "1004");
-        AuthorFragment list = Screens.shown(Screens.open(intent), AuthorFragment.class);
+        AuthorFragment list = Screens.shown(Screens.start(intent), AuthorFragment.class);
         Screens.until(() -> list.getAdapter().getItemCount() >= 20);
         assertEquals("Street loop 20", list.getAdapter().getItems().get(19).getTitle());
 

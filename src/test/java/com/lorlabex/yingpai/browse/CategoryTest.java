@@ -103,7 +103,7 @@ public class CategoryTest {
     public void unknownCategoryShowsTheServerMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
                 .putExtra("extra.id", "c404");
-        FragmentActivity page = Screens.open(intent);
+        FragmentActivity page = Screens.start(intent);
         Screens.until(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("c404"));
         assertEquals(null, page.findViewById(R.id.nav_host_container));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.account.Account;
@@ -63,9 +64,9 @@ public class GalleryTest {
     }
 
     @Test
-    public void galleryFromAnAuthorsListLoadsTheNextPageNearItsEnd() throws Exception {
+    public void galleryFromAListLoadsTheNextPageNearItsEndAndTheListFollows() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorActivity.class).putExtra("extra.id", "1004");
-        FragmentActivity author = Screens.open(intent);
+        FragmentActivity author = Screens.start(intent);
         AuthorFragment list = Screens.shown(author, AuthorFragment.class);
         Screens.until(() -> list.getAdapter().getItemCount() == 20);
         Screens.tap(list.getRecyclerView(), 19);
@@ -79,8 +80,14 @@ public class GalleryTest {
         swipe.fakeDragBy(-200);
         swipe.endFakeDrag();
         Screens.until(() -> pager.getPagerAdapter().getItemCount() == 24);
-        pager.getBinding().viewPager.setCurrentItem(20);
-        page(gallery, "Street loop 21");
+        pager.getBinding().viewPager.setCurrentItem(23);
+        page(gallery, "Street loop 24");
+
+        // Back on the list: the pages loaded in the gallery are there, scrolled to the last one shown.
+        Screens.back();
+        Screens.until(() -> list.getAdapter().getItemCount() == 24);
+        GridLayoutManager grid = (GridLayoutManager) list.getRecyclerView().getLayoutManager();
+        Screens.until(() -> grid.findLastVisibleItemPosition() == 23);
     }
 
     @Test

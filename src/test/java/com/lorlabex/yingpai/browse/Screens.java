@@ -19,37 +19,70 @@ import app.util.Prefs;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Walks the app as a user does: main screen, taps, and the activities the app starts. */
 final class Screens {
     private Screens() {
     }
 
+    /** The activities opened so far, the one on top first (each flow starts afresh). */
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
     /** MainActivity as the launcher starts it once the guide and the VIP prompt have been seen. */
     static FragmentActivity main() throws InterruptedException {
         Prefs.INSTANCE.getStore().putInt("showGuide", 1);
         Prefs.INSTANCE.getStore().putInt("counts.showVip", 1);
-        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
+    /** A flow that starts at this activity (by the intent the app itself uses to start it). */
+    static FragmentActivity start(Intent intent) throws InterruptedException {
+        stack.clear();
+        return open(intent);
+    }
+
+    /** Opens the activity over the current one, which pauses. */
     static FragmentActivity open(Intent intent) throws InterruptedException {
         if (intent.getComponent() == null) {
             // An intent by action, as the app's contracts send: the manifest names the activity.
             android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
+        Class<? extends Activity> type;
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            return activity;
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.push(controller);
+        settle();
+        return (FragmentActivity) controller.get();
+    }
+
+    /** The back key on the top activity; once it has finished, the one below comes back. */
+    static FragmentActivity back() throws InterruptedException {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.get().onBackPressed();
+        settle();
+        if (!top.get().isFinishing()) {
+            throw new AssertionError("back did not close " + top.get());
+        }
+        stack.pop();
+        top.pause().stop().destroy();
+        stack.peek().resume();
+        settle();
+        return (FragmentActivity) stack.peek().get();
     }
 
     /** The activity the app started last (from any activity), opened. */

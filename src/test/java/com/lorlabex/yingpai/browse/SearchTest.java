@@ -2,6 +2,7 @@ package com.lorlabex.yingpai.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -86,6 +87,7 @@ public class SearchTest {
         Screens.until(() -> hot.getChildCount() == 6);
         hot.getChildAt(5).performClick(); // "ballet"
         Screens.until(() -> search.getAdapter().getItemCount() == 1);
+        Screens.until(() -> List.of("ballet").equals(search.getViewModel().getHistoryWords().getValue()));
         type(search, "space");
         Screens.until(() -> "space,ballet".equals(Prefs.INSTANCE.getPrefs().getString("key_history_keys", "")));
 
@@ -107,6 +109,27 @@ public class SearchTest {
         Screens.until(() -> search.getEmptyLayout().getVisibility() == View.VISIBLE);
         assertEquals(0, search.getAdapter().getItemCount());
         assertEquals(search.getString(R.string.search_no_result), ((TextView) search.getEmptyLayout().findViewById(R.id.no_content_text)).getText().toString());
+    }
+
+    @Test
+    public void searchWhileTheServerIsDownShowsTheErrorAndTheSearchKeyRetries() throws Exception {
+        FragmentActivity main = Screens.main();
+        TestServer.get().setDown(true);
+        SearchFragment search;
+        try {
+            Screens.shown(main, HomeFragment.class).getBinding().searchLayout.performClick();
+            search = Screens.shown(Screens.next(), SearchFragment.class);
+            type(search, "cat");
+            Screens.until(() -> search.getEmptyLayout().getVisibility() == View.VISIBLE);
+            String shown = ((TextView) search.getEmptyLayout().findViewById(R.id.no_content_text)).getText().toString();
+            assertTrue(shown, shown.startsWith(search.getString(R.string.no_content_holder, "").replace(")", "")));
+            assertEquals(0, search.getBinding().hotWords.getChildCount());
+        } finally {
+            TestServer.get().setDown(false);
+        }
+        search.getBinding().searchBtn.performClick();
+        Screens.until(() -> search.getAdapter().getItemCount() == 1);
+        assertEquals("Cat whisperer", search.getAdapter().getItems().get(0).getTitle());
     }
 
     @Test

@@ -166,7 +166,7 @@ class SearchFragment : RecyclerListFragment() {
         viewModel.hotWords.observe(viewLifecycleOwner) { words ->
             hotAdapter.run {
                 clearItems()
-                addItems(words)
+                addItems(words.orEmpty())
                 requestLayout()
             }
         }
