@@ -2,14 +2,20 @@ package com.lorlabex.yingpai.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.ShareDialog;
+import app.model.Author;
 import app.selvadex.DeepLinkRouter;
+import app.util.GsonProvider;
 
+import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.TestServer;
 import com.lorlabex.yingpai.ui.activity.AuthorActivity;
 import com.lorlabex.yingpai.ui.fragment.AuthorFragment;
@@ -47,6 +53,36 @@ public class AuthorTest {
         Screens.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Otto Reels", list.getBinding().authorNickname.getText().toString());
         assertEquals(List.of("Space hero", "Western showdown"), CategoryTest.titles(list.getAdapter()));
+    }
+
+    @Test
+    public void collapsedHeaderShowsTheNameInTheBarAndMoreSharesThePage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorActivity.class)
+                .putExtra("extra.data", GsonProvider.gson.fromJson("{\"userId\":\"1003\",\"nickName\":\"Studio Yun\"}", Author.class));
+        FragmentActivity page = Screens.start(intent);
+        AuthorFragment author = Screens.shown(page, AuthorFragment.class);
+        Screens.until(() -> author.getAdapter().getItemCount() == 2);
+        assertEquals(0f, author.getBinding().collapsedView.getAlpha(), 0.01f);
+        author.getBinding().appBar.setExpanded(false, false);
+        Screens.settle();
+        assertEquals(1f, author.getBinding().collapsedView.getAlpha(), 0.01f);
+        assertEquals(0f, author.getBinding().expandedView.getAlpha(), 0.01f);
+
+        author.getBinding().moreBtn.performClick();
+        Screens.until(() -> author.getChildFragmentManager().findFragmentByTag("share") instanceof ShareDialog);
+        ShareDialog sheet = (ShareDialog) author.getChildFragmentManager().findFragmentByTag("share");
+        Screens.until(() -> sheet.getBinding().table.getChildCount() > 0);
+        for (int i = 0; i < sheet.getBinding().table.getChildCount(); i++) {
+            TextView target = (TextView) sheet.getBinding().table.getChildAt(i);
+            if (target.getText().toString().equals(page.getString(R.string.more))) {
+                target.performClick();
+            }
+        }
+        Screens.until(() -> Screens.peekIntent() != null);
+        Intent chooser = Screens.nextIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Put your face into a movie scene"));
     }
 
     @Test

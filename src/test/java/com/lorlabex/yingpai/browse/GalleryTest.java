@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.account.Account;
+import app.dialog.ShareDialog;
 import app.jalrarix.SingleFaceFragment;
 import app.selvadex.DeepLinkRouter;
 import app.util.Accounts;
@@ -61,6 +62,11 @@ public class GalleryTest {
                 page.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(View.VISIBLE, pager.getBinding().thumbnailRecyclerView.getVisibility());
         assertEquals(2, pager.getBinding().thumbnailRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.getBinding().faceThumbnail1.getVisibility());
+
+        // A tap on the first thumbnail goes back to that template.
+        Screens.tap(pager.getBinding().thumbnailRecyclerView, 0);
+        page(gallery, "Birthday cake surprise");
     }
 
     @Test
@@ -93,13 +99,29 @@ public class GalleryTest {
     @Test
     public void templateLinkFetchesTheTemplate() throws Exception {
         FragmentActivity main = Screens.main();
-        DeepLinkRouter.instance.request(main).withUri("//template/detail?id=102").navigate();
+        DeepLinkRouter.instance.request(main).withUri("//template/detail?id=103").navigate();
 
         FragmentActivity gallery = Screens.next();
         TemplateGalleryFragment pager = Screens.shown(gallery, TemplateGalleryFragment.class);
-        page(gallery, "Space hero");
-        assertEquals(View.VISIBLE, pager.getBinding().vipIcon.getVisibility());
+        TemplateDetailFragment page = page(gallery, "Dance battle duo");
+        assertEquals(View.GONE, pager.getBinding().vipIcon.getVisibility());
         assertEquals(View.GONE, pager.getBinding().thumbnailRecyclerView.getVisibility());
+        // Two faces: both are shown on the page.
+        assertEquals(View.VISIBLE, page.getBinding().faceThumbnail1.getVisibility());
+        assertEquals(View.VISIBLE, page.getBinding().faceThumbnail2.getVisibility());
+    }
+
+    @Test
+    public void dotsOfATemplateOpenTheShareSheet() throws Exception {
+        FragmentActivity main = Screens.main();
+        TemplateListFragment tab = Screens.shown(main, TemplateListFragment.class);
+        Screens.until(() -> tab.getAdapter().getItemCount() == 2);
+        Screens.tap(tab.getRecyclerView(), 0);
+        TemplateGalleryFragment pager = Screens.shown(Screens.next(), TemplateGalleryFragment.class);
+        pager.getBinding().icDots.performClick();
+        Screens.until(() -> pager.getChildFragmentManager().findFragmentByTag("share") instanceof ShareDialog);
+        ShareDialog sheet = (ShareDialog) pager.getChildFragmentManager().findFragmentByTag("share");
+        Screens.until(() -> sheet.getBinding().table.getChildCount() > 0);
     }
 
     @Test

@@ -94,6 +94,11 @@ final class Screens {
         return open(intent);
     }
 
+    /** The activity the app started last, without taking it. */
+    static Intent peekIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
     static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

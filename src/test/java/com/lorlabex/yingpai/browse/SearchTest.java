@@ -103,6 +103,25 @@ public class SearchTest {
     }
 
     @Test
+    public void clearingTheBoxGoesBackToTheWordsAndCancelCloses() throws Exception {
+        SearchFragment search = openSearch();
+        assertEquals(search.getString(R.string.cancel), search.getBinding().searchBtn.getText().toString());
+        type(search, "cat");
+        Screens.until(() -> search.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, search.getBinding().icClear.getVisibility());
+
+        search.getBinding().icClear.performClick();
+        Screens.settle();
+        assertEquals("", search.getBinding().searchView.getText().toString());
+        assertEquals(0, search.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.getBinding().wordsLayout.getVisibility());
+
+        FragmentActivity fresh = openSearch().requireActivity();
+        Screens.shown(fresh, SearchFragment.class).getBinding().searchBtn.performClick();
+        assertTrue(fresh.isFinishing());
+    }
+
+    @Test
     public void searchWithoutResultsSaysSo() throws Exception {
         SearchFragment search = openSearch();
         type(search, "zebra");

@@ -2,7 +2,7 @@ package com.lorlabex.yingpai.browse;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +50,7 @@ public class TopicTest {
         TemplateGalleryFragment pager = Screens.shown(gallery, TemplateGalleryFragment.class);
         assertEquals("discovery#p1", pager.galleryKey);
         GalleryTest.page(gallery, "Western showdown");
+        assertEquals(View.VISIBLE, pager.getBinding().vipIcon.getVisibility());
     }
 
     @Test

@@ -288,14 +288,14 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
     viewPager.setClipToPadding(false);
     viewPager.setAdapter(this.getPagerAdapter());
     viewPager.setOffscreenPageLimit(1);
-    // The jump is made without animation and before the page callback is registered. The thumbnail
+    viewPager.registerOnPageChangeCallback(((TemplateGalleryPageCallback)this.pageChangeListener.getValue()));
+    // The jump is made without animation and after the page callback is registered. The thumbnail
     // scroll is posted so it runs after layout.
     if(this.initialPage > 0) {
       this.getBinding().viewPager.setCurrentItem(this.initialPage, false);
       this.getBinding().thumbnailRecyclerView.post(new ScrollRunnable(this, 6));
     }
 
-    viewPager.registerOnPageChangeCallback(((TemplateGalleryPageCallback)this.pageChangeListener.getValue()));
     // Paging is only wired for a keyed gallery; otherwise the monitor is disabled.
     if(!TextUtils.isEmpty(this.galleryKey)) {
       this.getPagerState().listener = new TemplateGalleryResultCallback(this);
