@@ -11,12 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.account.Account;
 import app.dialog.ShareDialog;
 import app.jalrarix.SingleFaceFragment;
 import app.selvadex.DeepLinkRouter;
 import app.util.Accounts;
-import app.util.GsonProvider;
 
 import com.lorlabex.yingpai.TestServer;
 import com.lorlabex.yingpai.ui.activity.AuthorActivity;
@@ -126,7 +124,7 @@ public class GalleryTest {
 
     @Test
     public void makeOnAFreeTemplateOpensTheFacePicker() throws Exception {
-        Accounts.INSTANCE.login(GsonProvider.gson.fromJson("{\"userId\":8,\"nickName\":\"Bo\",\"token\":\"t8\"}", Account.class));
+        Screens.signIn("browser@example.com");
         try {
             FragmentActivity main = Screens.main();
             TemplateListFragment tab = Screens.shown(main, TemplateListFragment.class);

@@ -14,14 +14,26 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account.Account;
+import app.util.Accounts;
+import app.util.GsonProvider;
 import app.util.Prefs;
+
+import com.google.gson.JsonObject;
+import com.lorlabex.yingpai.TestServer;
 
 import com.lorlabex.yingpai.ui.activity.MainActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +104,24 @@ final class Screens {
             throw new AssertionError("no activity was started");
         }
         return open(intent);
+    }
+
+    /** Signs in on the stand-in by e-mail code and keeps the account as the app's sign-in does. */
+    static void signIn(String email) throws IOException {
+        api("cmd", "Secret.getEmailVerifyCode", "email", email, "type", "login");
+        JsonObject answer = api("cmd", "Secret.loginByEmailCode", "email", email, "vcode", TestServer.get().codeSentTo(email));
+        Accounts.INSTANCE.login(GsonProvider.gson.fromJson(answer.getAsJsonObject("ext").get("user"), Account.class));
+    }
+
+    private static JsonObject api(String... fields) throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(TestServer.get().baseUrl() + "/s/api").post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return GsonProvider.gson.fromJson(response.body().string(), JsonObject.class);
+        }
     }
 
     /** The activity the app started last, without taking it. */
