@@ -1,8 +1,11 @@
 package com.lorlabex.yingpai.browse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -22,6 +25,7 @@ import com.lorlabex.yingpai.ui.fragment.TopicFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,14 +114,19 @@ public class BrowseTour {
 
     /** Lets the images arrive, then draws the window into target/screens/browse-<name>.png. */
     private static void save(Activity activity, String name) throws Exception {
-        for (int i = 0; i < 4; i++) {
-            Screens.settle();
+        // The clock moves with the wall clock, so frames are drawn and the images arrive in laid out views.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            Thread.sleep(40);
         }
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        // A first draw starts the images' fade-in, which has ended at the second.
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         decor.draw(new Canvas(bitmap));
         File png = new File("target/screens", "browse-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
