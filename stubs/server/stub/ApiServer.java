@@ -109,9 +109,33 @@ public final class ApiServer {
         return backend.contributions();
     }
 
+    /** Requests without a session no longer fall back to the last user who signed in (a guest again). */
+    public void forgetLastSignIn() {
+        backend.forgetLastSignIn();
+    }
+
+    /** The next call of this command fails as a broken server would: HTTP 500, no envelope. */
+    public void failNext(String cmd) {
+        failNext.add(cmd);
+    }
+
+    private final java.util.Set<String> failNext = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The cmd of every API request received so far, in order. */
+    public List<String> commands() {
+        return backend.commands();
+    }
+
     /** Moves the server clock by this many seconds (getServerTime, _timestamp, the skew check). */
     public void setClockOffset(long seconds) {
         backend.setClockOffset(seconds);
+    }
+
+    private volatile boolean down;
+
+    /** While down, every API call fails as an unreachable server's would (HTTP 503, no envelope). */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     public static void main(String[] args) throws IOException {
@@ -124,6 +148,10 @@ public final class ApiServer {
 
     private void api(HttpExchange ex) throws IOException {
         try (ex) {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!ex.getRequestMethod().equals("POST")) {
                 send(ex, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -139,6 +167,10 @@ public final class ApiServer {
             String message = "";
             try {
                 Form form = Form.parse(ex.getRequestHeaders().getFirst("Content-Type"), body, ex.getRequestURI().getRawQuery());
+                if (failNext.remove(form.get("cmd"))) {
+                    send(ex, 500, "text/plain", "stand-in failure".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 Backend.Result result = backend.handle(form, ex.getRequestHeaders().getFirst("Cookie"));
                 res = result.res();
                 ext = result.ext();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,13 +128,17 @@ final class AccountScreens {
 
     /**
      * The app finds its folders once per process (StorageDirs' lazies), while every test here gets a
-     * new app with new folders: points the cache folders at this test's app.
+     * new app with new folders: points the cache folders (and the FileProvider's roots) at this test's
+     * app.
      */
     static void cacheFoldersOfThisApp() throws ReflectiveOperationException {
         Field value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value");
         value.setAccessible(true);
         value.set(StorageDirs.cacheDir, StorageDirs.ExternalCacheDirFactory.INSTANCE.invoke());
         value.set(StorageDirs.shareDataDir, StorageDirs.ShareDataDirFactory.INSTANCE.invoke());
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // its roots, per process too
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Confirms the bottom prompt the fragment shows. */
