@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.BottomPromptDialog;
+import app.dialog.ShareDialog;
 import app.util.Prefs;
 import app.util.StorageDirs;
 
@@ -45,18 +46,24 @@ final class AccountScreens {
         Intent[] next = new Intent[1];
         Idle.until(() -> (next[0] = started()) != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-        Idle.until(() -> false);
+        Idle.until(() -> AppStartTest.shownFragment(main) instanceof MainFragment);
         return main;
     }
 
     static <T extends Fragment> T tab(MainActivity main, int index, Class<T> type) throws InterruptedException {
         MainFragment tabs = (MainFragment) AppStartTest.shownFragment(main);
         tabs.getBinding().tabLayout.getTabAt(index).select();
-        Idle.until(() -> false);
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
+        Fragment[] page = new Fragment[1];
+        Idle.until(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed()) {
+                    page[0] = f;
+                }
             }
+            return page[0] != null;
+        });
+        if (page[0] != null) {
+            return type.cast(page[0]);
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -72,7 +79,7 @@ final class AccountScreens {
 
     static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Idle.until(() -> false);
+        settle();
         return activity;
     }
 
@@ -94,7 +101,7 @@ final class AccountScreens {
         MineFragment mine = mine(main);
         mine.getBinding().accountLayout.performClick();
         signIn(started(), email);
-        Idle.until(() -> false);
+        Idle.until(() -> !"Tap to sign in".contentEquals(mine.getBinding().accountName.getText()));
         return mine;
     }
 
@@ -143,14 +150,25 @@ final class AccountScreens {
 
     /** Confirms the bottom prompt the fragment shows. */
     static void confirm(Fragment host) throws InterruptedException {
-        Idle.until(() -> false);
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof BottomPromptDialog) {
-                ((BottomPromptDialog) f).getBinding().positiveBtn.performClick();
-                Idle.until(() -> false);
-                return;
-            }
+        Idle.until(() -> host.getChildFragmentManager().findFragmentByTag(BottomPromptDialog.class.getName()) != null);
+        ((BottomPromptDialog) host.getChildFragmentManager().findFragmentByTag(BottomPromptDialog.class.getName()))
+                .getBinding().positiveBtn.performClick();
+        settle();
+    }
+
+    /** The share sheet the fragment shows, once its cells are there. */
+    static ShareDialog shareSheet(Fragment host) throws InterruptedException {
+        ShareDialog[] sheet = new ShareDialog[1];
+        Idle.until(() -> (sheet[0] = (ShareDialog) host.getChildFragmentManager().findFragmentByTag("share")) != null
+                && sheet[0].getView() != null && sheet[0].getBinding().table.getChildCount() > 0);
+        return sheet[0];
+    }
+
+    /** Runs what the main thread has queued (a few frames), for steps with nothing to wait on. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
-        throw new AssertionError("no prompt");
     }
 }

@@ -84,11 +84,11 @@ public class AccountTour {
         save(main, "mine-signed-in");
 
         mine.getBinding().accountLayout.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         PersonalFragment profile = (PersonalFragment) AppStartTest.shownFragment(main);
         save(main, "profile");
         profile.getBinding().nickname.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         BottomInputDialog input = (BottomInputDialog) profile.getChildFragmentManager()
                 .findFragmentByTag(BottomInputDialog.class.getName());
         input.getBinding().dialogInput.setText("Star");
@@ -102,16 +102,16 @@ public class AccountTour {
         PhotoDialog photos = (PhotoDialog) ShadowDialog.getLatestDialog();
         save(photos, "photo-dialog");
         photos.getBinding().title.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra.data",
                 new MediaResult(Uri.fromFile(new File("stubs/server/media/face-101-1")), "image/png", null)));
         Idle.until(() -> !Accounts.INSTANCE.getAvatar().isEmpty());
-        Idle.until(() -> false);
+        Idle.until(() -> false); // the new avatar is drawn
         save(main, "profile-avatar");
 
         profile.getBinding().infoLayout.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         save(dialogOf(profile), "sign-out-prompt");
         confirm(profile);
         save(main, "mine-signed-out");
@@ -122,7 +122,7 @@ public class AccountTour {
         TemplateActivity template = open(TemplateActivity.class, started());
         TemplateGalleryFragment gallery = (TemplateGalleryFragment) AppStartTest.shownFragment(template);
         gallery.getBinding().icDots.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         ShareDialog sheet = (ShareDialog) gallery.getChildFragmentManager().findFragmentByTag("share");
         save(sheet, "template-share-sheet");
         sheet.getBinding().table.getChildAt(0).performClick();
@@ -142,17 +142,17 @@ public class AccountTour {
         mine = mine(main);
         mine.getBinding().cardContribute.performClick();
         AccountScreens.signIn(started(), "newuser@example.com");
-        Idle.until(() -> false);
+        AccountScreens.settle();
         ContributeActivity contribute = open(ContributeActivity.class, started());
         contribute.getBinding().phoneInput.setText("https://videos.example/v/42");
         contribute.getBinding().nameInput.setText("newuser@example.com");
         contribute.getBinding().codeInput.setText("A funny clip");
         save(contribute, "contribute");
         contribute.getBinding().submitButton.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
 
         mine.getBinding().settingShare.performClick();
-        Idle.until(() -> false);
+        AccountScreens.settle();
         save((DialogFragment) mine.getChildFragmentManager().findFragmentByTag("share"), "mine-share-sheet");
         mine.getBinding().settingUsage.performClick();
         save(open(BrowserActivity.class, started()), "usage-page");

@@ -65,7 +65,7 @@ public class BrowserTest {
         WebViewClient client = shadowOf(page).getWebViewClient();
 
         assertTrue(client.shouldOverrideUrlLoading(page, link("ccfaceplay://feature/contribute")));
-        Idle.until(() -> false);
+        AccountScreens.settle();
         assertEquals(ContributeActivity.class.getName(), started().getComponent().getClassName());
 
         assertTrue(client.shouldOverrideUrlLoading(page, link("mailto:help@app.example")));

@@ -65,7 +65,7 @@ public class ProfileTest {
     private PersonalFragment profile(String email) throws Exception {
         main = main();
         signedInMine(main, email).getBinding().accountLayout.performClick();
-        Idle.until(() -> false);
+        Idle.until(() -> AppStartTest.shownFragment(main) instanceof PersonalFragment);
         return (PersonalFragment) AppStartTest.shownFragment(main);
     }
 
@@ -75,7 +75,7 @@ public class ProfileTest {
         assertEquals("eve", profile.getBinding().nickname.getText().toString());
 
         profile.getBinding().nickname.performClick();
-        Idle.until(() -> false);
+        Idle.until(() -> profile.getChildFragmentManager().findFragmentByTag(BottomInputDialog.class.getName()) != null);
         BottomInputDialog dialog = (BottomInputDialog) profile.getChildFragmentManager()
                 .findFragmentByTag(BottomInputDialog.class.getName());
         assertEquals("eve", dialog.getBinding().dialogInput.getText().toString());
@@ -89,7 +89,7 @@ public class ProfileTest {
 
         assertEquals("Evening Star", profile.getBinding().nickname.getText().toString());
         profile.getBinding().icBack.performClick();
-        Idle.until(() -> false);
+        Idle.until(() -> mineOnScreen() != null);
         assertEquals("Evening Star", shownMine().getBinding().accountName.getText().toString());
         // The server keeps it: a later sign-in gets the new nickname back.
         Accounts.logout();
@@ -104,7 +104,7 @@ public class ProfileTest {
         profile.getBinding().avatarLayout.performClick();
         PhotoDialog photos = (PhotoDialog) ShadowDialog.getLatestDialog();
         photos.getBinding().title.performClick(); // "From album"
-        Idle.until(() -> false);
+        AccountScreens.settle();
 
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.lorlabex.yingpai.album", pick.intent.getAction());
@@ -133,6 +133,13 @@ public class ProfileTest {
         Idle.until(() -> !CookieManager.getInstance().getCookie("https://app.example").contains("SPSSID=" + signedOut.getSessionId()));
         assertTrue(CookieManager.getInstance().getCookie("https://app.example").contains("userId=;"));
         assertEquals("Tap to sign in", shownMine().getBinding().accountName.getText().toString());
+
+        // Opened again, the app asks nothing about a user (the stand-in would answer for the last one).
+        int asked = TestServer.get().commands().size();
+        MineFragment again = AccountScreens.mine(main());
+        AccountScreens.settle();
+        assertFalse(TestServer.get().commands().subList(asked, TestServer.get().commands().size()).contains("UserQQ.getLoginInfo"));
+        assertEquals("Tap to sign in", again.getBinding().accountName.getText().toString());
     }
 
     @Test
@@ -150,13 +157,18 @@ public class ProfileTest {
     }
 
     /** The Mine tab, back on screen (the tabs were rebuilt when the profile was left). */
-    private MineFragment shownMine() {
+    private MineFragment shownMine() throws InterruptedException {
+        Idle.until(() -> mineOnScreen() != null);
+        return mineOnScreen();
+    }
+
+    private MineFragment mineOnScreen() {
         Fragment shown = AppStartTest.shownFragment(main);
         for (Fragment f : shown.getChildFragmentManager().getFragments()) {
             if (f instanceof MineFragment && f.isResumed()) {
                 return (MineFragment) f;
             }
         }
-        throw new AssertionError("not on the Mine tab: " + shown);
+        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 
-import app.dialog.ShareDialog;
 import app.util.Accounts;
 
 import com.google.gson.JsonObject;
@@ -52,9 +51,7 @@ public class ReportContributeTest {
         TemplateActivity template = open(TemplateActivity.class, started());
         TemplateGalleryFragment gallery = (TemplateGalleryFragment) AppStartTest.shownFragment(template);
         gallery.getBinding().icDots.performClick();
-        Idle.until(() -> false);
-        ShareDialog sheet = (ShareDialog) gallery.getChildFragmentManager().findFragmentByTag("share");
-        sheet.getBinding().table.getChildAt(0).performClick(); // "More": the system chooser
+        AccountScreens.shareSheet(gallery).getBinding().table.getChildAt(0).performClick(); // "More": the system chooser
         Intent[] chooser = new Intent[1];
         for (int wait = 0; wait < 4 && chooser[0] == null; wait++) { // the video is downloaded first
             Idle.until(() -> (chooser[0] = started()) != null);
@@ -120,7 +117,7 @@ public class ReportContributeTest {
         form.getBinding().nameInput.setText("jo@example");
         form.getBinding().submitButton.performClick();
         assertEquals("Enter a valid phone number or e-mail", ShadowToast.getTextOfLatestToast());
-        Idle.until(() -> false);
+        AccountScreens.settle();
         assertEquals(before, TestServer.get().contributions().size());
 
         form.getBinding().phoneInput.setText("https://videos.example/v/9");

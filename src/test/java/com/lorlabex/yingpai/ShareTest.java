@@ -48,8 +48,7 @@ public class ShareTest {
     public void sharingTheAppStartsTheChooserWithTheAppsText() throws Exception {
         MineFragment mine = mine(main());
         mine.getBinding().settingShare.performClick();
-        Idle.until(() -> false);
-        ShareDialog sheet = (ShareDialog) mine.getChildFragmentManager().findFragmentByTag("share");
+        ShareDialog sheet = AccountScreens.shareSheet(mine);
         TextView more = (TextView) sheet.getBinding().table.getChildAt(0);
         assertEquals("More", more.getText().toString());
         more.performClick();

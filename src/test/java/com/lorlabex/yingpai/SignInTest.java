@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +134,7 @@ public class SignInTest {
         assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
 
         signIn(signInIntent, "dan@example.com");
-        Idle.until(() -> false);
+        Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertEquals(ContributeActivity.class.getName(), started().getComponent().getClassName());
     }
