@@ -131,7 +131,8 @@ final class Backend {
         User user = user(f, cookies);
         switch (cmd) {
             case "Secret.getServerTime": return ok(obj("timestamp", now()));
-            case "RaldeRa.getHomePage": return new Result(obj("banner", data.get("banners").deepCopy()), data.get("config").deepCopy());
+            case "RaldeRa.getConfig": return ok(data.get("config").deepCopy());
+            case "RaldeRa.getHomePage": return ok(obj("banner", data.get("banners").deepCopy()));
             case "RaldeRaCategory.getCategoryList":
                 return ok(page(categories.values().stream().map(this::category).toList(), f, 100));
             case "RaldeRaCategory.getSimpleCategory": return ok(category(find(categories, req(f, "categoryId"), "Category")));

@@ -16,7 +16,7 @@ import app.util.collect.CommonUtils;
 import kotlin.LazyKt;
 import com.lorlabex.yingpai.R;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.remote.StartupInfo;
+import app.util.AccountHolder;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,6 +93,6 @@ public class LauncherFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new StartupRouteHandler(this).invoke(new StartupInfo());
+        AccountHolder.INSTANCE.load(new StartupRouteHandler(this));
     }
 }

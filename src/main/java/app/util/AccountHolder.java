@@ -4,24 +4,50 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import android.fast.http.api.Data;
+
+import app.net.ApiFactory;
+import app.network.ApiBuilder;
+import app.network.ApiRequests;
+import app.network.TypeToken;
 import app.promotion.Promotion;
+import app.remote.StartupInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import entity.UpgradeInfo;
 
 /**
  * Holds the app's remote configuration (upgrade and promotion prompts, how often the guide and the
- * VIP screen show at start, the Google sign-in client id, payment methods to leave out). No command
- * of the API delivers it, so the defaults below apply.
+ * VIP screen show at start, the Google sign-in client id, payment methods to leave out). The launcher
+ * loads it from the server (RaldeRa.getConfig) before it routes; until then, or when that fails, the
+ * defaults below apply.
  */
 public final class AccountHolder {
     public static final AccountHolder INSTANCE = new AccountHolder();
 
-    private final Config config = new Config();
+    private Config config = new Config();
 
     private AccountHolder() {
     }
 
     public final Config getConfig() {
         return this.config;
+    }
+
+    /** Loads the remote config, then hands the startup info on (also when the request fails). */
+    public final void load(Function1<? super StartupInfo, ?> onLoaded) {
+        Function1<ApiBuilder<Data<Config>>, Unit> block = api -> {
+            api.params(params -> params.put("cmd", "RaldeRa.getConfig"));
+            api.onSuccess(data -> {
+                if (data.getRes() != null) {
+                    config = data.getRes();
+                }
+                onLoaded.invoke(new StartupInfo());
+            });
+            api.onError(error -> onLoaded.invoke(new StartupInfo()));
+            return Unit.INSTANCE;
+        };
+        ApiRequests.enqueue(ApiFactory.INSTANCE, new TypeToken<Data<Config>>() {}.type, block);
     }
 
     /** Payment methods that must not be offered; null leaves none out. */

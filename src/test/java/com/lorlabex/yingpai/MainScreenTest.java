@@ -27,7 +27,6 @@ import app.account.Account;
 import app.galberio.ListStore;
 import app.model.VideoTask;
 import app.selvadex.DeepLinkRouter;
-import app.util.AccountHolder;
 import app.util.Accounts;
 import app.util.GsonProvider;
 import app.util.Prefs;
@@ -58,7 +57,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,8 +95,6 @@ public class MainScreenTest {
 
     @After
     public void reset() throws Exception {
-        remoteConfig("upgrade", null);
-        remoteConfig("promotion", null);
         Accounts.logout();
         ListStore.INSTANCE.cancelQueryWork();
         ListStore.INSTANCE.getMakingMap().clear();
@@ -278,7 +274,7 @@ public class MainScreenTest {
 
     @Test
     public void upgradePromptShowsOncePerInterval() throws Exception {
-        JsonObject upgrade = remoteConfig("upgrade", serverConfig().getAsJsonObject("upgrade"));
+        JsonObject upgrade = serverConfig().getAsJsonObject("upgrade");
         MainActivity main = openMain(null);
         BottomPromptDialog prompt = prompt(main);
         assertEquals(upgrade.get("title").getAsString(), prompt.getBinding().dialogTitle.getText().toString());
@@ -295,9 +291,9 @@ public class MainScreenTest {
 
     @Test
     public void promotionDialogOpensItsLink() throws Exception {
-        remoteConfig("promotion", serverConfig().getAsJsonObject("promotion"));
         openMain(null);
-        PromotionDialog dialog = (PromotionDialog) ShadowDialog.getLatestDialog();
+        PromotionDialog dialog = (PromotionDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof PromotionDialog).findFirst().get();
         assertTrue(dialog.isShowing());
         dialog.getBinding().image.performClick();
         assertFalse(dialog.isShowing());
@@ -437,16 +433,5 @@ public class MainScreenTest {
         try (FileReader in = new FileReader(ApiServer.dataDir().resolve("data.json").toFile())) {
             return new Gson().fromJson(in, JsonObject.class).getAsJsonObject("config");
         }
-    }
-
-    /**
-     * No code of the app fills AccountHolder's remote config (the stand-in sends it as the ext of
-     * RaldeRa.getHomePage, which nothing reads), so a prompt test puts the server's entry there.
-     */
-    private static JsonObject remoteConfig(String name, JsonObject value) throws Exception {
-        Field field = AccountHolder.Config.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(AccountHolder.INSTANCE.getConfig(), value == null ? null : new Gson().fromJson(value, field.getType()));
-        return value;
     }
 }
