@@ -1,7 +1,5 @@
 package animation;
 
-import a3.r_2;
-
 import android.view.animation.Interpolator;
 
 public abstract class TableInterpolator implements Interpolator {
@@ -38,7 +36,7 @@ public abstract class TableInterpolator implements Interpolator {
         float diff = input - quantizedValue;
         float weight = diff / step;
 
-        return r_2.e(values[position + 1], values[position], weight, values[position]);
+        return (values[position + 1] - values[position]) * weight + values[position];
     }
 
 }

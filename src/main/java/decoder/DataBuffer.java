@@ -13,7 +13,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
  * <p>Mode 1 replaces {@link #data} with heap buffers and mode 2 with direct buffers when more
  * space is needed; any other mode cannot replace it.
  */
-public class DataBuffer extends BaseBuffer {
+public class DataBuffer extends com.google.android.exoplayer2.decoder.Buffer {
 
   public boolean dirty;
   public final int bufferMode;
@@ -39,7 +39,7 @@ public class DataBuffer extends BaseBuffer {
    */
   public void clear() {
     // Resets position and limit only; contents, timestamp and cryptoInfo are left unchanged.
-    flags = 0;
+    setFlags(0);
     // The casts to Buffer bind the calls to Buffer's methods, avoiding the ByteBuffer overrides
     // that older runtimes lack.
     if (data != null) {
@@ -125,7 +125,7 @@ public class DataBuffer extends BaseBuffer {
 
   /** Returns whether the encrypted flag is set. */
   public final boolean isEncrypted() {
-    return isFlagSet(0x40000000);
+    return getFlag(0x40000000);
   }
   /**
    * Thrown when {@link #ensureSpaceForWrite(int)} needs more capacity but the buffer mode does not

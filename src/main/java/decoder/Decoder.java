@@ -1,5 +1,7 @@
 package decoder;
 
+import com.google.android.exoplayer2.decoder.DecoderException;
+
 /**
  * A media decoder.
  *

@@ -1,9 +1,11 @@
 package decoder;
 
+import com.google.android.exoplayer2.decoder.Buffer;
+
 /**
  * Base class for output buffers of a decoder.
  */
-public abstract class OutputBuffer extends BaseBuffer {
+public abstract class OutputBuffer extends Buffer {
 
   /**
    * Presentation time of the decoded data.

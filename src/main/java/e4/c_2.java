@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n3.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public class c_2 {
    public final List<String> a = new ArrayList();
@@ -58,9 +58,9 @@ public class c_2 {
    public static class a_2<T, R> {
       public final Class<T> a;
       public final Class<R> b;
-      public final j_2<T, R> c;
+      public final ResourceDecoder<T, R> c;
 
-      public a_2(Class<T> a, Class<R> b, j_2<T, R> c) {
+      public a_2(Class<T> a, Class<R> b, ResourceDecoder<T, R> c) {
          this.a = a;
          this.b = b;
          this.c = c;

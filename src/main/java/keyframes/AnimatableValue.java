@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface AnimatableValue<K, A> {
 
-    w2.a_2<K, A> createAnimation();
+    com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<K, A> createAnimation();
 
-    List<g3.a_2<K>> getKeyframes();
+    List<com.airbnb.lottie.value.Keyframe<K>> getKeyframes();
 
     boolean isStatic();
 }

@@ -1,5 +1,7 @@
 package ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
 
   public static final IntRange Companion = null;
@@ -14,7 +16,7 @@ public final class IntRange extends IntProgression {
     if (other instanceof IntRange) {
       // Every empty range equals every other, whatever its bounds, e.g. 1..0 equals 5..3.
       if (isEmpty() && ((IntRange) other).isEmpty()) return true;
-      return first == ((IntRange) other).first && last == (((IntRange) other)).last;
+      return getFirst() == ((IntRange) other).getFirst() && getLast() == (((IntRange) other)).getLast();
     }
     return false;
   }
@@ -22,16 +24,16 @@ public final class IntRange extends IntProgression {
   @Override
   public int hashCode() {
     // All empty ranges share -1 to agree with equals; 2..5 hashes to 31*2+5 = 67.
-    return isEmpty() ? -1 : (31 * first + last);
+    return isEmpty() ? -1 : (31 * getFirst() + getLast());
   }
 
   @Override
   public boolean isEmpty() {
-    return first > last;
+    return getFirst() > getLast();
   }
 
   @Override
   public String toString() {
-    return first + ".." + last;
+    return getFirst() + ".." + getLast();
   }
 }

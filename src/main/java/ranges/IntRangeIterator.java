@@ -2,10 +2,10 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import collections.TaskHostFragment;
+import kotlin.collections.IntIterator;
 
 // iterator for IntProgression
-public final class IntRangeIterator extends TaskHostFragment {
+public final class IntRangeIterator extends IntIterator {
 
   /**
    * The iterator yields start, start+step, … up to finalElement, which must be reachable from
@@ -37,7 +37,7 @@ public final class IntRangeIterator extends TaskHostFragment {
   }
 
   @Override
-  public int nextValue() {
+  public int nextInt() {
     int current = next;
     // Equality rather than a bound check stops at finalElement, so next is never advanced past it
     // and cannot overflow.

@@ -1,14 +1,15 @@
 package app.flatbuffer;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.flatbuffer.Utf8;
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
 
 import java.nio.ByteBuffer;
 
 public class Table {
   public Table() {
     // Create the shared default instance on first use.
-    if (j_2.f == null) {
-      j_2.f = new j_2();
+    if (Utf8.getDefault() == null) {
+      Utf8.setDefault(new Utf8Safe());
     }
   }
 

@@ -1,5 +1,7 @@
 package app.imagedecode;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ public final class DrawableOptions extends TransitionOptions<DrawableOptions, Dr
   public static DrawableOptions crossFade() {
     // Each call builds a new instance, so changing one never affects another.
     DrawableOptions options = new DrawableOptions();
-    options.a = new h4.a_2(300, false);
+    options.transition(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
     return options;
   }
 }

@@ -1,5 +1,9 @@
 package app.imagedecode;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -28,7 +32,7 @@ public final class ThemedDrawables {
     public static @Nullable Drawable loadDrawable(@NonNull Context context, @NonNull Context targetContext, @DrawableRes int drawableId, @Nullable Resources.Theme theme) {
         try {
             if (useResourcesFallback) {
-                return o.a_2.a(theme != null ? new r.c_2(targetContext, theme) : targetContext, drawableId);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(targetContext, theme) : targetContext, drawableId);
             }
         } catch (NoClassDefFoundError e) {
             useResourcesFallback = false;
@@ -36,16 +40,12 @@ public final class ThemedDrawables {
             // Within the same package the error is rethrown. For a context from another package
             // the drawable is loaded through d1.b_2.c_2 instead.
             if (context.getPackageName().equals(targetContext.getPackageName())) throw e;
-            // 触发类初始化
-            Object lock = d1.b_2.a;
-            return d1.b_2.c_2.b(targetContext, drawableId);
+            return ContextCompat.getDrawable(targetContext, drawableId);
         } catch (Resources.NotFoundException ignored) {
         }
         // A null theme means the target context's own theme is used.
         Resources.Theme resolvedTheme = theme == null ? targetContext.getTheme() : theme;
         Resources resources = targetContext.getResources();
-        // 触发类初始化
-        ThreadLocal<TypedValue> typedValue = e1.f_2.a;
         return resources.getDrawable(drawableId, resolvedTheme);
     }
 }

@@ -1,11 +1,11 @@
 package app.shape;
 
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public class PropertyNames {
     /**
      * Callers switch on the index selectName returns, so reordering these keys changes the meaning
      * of their cases.
      */
-    public static final JsonReader.JsonReaderOptions NAMES = JsonReader.JsonReaderOptions.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 }

@@ -2,11 +2,11 @@ package app.sheet;
 
 import android.view.View;
 
-import app.ui.action.Action;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class SheetClickAction implements Action {
+public class SheetClickAction implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int targetState;
 
@@ -16,10 +16,10 @@ public class SheetClickAction implements Action {
     }
 
     @Override
-    public boolean perform(View view, Callback callback) {
+    public boolean perform(View view, CommandArguments callback) {
         // Passes the stored target state to the behavior; the action always reports itself as
         // handled.
-        behavior.D(targetState);
+        behavior.setState(targetState);
         return true;
     }
 }

@@ -1,9 +1,9 @@
 package camera.quirks;
 
-import f0.g1_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Declares no members of its own beyond those of g1_2.
  */
-public interface ExtendedQuirk extends g1_2 {
+public interface ExtendedQuirk extends Quirk {
 }

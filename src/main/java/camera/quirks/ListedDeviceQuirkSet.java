@@ -4,9 +4,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import l0.d_2;
+import androidx.camera.core.internal.compat.quirk.SoftwareJpegEncodingPreferredQuirk;
 
-public final class ListedDeviceQuirkSet implements d_2 {
+public final class ListedDeviceQuirkSet implements SoftwareJpegEncodingPreferredQuirk {
     /**
      * Entries are lowercase, and HashSet lookups are case-sensitive.
      */

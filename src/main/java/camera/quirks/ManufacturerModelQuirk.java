@@ -2,13 +2,13 @@ package camera.quirks;
 
 import android.util.Pair;
 
-import f0.g1_2;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ManufacturerModelQuirk implements g1_2 {
+public class ManufacturerModelQuirk implements Quirk {
     /**
      * Pairs are manufacturer then model, lowercase, matched after Locale.US lowercasing.
      */

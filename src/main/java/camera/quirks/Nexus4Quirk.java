@@ -1,11 +1,11 @@
 package camera.quirks;
 
-import f0.g1_2;
+import androidx.camera.core.impl.Quirk;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class Nexus4Quirk implements g1_2 {
+public class Nexus4Quirk implements Quirk {
     /**
      * QuirkRegistry compares this uppercase entry against Build.MODEL uppercased with Locale.US.
      */

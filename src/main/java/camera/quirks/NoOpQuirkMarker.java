@@ -1,9 +1,9 @@
 package camera.quirks;
 
-import l0.c_2;
+import androidx.camera.core.internal.compat.quirk.OnePixelShiftQuirk;
 
 /**
  * Declares no members and adds no state to c_2.
  */
-public final class NoOpQuirkMarker implements c_2 {
+public final class NoOpQuirkMarker implements OnePixelShiftQuirk {
 }

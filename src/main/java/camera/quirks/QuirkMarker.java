@@ -1,9 +1,9 @@
 package camera.quirks;
 
-import f0.g1_2;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Holds no state, so any meaning comes from its type alone.
  */
-public class QuirkMarker implements g1_2 {
+public class QuirkMarker implements Quirk {
 }
