@@ -1,13 +1,13 @@
 package app.transport.runtime;
 
-import app.transport.ScheduleCallback;
-import app.transport.backend.BackendRegistry;
-import app.transport.core.DeliveryContext;
-import app.transport.core.DeliveryRuntime;
-import app.transport.core.OutgoingEvent;
-import app.transport.persistence.EventStorage;
-import app.transport.sync.Synchronizer;
-import app.transport.work.WorkScheduler;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -20,21 +20,21 @@ public class EventScheduler implements Scheduler {
     /**
      * The logger is named after DeliveryRuntime, so its messages appear under that name.
      */
-    public static final Logger LOG = Logger.getLogger(DeliveryRuntime.class.getName());
+    public static final Logger LOG = Logger.getLogger(TransportRuntime.class.getName());
     public final BackendRegistry backends;
     public final Executor executor;
     public final WorkScheduler store;
-    public final EventStorage guard;
-    public final Synchronizer sender;
+    public final EventStore guard;
+    public final SynchronizationGuard sender;
 
     @Override
-    public void schedule(DeliveryContext context, OutgoingEvent event, ScheduleCallback callback) {
+    public void schedule(TransportContext context, EventInternal event, TransportScheduleCallback callback) {
         // Returns once the task is queued. Backend lookup and sending happen later, on whatever
         // thread the executor uses.
         this.executor.execute(new DispatchRunnable(this, context, callback, event));
     }
 
-    public EventScheduler(Executor executor, BackendRegistry registry, WorkScheduler streamEncoderPair, EventStorage storage, Synchronizer synchronizer) {
+    public EventScheduler(Executor executor, BackendRegistry registry, WorkScheduler streamEncoderPair, EventStore storage, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.backends = registry;
         this.store = streamEncoderPair;
