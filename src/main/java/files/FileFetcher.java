@@ -3,9 +3,9 @@ package files;
 import java.io.File;
 import java.util.Objects;
 
-import p3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileFetcher implements u_2 {
+public class FileFetcher implements Resource {
     public final Object file;
 
     public FileFetcher(File data) {
@@ -14,7 +14,7 @@ public class FileFetcher implements u_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return file.getClass();
     }
 
@@ -24,7 +24,7 @@ public class FileFetcher implements u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
@@ -32,6 +32,6 @@ public class FileFetcher implements u_2 {
      * Nothing is held open, so there is nothing to release.
      */
     @Override
-    public void d() {
+    public void recycle() {
     }
 }

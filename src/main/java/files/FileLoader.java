@@ -2,23 +2,23 @@ package files;
 
 import java.io.File;
 
-import n3.h_2;
-import n3.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import p3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoader implements j_2 {
+public class FileLoader implements ResourceDecoder {
 
 
     @Override
-    public u_2 a(Object source, int width, int height,
-            h_2 options) {
+    public Resource decode(Object source, int width, int height,
+            Options options) {
         File file = (File) source;
         return new FileFetcher(file);
     }
 
     @Override
-    public boolean b(Object source, h_2 options) {
+    public boolean handles(Object source, Options options) {
         File file = (File) source;
         return true;
     }

@@ -2,12 +2,12 @@ package app.buffer;
 
 import java.util.Objects;
 
-import p3.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A simple object wrapper for byte[].
  */
-public class ByteArrayResource implements u_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
   public final byte[] bytes;
 
@@ -20,7 +20,7 @@ public class ByteArrayResource implements u_2<byte[]> {
   }
 
   @Override
-  public Class<byte[]> c() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
@@ -30,7 +30,7 @@ public class ByteArrayResource implements u_2<byte[]> {
   }
 
   @Override
-  public int b() {
+  public int getSize() {
     return bytes.length;
   }
 
@@ -38,7 +38,7 @@ public class ByteArrayResource implements u_2<byte[]> {
    * Nothing is pooled, so there is nothing to release.
    */
   @Override
-  public void d() {
+  public void recycle() {
     // Do nothing.
   }
 }

@@ -6,9 +6,9 @@ import app.buffer.ByteArrayResource;
 
 import java.io.ByteArrayOutputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a bitmap resource to JPEG bytes and always recycles the source resource.

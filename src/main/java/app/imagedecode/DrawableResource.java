@@ -1,5 +1,7 @@
 package app.imagedecode;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import p3.r_2;
-import p3.u_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource<T extends Drawable> implements u_2, r_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(@NonNull T drawable) {
@@ -29,14 +31,14 @@ public abstract class DrawableResource<T extends Drawable> implements u_2, r_2 {
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         T drawable = this.drawable;
         Bitmap bitmap;
         // Only BitmapDrawable and a4.c_2 have a bitmap prepared; any other drawable is a no-op.
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof a4.c_2) {
-            bitmap = ((a4.c_2) drawable).b();
+        } else if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

@@ -1,5 +1,7 @@
 package app.wire;
 
+import com.google.common.base.Supplier;
+
 import javax.annotation.CheckForNull;
 
 public final class MemoizingSupplier implements Supplier {
@@ -8,6 +10,26 @@ public final class MemoizingSupplier implements Supplier {
 
    public MemoizingSupplier(Supplier delegate) {
       this.delegate = delegate;
+   }
+
+   public volatile boolean initialized;
+   public Object value;
+
+   /** The first call asks the delegate and keeps its value; the delegate is then let go. */
+   @Override
+   public final Object get() {
+      if (!initialized) {
+         synchronized (this) {
+            if (!initialized) {
+               Object computed = delegate.get();
+               value = computed;
+               initialized = true;
+               delegate = null;
+               return computed;
+            }
+         }
+      }
+      return value;
    }
 
    @Override
