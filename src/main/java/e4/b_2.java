@@ -1,28 +1,30 @@
 package e4;
 
-import j4.k_2;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import p3.j_2;
-import p3.s_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public class b_2 {
    // Shared placeholder path built only from Object types
-   public static final s_2<?, ?, ?> c = new s_2(
+   public static final LoadPath<?, ?, ?> c = new LoadPath(
       Object.class,
       Object.class,
       Object.class,
-      Collections.singletonList(new j_2(Object.class, Object.class, Object.class, Collections.emptyList(), new b4.d_2(), null)),
+      Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)),
       null
    );
    /**
     * Maps each k_2 key to an s_2 value; c is a shared placeholder built only from Object types.
     */
-   public final s0.a_2<k_2, s_2<?, ?, ?>> a = new s0.a_2();
+   public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> a = new ArrayMap();
    /**
     * Holds a single k_2 that threads can swap atomically without taking a lock.
     */
-   public final AtomicReference<k_2> b = new AtomicReference();
+   public final AtomicReference<MultiClassKey> b = new AtomicReference();
 }

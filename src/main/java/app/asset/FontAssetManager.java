@@ -5,19 +5,19 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import f3.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import y2.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
 /**
  * Holds the asset manager that fonts load from, plus caches keyed by font and by family name.
  */
 public class FontAssetManager {
-  public final i_2 tempKey = new i_2(0);
-  public final Map<i_2, Typeface> fontCache = new HashMap<>();
+  public final MutablePair<String> tempKey = new MutablePair<>();
+  public final Map<MutablePair<String>, Typeface> fontCache = new HashMap<>();
   public final Map<String, Typeface> fontFamilies = new HashMap<>();
   public String fontExtension = ".ttf";
   public final AssetManager assets;
@@ -28,7 +28,7 @@ public class FontAssetManager {
 
     // A callback that is not a View is logged and leaves assets null.
     if (!(callback instanceof View)) {
-      c_2.a(
+      Logger.warning(
           "LottieDrawable must be inside of a view for images to work.");
       this.assets = null;
       return;

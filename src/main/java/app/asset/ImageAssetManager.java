@@ -6,12 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import f3.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import t2.b0_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 /**
  * Maps image keys to their entries and stores decoded bitmaps into them.
@@ -23,11 +24,11 @@ public class ImageAssetManager {
   public static final Object bitmapLock = new Object();
   public final Context context;
   public final String imagesFolder;
-  public final Map<String, b0_2> images;
-  public t2.b_2 delegate;
+  public final Map<String, LottieImageAsset> images;
+  public ImageAssetDelegate delegate;
   public ImageAssetManager(Drawable.Callback callback,
-      String imagesFolder, t2.b_2 delegate,
-      Map<String, b0_2> images) {
+      String imagesFolder, ImageAssetDelegate delegate,
+      Map<String, LottieImageAsset> images) {
     // Adds a trailing slash, so "images" becomes "images/"; null, empty or already-slashed folders
     // stay as given.
     if (!TextUtils.isEmpty(imagesFolder) &&
@@ -39,7 +40,7 @@ public class ImageAssetManager {
     // Without a View there is no Context; the given images are dropped for an empty map and
     // delegate stays null.
     if (!(callback instanceof View)) {
-      c_2.a(
+      Logger.warning(
           "LottieDrawable must be inside of a view for images to work.");
       this.images = new HashMap<>();
       context = null;
@@ -56,7 +57,7 @@ public class ImageAssetManager {
    */
   public final Bitmap putBitmap(String key, Bitmap bitmap) {
     synchronized (bitmapLock) {
-      this.images.get(key).e = bitmap;
+      this.images.get(key).setBitmap(bitmap);
       return bitmap;
     }
   }

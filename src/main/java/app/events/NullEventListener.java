@@ -1,18 +1,18 @@
 package app.events;
 
-import app.events.api.Event;
-import app.events.api.EventCallback;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Objects;
 
-public final class NullEventListener implements EventCallback {
+public final class NullEventListener implements EventHandler {
     /**
      * Shared single instance, since the class holds no state.
      */
     public static final NullEventListener INSTANCE = new NullEventListener();
 
     @Override
-    public final void onEvent(Event event) {
+    public final void handle(Event event) {
         Objects.requireNonNull(event);
         Objects.requireNonNull(null);
         throw null;

@@ -1,13 +1,16 @@
 package app.wire;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.WireFormat;
+
 public interface FieldDescriptor extends Comparable {
   int getNumber();
 
-  LiteType getLiteType();
+  WireFormat.FieldType getLiteType();
 
   boolean isRepeated();
 
   boolean isPacked();
 
-  EnumType getEnumType();
+  Internal.EnumLiteMap getEnumType();
 }

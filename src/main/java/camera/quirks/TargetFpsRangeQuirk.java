@@ -3,18 +3,18 @@ package camera.quirks;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
-import f0.g1_2;
+import androidx.camera.core.impl.Quirk;
 
-import camera.r_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 /**
  * fpsRange stays null when no range is reported or none ends at 30.
  */
-public class TargetFpsRangeQuirk implements g1_2 {
+public class TargetFpsRangeQuirk implements Quirk {
     public final Range<Integer> fpsRange;
 
-    public TargetFpsRangeQuirk(r_2 characteristics) {
-        Range[] ranges = characteristics.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+    public TargetFpsRangeQuirk(CameraCharacteristicsCompat characteristics) {
+        Range[] ranges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         Range best = null;
         if (ranges != null && ranges.length != 0) {
             // Bounds of 1000 or more are scaled down to fps; the 30 fps range with the lowest lower bound wins.
