@@ -1,5 +1,10 @@
 package keyframes;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -17,15 +22,15 @@ public class AnimatableSplitPathValue implements AnimatableValue<PointF, PointF>
     }
 
     @Override
-    public w2.a_2<PointF, PointF> createAnimation() {
-        return new w2.n_2(this.xDimension.a(), this.yDimension.a());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(this.xDimension.createAnimation(), this.yDimension.createAnimation());
     }
 
     /**
      * This always throws. Callers must use createAnimation() instead.
      */
     @Override
-    public List<g3.a_2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 
@@ -34,6 +39,6 @@ public class AnimatableSplitPathValue implements AnimatableValue<PointF, PointF>
      */
     @Override
     public boolean isStatic() {
-        return this.xDimension.c() && this.yDimension.c();
+        return this.xDimension.isStatic() && this.yDimension.isStatic();
     }
 }

@@ -5,19 +5,21 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import n3.h_2;
+import com.bumptech.glide.load.Options;
 
-import t3.m;
-import t3.n_2;
-import t3.q_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-import v8.n8_2;
 
 /** 通过ContentResolver加载非视频的媒体Uri */
-public class ContentUriLoader implements m<Uri, InputStream> {
+public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
-    public static class ContentUriLoaderFactory implements n_2<Uri, InputStream> {
+    public static class ContentUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public ContentUriLoaderFactory(Context context) {
@@ -25,8 +27,13 @@ public class ContentUriLoader implements m<Uri, InputStream> {
         }
 
         @Override
-        public m<Uri, InputStream> a(q_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ContentUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 
@@ -36,17 +43,16 @@ public class ContentUriLoader implements m<Uri, InputStream> {
     }
 
     @Override
-    public m.a_2<InputStream> a(Uri modelUri, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri modelUri, int width, int height, Options options) {
         // Returns null when n8_2.f rejects the size, so no fetch is offered.
-        return n8_2.f(width, height)
-            ? new m.a_2<>(new i4.b_2(modelUri), o3.a_2.c(context, modelUri,
-            new o3.a_2.a_3(context.getContentResolver())))
+        return MediaStoreUtil.isThumbnailSize(width, height)
+            ? new LoadData<>(new ObjectKey(modelUri), ThumbFetcher.buildImageFetcher(context, modelUri))
             : null;
     }
 
     @Override
-    public boolean b(Uri model) {
+    public boolean handles(Uri model) {
         // Uris whose path has a "video" segment are left to VideoUriLoader.
-        return n8_2.e(model) && !model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && !model.getPathSegments().contains("video");
     }
 }

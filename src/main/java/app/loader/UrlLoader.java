@@ -3,36 +3,41 @@ package app.loader;
 import java.io.InputStream;
 import java.net.URL;
 
-import n3.h_2;
+import com.bumptech.glide.load.Options;
 
-import t3.f_2;
-import t3.m;
-import t3.n_2;
-import t3.q_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class UrlLoader implements m<URL, InputStream> {
-    public final m<f_2, InputStream> loader;
+public class UrlLoader implements ModelLoader<URL, InputStream> {
+    public final ModelLoader<GlideUrl, InputStream> loader;
 
-    public static class UrlLoaderFactory implements n_2<URL, InputStream> {
+    public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public m<URL, InputStream> a(q_2 factories) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory factories) {
             // Delegates to the loader the registry holds for f_2 to InputStream.
-            return new UrlLoader(factories.b(f_2.class, InputStream.class));
+            return new UrlLoader(factories.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 
-    public UrlLoader(m<f_2, InputStream> loader) {
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> loader) {
         this.loader = loader;
     }
 
     @Override
-    public a_2<InputStream> a(URL url, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
         // Wraps the URL in f_2; size and options pass through unchanged.
-        return loader.a(new f_2(url), width, height, options);
+        return loader.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
-    public boolean b(URL model) {
+    public boolean handles(URL model) {
         // Every URL is accepted.
         return true;
     }

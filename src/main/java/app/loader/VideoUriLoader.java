@@ -5,23 +5,25 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import n3.h_2;
+import com.bumptech.glide.load.Options;
 
-import t3.m;
-import t3.n_2;
-import t3.q_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-import v8.n8_2;
 
-import w3.a0_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
  * 通过ContentResolver加载视频Uri，仅在帧选项为-1时处理
  */
-public class VideoUriLoader implements m<Uri, InputStream> {
+public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     public final Context context;
 
-    public static class VideoUriLoaderFactory implements n_2<Uri, InputStream> {
+    public static class VideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public VideoUriLoaderFactory(Context context) {
@@ -29,8 +31,13 @@ public class VideoUriLoader implements m<Uri, InputStream> {
         }
 
         @Override
-        public m<Uri, InputStream> a(q_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
         }
     }
 
@@ -40,19 +47,18 @@ public class VideoUriLoader implements m<Uri, InputStream> {
     }
 
     @Override
-    public m.a_2<InputStream> a(Uri modelUri, int width, int height, h_2 options) {
+    public LoadData<InputStream> buildLoadData(Uri modelUri, int width, int height, Options options) {
         // The frame option may be absent; null is treated as a mismatch, not an error.
-        Long frameTimeMicros = options.c(a0_2.d);
+        Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
         // Only a frame time of exactly -1 is served; anything else returns null.
-        return n8_2.f(width, height) && frameTimeMicros != null && frameTimeMicros == -1
-            ? new m.a_2<>(new i4.b_2(modelUri), o3.a_2.c(context, modelUri,
-            new o3.a_2.b_2(context.getContentResolver())))
+        return MediaStoreUtil.isThumbnailSize(width, height) && frameTimeMicros != null && frameTimeMicros == -1
+            ? new LoadData<>(new ObjectKey(modelUri), ThumbFetcher.buildVideoFetcher(context, modelUri))
             : null;
     }
 
     @Override
-    public boolean b(Uri model) {
+    public boolean handles(Uri model) {
         // This mirrors ContentUriLoader.b, so each Uri passing n8_2.e goes to one of the two.
-        return n8_2.e(model) && model.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(model) && model.getPathSegments().contains("video");
     }
 }

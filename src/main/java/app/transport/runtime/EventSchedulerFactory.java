@@ -1,22 +1,23 @@
 package app.transport.runtime;
 
-import app.inject.InstanceProvider;
-import app.transport.backend.BackendRegistry;
-import app.transport.persistence.EventStorage;
-import app.transport.sync.Synchronizer;
-import app.transport.work.WorkScheduler;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Each get() builds a new EventScheduler and asks every provider for its dependency again.
  */
-public final class EventSchedulerFactory implements InstanceProvider {
-    public final InstanceProvider<Executor> executorProvider;
-    public final InstanceProvider<BackendRegistry> backendsProvider;
-    public final InstanceProvider<WorkScheduler> storeProvider;
-    public final InstanceProvider<EventStorage> guardProvider;
-    public final InstanceProvider<Synchronizer> senderProvider;
+public final class EventSchedulerFactory implements Provider {
+    public final Provider<Executor> executorProvider;
+    public final Provider<BackendRegistry> backendsProvider;
+    public final Provider<WorkScheduler> storeProvider;
+    public final Provider<EventStore> guardProvider;
+    public final Provider<SynchronizationGuard> senderProvider;
 
     @Override
     public Object get() {
@@ -25,7 +26,7 @@ public final class EventSchedulerFactory implements InstanceProvider {
         return new EventScheduler(this.executorProvider.get(), this.backendsProvider.get(), this.storeProvider.get(), this.guardProvider.get(), this.senderProvider.get());
     }
 
-    public EventSchedulerFactory(InstanceProvider<Executor> executorProvider, InstanceProvider<BackendRegistry> backendsProvider, InstanceProvider<WorkScheduler> mStoreProvider, InstanceProvider<EventStorage> guardProvider, InstanceProvider<Synchronizer> senderProvider) {
+    public EventSchedulerFactory(Provider<Executor> executorProvider, Provider<BackendRegistry> backendsProvider, Provider<WorkScheduler> mStoreProvider, Provider<EventStore> guardProvider, Provider<SynchronizationGuard> senderProvider) {
         this.executorProvider = executorProvider;
         this.backendsProvider = backendsProvider;
         this.storeProvider = mStoreProvider;
