@@ -1,12 +1,12 @@
 package callback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import state.Outcome;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface DualCallback {
     /**
      * Reports the refresh outcome and the load outcome together for one layout.
      */
-    void onComplete(RefreshLayout refreshLayout, Outcome refresh, Outcome load);
+    void onComplete(RefreshLayout refreshLayout, RefreshState refresh, RefreshState load);
 }

@@ -1,6 +1,6 @@
 package callback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface ErrorCallback {
     /**

@@ -1,7 +1,7 @@
 package callback;
 
-import refresh.Refresher;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 
@@ -9,5 +9,5 @@ public interface ProviderFactory {
     /**
      * Called with the layout that the returned Refresher will serve.
      */
-    Refresher openProvider(Context context, RefreshLayout refreshLayout);
+    RefreshHeader openProvider(Context context, RefreshLayout refreshLayout);
 }

@@ -1,7 +1,7 @@
 package callback;
 
-import refresh.RefreshLayout;
-import refresh.Session;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 import android.content.Context;
 
@@ -10,5 +10,5 @@ public interface SessionFactory {
     /**
      * Called with the layout that the returned Session will serve.
      */
-    Session openSession(Context context , RefreshLayout refreshLayout);
+    RefreshFooter openSession(Context context , RefreshLayout refreshLayout);
 }

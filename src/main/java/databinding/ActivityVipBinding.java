@@ -22,7 +22,7 @@ import com.lorlabex.yingpai.ui.widget.VipProductLayout;
  */
 public final class ActivityVipBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView desc;
+    public final TextView descText;
     public final ImageView icClose;
     public final TextView menuBtn;
     public final TextView privacyBtn;
@@ -32,14 +32,14 @@ public final class ActivityVipBinding implements ViewBinding {
     public final AppCompatButton purchaseNow;
     public final StatusBarSpace statusBarSpace;
     public final TextView subscribeDesc;
-    public final TextView title;
+    public final TextView titleText;
     public final TextView usageBtn;
     public final PlayerView videoView;
     public final VipProductLayout vipConfLayout;
 
     public ActivityVipBinding(ConstraintLayout root, TextView desc, ImageView icClose, TextView menuBtn, TextView privacyBtn, FrameLayout productLayout, ContentLoadingProgressBar progressBar, LinearLayout protocolLayout, AppCompatButton purchaseNow, StatusBarSpace statusBarSpace, TextView subscribeDesc, TextView title, TextView usageBtn, PlayerView videoView, VipProductLayout vipConfLayout) {
         this.root = root;
-        this.desc = desc;
+        this.descText = desc;
         this.icClose = icClose;
         this.menuBtn = menuBtn;
         this.privacyBtn = privacyBtn;
@@ -49,7 +49,7 @@ public final class ActivityVipBinding implements ViewBinding {
         this.purchaseNow = purchaseNow;
         this.statusBarSpace = statusBarSpace;
         this.subscribeDesc = subscribeDesc;
-        this.title = title;
+        this.titleText = title;
         this.usageBtn = usageBtn;
         this.videoView = videoView;
         this.vipConfLayout = vipConfLayout;

@@ -8,33 +8,23 @@ import android.fast.http.api.DataList;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.ServiceWrapper;
-import app.net.ApiFactory;
 import app.network.Transformer;
-import app.selvadex.DataResultCallback;
-import app.selvadex.ResultHandler;
-import app.selvadex.TaskByOwnerParams;
-import service.ServiceCall;
 import app.raldera.ScoreComparator;
 import app.selvadex.DeepLinkRouter;
 import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.ui.activity.BrowserActivity;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
-import com.lorlabex.yingpai.ui.activity.ReportActivity;
-import com.lorlabex.yingpai.ui.activity.TemplateListActivity;
 import com.lorlabex.yingpai.ui.activity.VipActivity;
 
 /**
- * Deep links to a topic (//template/topic?id=), the VIP page (//user/vip), a web page
- * (//webview/open?url=&title=), a category (//template/category?id=), one of the user's works
- * (//user/artwork/detail?id=) and the report form (//feature/report?id=&type=); INSTANCE orders a
- * loaded topic list (TemplateViewModel) by each topic's sort value, highest first. The last three
- * are the deep-link branch of the routing dispatcher, whose other roles are library code not built here.
+ * Deep links to a topic (//template/topic?id=), the VIP page (//user/vip) and a web page
+ * (//webview/open?url=&title=); INSTANCE orders a loaded topic list (TemplateViewModel) by each
+ * topic's sort value, highest first. Category, report and artwork-detail links are RouteDispatcher's.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ApiErrorHandler implements DeepLinkHandler, Transformer<Object> {
@@ -42,9 +32,6 @@ public final class ApiErrorHandler implements DeepLinkHandler, Transformer<Objec
     public static final ApiErrorHandler TEMPLATE_TOPIC = new ApiErrorHandler(1);
     public static final ApiErrorHandler USER_VIP = new ApiErrorHandler(2);
     public static final ApiErrorHandler WEBVIEW_OPEN = new ApiErrorHandler(3);
-    public static final ApiErrorHandler TEMPLATE_CATEGORY = new ApiErrorHandler(4);
-    public static final ApiErrorHandler ARTWORK_DETAIL = new ApiErrorHandler(5);
-    public static final ApiErrorHandler FEATURE_REPORT = new ApiErrorHandler(6);
 
     public final int kind;
 
@@ -84,34 +71,6 @@ public final class ApiErrorHandler implements DeepLinkHandler, Transformer<Objec
             case 2:
                 intent = new Intent(context, VipActivity.class);
                 break;
-            case 4:
-                intent = new Intent(context, TemplateListActivity.class);
-                intent.putExtra("extra.id", uri.getQueryParameter("id"));
-                break;
-            case 5: {
-                // The work is fetched by id; ResultHandler kind 0 opens it in MyWorksActivity.
-                Type type = new DataResultCallback().type;
-                if (type == null) {
-                    throw new IllegalArgumentException("Can't get return type of " + Data.class);
-                }
-                ServiceCall call = new ServiceCall<>(ApiFactory.INSTANCE);
-                call.setMethodName("api");
-                call.setHttpMethod(2);
-                call.builder.relativeUrl = "/s/api";
-                call.setParams(new TaskByOwnerParams(uri.getQueryParameter("id")));
-                call.setOnSuccess(new ResultHandler(sender, 0));
-                call.execute(type);
-                return;
-            }
-            case 6: {
-                // A missing type gives false, and the match ignores case. A missing id is passed on
-                // as a null extra.
-                boolean isTemplate = "template".equalsIgnoreCase(uri.getQueryParameter("type"));
-                intent = new Intent(context, ReportActivity.class);
-                intent.putExtra("extra.id", uri.getQueryParameter("id"));
-                intent.putExtra("extra.boolean", isTemplate);
-                break;
-            }
             default:
                 intent = new Intent(context, BrowserActivity.class);
                 intent.putExtra("extra.title", uri.getQueryParameter("title"));

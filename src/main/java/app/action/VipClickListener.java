@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorlabex.yingpai.ui.activity.VipActivity;
 
-import app.gate.ActionGate;
+import login.LoginHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +33,9 @@ public final class VipClickListener implements View.OnClickListener {
             default: {
                 int mode = VipActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // ActionGate decides whether VipActivityClickAction runs, so this click does not
+                // The login gate decides whether VipActivityClickAction runs, so this click does not
                 // go straight to the action.
-                ActionGate.proceed(activity, new VipActivityClickAction(activity));
+                LoginHelper.INSTANCE.requireLogin(activity, new VipActivityClickAction(activity));
                 break;
             }
         }

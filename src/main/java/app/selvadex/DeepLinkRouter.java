@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import routing.ApiErrorHandler;
+import routing.RouteDispatcher;
 
 /**
  * Process-wide router; all routes are registered once, when the class is loaded.
@@ -43,16 +44,16 @@ public final class DeepLinkRouter
         ((DeepLinkRegistry) instance.storage).addRoutes(patterns, handler);
         instance.registerRoute("//template/search", RouteHandlers.TEMPLATE_SEARCH);
         instance.registerRoute("//template/detail", MultiPurposeHandler.TEMPLATE_DETAIL);
-        instance.registerRoute("//template/category", ApiErrorHandler.TEMPLATE_CATEGORY);
+        instance.registerRoute("//template/category", RouteDispatcher.TEMPLATE_CATEGORY);
         instance.registerRoute("//template/topic", ApiErrorHandler.TEMPLATE_TOPIC);
         instance.registerRoute("//user/login", LinkRouteHandler.USER_LOGIN);
         instance.registerRoute("//user/profile", RouteHandlers.USER_PROFILE);
         instance.registerRoute("//user/artwork", MultiPurposeHandler.USER_ARTWORK);
-        instance.registerRoute("//user/artwork/detail", ApiErrorHandler.ARTWORK_DETAIL);
+        instance.registerRoute("//user/artwork/detail", RouteDispatcher.ARTWORK_DETAIL);
         instance.registerRoute("//user/vip", ApiErrorHandler.USER_VIP);
         instance.registerRoute("//home/tabbar", RouteHandlers.HOME_TABBAR);
         instance.registerRoute("//feature/contribute", MultiPurposeHandler.FEATURE_CONTRIBUTE);
-        instance.registerRoute("//feature/report", ApiErrorHandler.FEATURE_REPORT);
+        instance.registerRoute("//feature/report", RouteDispatcher.FEATURE_REPORT);
         instance.registerRoute("//webview/open", ApiErrorHandler.WEBVIEW_OPEN);
         // The catch-all pattern is registered after every specific route.
         instance.registerRoute("*:", LinkRouteHandler.FALLBACK);

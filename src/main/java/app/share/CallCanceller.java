@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import network.Call;
+import network.Cancellable;
 
 /**
  * Cancels the call when invoked.
  */
-public final class CallCanceller extends Lambda implements Function1<Throwable, Unit> {
+public final class CallCanceller extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
-  public final Call call;
+  public final Cancellable call;
 
-  public CallCanceller(Call call) {
+  public CallCanceller(Cancellable call) {
     super(1);
     this.call = call;
   }

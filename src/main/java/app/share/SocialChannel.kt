@@ -49,7 +49,7 @@ abstract class SocialChannel {
             call.setOnError(ShareDataResponseCallback<Any>(con) as Callback<ResponseBody>)
             val task = call.execute(type)
             // Cancelling the coroutine cancels the running request.
-            con.invokeOnCancellation { task.cancel() }
+            con.invokeOnCancellation(CallCanceller(task))
         }
 
     /**
@@ -108,7 +108,7 @@ abstract class SocialChannel {
                     call.setOnSuccess(FileCallback<Any>(con) as Callback<File>)
                     call.setOnError(ResponseFileCallback<Any>(con) as Callback<ResponseBody>)
                     val task = call.execute(File::class.java)
-                    con.invokeOnCancellation { task.cancel() }
+                    con.invokeOnCancellation(CallCanceller(task))
                 }
         }
         // Before N a plain file URI is used. From N a FileProvider content URI is needed.

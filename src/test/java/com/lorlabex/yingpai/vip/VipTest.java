@@ -34,6 +34,7 @@ import com.lorlabex.yingpai.R;
 import com.lorlabex.yingpai.TestServer;
 import com.lorlabex.yingpai.ui.activity.LauncherActivity;
 import com.lorlabex.yingpai.ui.activity.MainActivity;
+import com.lorlabex.yingpai.ui.activity.SignInActivity;
 import com.lorlabex.yingpai.ui.activity.TemplateActivity;
 import com.lorlabex.yingpai.ui.activity.VipActivity;
 import com.lorlabex.yingpai.ui.widget.VipProductLayout;
@@ -83,6 +84,18 @@ public class VipTest {
         assertEquals(List.of("Weekly VIP", "Yearly VIP", "Lifetime VIP"), shownTitles(vip, false));
         assertEquals(List.of("Yearly VIP"), shownTitles(vip, true));
         assertEquals("vip_year", vip.getBinding().vipConfLayout.getCurrentProduct().getId());
+        // A subscription shows its renewal price; a one-off purchase hides that line.
+        assertEquals(View.VISIBLE, vip.getBinding().subscribeDesc.getVisibility());
+        assertTrue(vip.getBinding().subscribeDesc.getText().toString().contains("$29.99"));
+        pick(vip, "Lifetime VIP");
+        assertEquals(View.GONE, vip.getBinding().subscribeDesc.getVisibility());
+    }
+
+    @Test
+    public void aGuestWhoBuysIsSentToSignInFirst() throws Exception {
+        VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
+        vip.getBinding().purchaseNow.performClick();
+        assertEquals(SignInActivity.class.getName(), next(vip).getComponent().getClassName());
     }
 
     @Test
@@ -131,9 +144,14 @@ public class VipTest {
     public void restoreReportsAPaidPurchaseTheAppNeverReportedAndFailsOnOneTheServerRefuses() throws Exception {
         String token = signIn("dan@example.com");
         VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
+        assertEquals("Become VIP", vip.getBinding().titleText.getText().toString());
         storePurchase(vip);
         assertEquals("VIP status updated", restore(vip));
         assertTrue(serverAccount(token).get("isVip").getAsBoolean());
+        // The page now tells the account is VIP, and until when.
+        assertEquals("You are VIP", vip.getBinding().titleText.getText().toString());
+        assertEquals("VIP until " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Accounts.getExpireTime() * 1000)),
+                vip.getBinding().descText.getText().toString());
 
         String used = storePurchase(vip);
         call("cmd", "UserVip.payGoogle", "token", token, "purchaseToken", used, "skus", "yingpai.subscribe.week");

@@ -58,6 +58,8 @@ import androidx.fragment.app.FragmentManager
 import app.action.ActionClickListener
 import app.action.ViewClickListener2
 import app.action.ViewClickListener
+import app.action.VipClickListener
+import app.action.VipStateObserver
 
 /** Bottom prompt with the defaults of BottomPromptDialog.Companion.show's mask bits. */
 private fun showPrompt(
@@ -243,11 +245,11 @@ class VipActivity : BasePlayerActivity() {
         // The button text depends on both login state and product type, so it is refreshed when
         // either one changes.
         Accounts.getUserLiveData().observe(this) {
-            updateActionButtonText()
+            VipStateObserver(this, 0).onChanged(it)
         }
 
         binding.icClose.clickListener {
-            onBackPressed()
+            VipClickListener(this, 0).onClick(it)
         }
         binding.usageBtn.clickListener {
             launchAgreeBrowserUrl()
@@ -265,12 +267,13 @@ class VipActivity : BasePlayerActivity() {
          * 更新页面状态
          */
         binding.vipConfLayout.liveCurrentProduct.observe(this) { product ->
-            updateActionButtonText()
+            VipStateObserver(this, 1).onChanged(product)
         }
 
         // 购买
         binding.purchaseNow.clickListener {
-            startPurchase(this)
+            // Through the login gate, tagged "btnClick" (VipClickListener, VipActivityClickAction).
+            VipClickListener(this, 1).onClick(it)
         }
 
         // 支付配置列表
@@ -397,6 +400,7 @@ class VipActivity : BasePlayerActivity() {
 
         const val NO_FLAG = 0
 
+        @JvmStatic
         fun startPurchase(activity: VipActivity, eventValue: String? = null) {
             // A null or empty eventValue logs the event with no value.
             if (TextUtils.isEmpty(eventValue)) MobclickAgent.onEvent(activity, "vipPurchase")

@@ -4,21 +4,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.galberio.CacheHolder;
 import app.galberio.SharedMapHolder;
 
 import java.util.HashMap;
 
-import nc.g_2;
+import kotlin.Lazy;
 
 // / monitor LifecycleEvent.ON_DESTROY of `key` and clean up
 public final class SharedViewModelProvider$StoreLifecycleEventObserver implements LifecycleEventObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        b_2.g(source, "source");
-        b_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Other lifecycle events are ignored; clean-up runs once, at destruction.
         if (event != Lifecycle.Event.ON_DESTROY) {
             return;
@@ -28,10 +28,10 @@ public final class SharedViewModelProvider$StoreLifecycleEventObserver implement
         String key = source.toString();
 
         CacheHolder cacheHolder = CacheHolder.INSTANCE;
-        b_2.g(key, "key");
-        ((HashMap<?, ?>) ((g_2) CacheHolder.cache).getValue()).remove(key);
+        Intrinsics.checkNotNullParameter(key, "key");
+        ((HashMap<?, ?>) ((Lazy) CacheHolder.cache$delegate).getValue()).remove(key);
         SharedMapHolder sharedMapHolder = SharedMapHolder.INSTANCE;
-        b_2.g(null, "key");
-        throw null;
+        // The same key is removed from the shared map.
+        ((HashMap<?, ?>) ((Lazy) SharedMapHolder.cache$delegate).getValue()).remove(key);
     }
 }
