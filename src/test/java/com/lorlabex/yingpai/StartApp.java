@@ -105,6 +105,15 @@ public class StartApp {
                                 pending = type.getSimpleName() + "-" + f.getClass().getSimpleName();
                             }
                         }
+
+                        @Override
+                        public void onFragmentPaused(FragmentManager fm, Fragment f) {
+                            // A screen left before it settled (the launcher) is saved as it was.
+                            if (pending != null && pending.endsWith("-" + f.getClass().getSimpleName())) {
+                                save(activity, pending, false);
+                                pending = null;
+                            }
+                        }
                     }, true);
         }
         controller.start().postCreate(null).resume().visible();
@@ -119,7 +128,7 @@ public class StartApp {
             Thread.sleep(40);
         }
         if (pending != null) {
-            save(current, pending);
+            save(current, pending, true);
             pending = null;
         }
     }
@@ -137,7 +146,7 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    private static void save(Activity activity, String screen) {
+    private static void save(Activity activity, String screen, boolean settled) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -146,8 +155,10 @@ public class StartApp {
         // Nothing draws between frames here: a first draw starts the images' fade-in, which has
         // ended at the second.
         decor.draw(new Canvas(bitmap));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        decor.draw(new Canvas(bitmap));
+        if (settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            decor.draw(new Canvas(bitmap));
+        }
         File png = new File("target/screens", String.format("%02d-%s.png", ++shot, screen));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
