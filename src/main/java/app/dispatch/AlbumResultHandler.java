@@ -6,10 +6,10 @@ import app.action.MediaResult;
 import app.jalrarix.BaseFragment;
 
 /**
- * Result of the album picker (storageLauncher) for a BaseFragment (kind 5): a picked image goes to the fragment's
+ * Result of a picker (the album: storageLauncher, kind 5; the camera: CameraResultHandler): a picked image goes to the fragment's
  * onResultReceived; a cancelled pick (null result) is dropped.
  */
-public final class AlbumResultHandler implements ActivityResultCallback<MediaResult> {
+public class AlbumResultHandler implements ActivityResultCallback<MediaResult> {
     public final Object target;
     public final int kind;
 

@@ -143,6 +143,7 @@ final class AccountScreens {
         value.setAccessible(true);
         value.set(StorageDirs.cacheDir, StorageDirs.ExternalCacheDirFactory.INSTANCE.invoke());
         value.set(StorageDirs.shareDataDir, StorageDirs.ShareDataDirFactory.INSTANCE.invoke());
+        value.set(StorageDirs.videoDir, StorageDirs.VideoDirFactory.INSTANCE.invoke());
         Field roots = FileProvider.class.getDeclaredField("sCache"); // its roots, per process too
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();

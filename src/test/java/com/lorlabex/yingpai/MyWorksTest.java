@@ -39,14 +39,10 @@ import com.lorlabex.yingpai.ui.fragment.MainFragment;
 import com.lorlabex.yingpai.ui.fragment.MyWorksFragment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import sun.misc.Unsafe;
 
 /** My works, opened from Mine, against the stand-in's task list. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,20 +77,7 @@ public class MyWorksTest {
      */
     @Before
     public void freshFolders() throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Map<String, Function0<File>> factories = Map.of(
-                "cacheDir", StorageDirs.ExternalCacheDirFactory.INSTANCE,
-                "videoDir", StorageDirs.VideoDirFactory.INSTANCE,
-                "shareDataDir", StorageDirs.ShareDataDirFactory.INSTANCE);
-        for (Map.Entry<String, Function0<File>> folder : factories.entrySet()) {
-            Field field = StorageDirs.class.getField(folder.getKey());
-            unsafe.putObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), LazyKt.lazy(folder.getValue()));
-        }
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        AccountScreens.cacheFoldersOfThisApp();
     }
 
     @Test
