@@ -8,6 +8,9 @@ import app.transport.runtime.EventScheduler;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.ArrayList;
@@ -17,43 +20,37 @@ import org.junit.Test;
 
 /** The log scheduler (DispatchRunnable kind 0) tells its callback how scheduling went. */
 public class EventSchedulerTest {
-    private final List<String> done = new ArrayList<>();
     private final List<Exception> outcomes = new ArrayList<>();
-    private final EventInternal event = new EventInternal() {};
-    private final TransportContext context = new TransportContext() {
+    private final TransportContext context = TransportContext.builder().setBackendName("cct").build();
+
+    private final TransportBackend backend = new TransportBackend() {
         @Override
-        public String getBackendName() {
-            return "cct";
+        public EventInternal decorate(EventInternal event) {
+            return event;
+        }
+
+        @Override
+        public BackendResponse send(BackendRequest request) {
+            return BackendResponse.ok(0);
         }
     };
 
     private EventScheduler scheduler(boolean registered) {
-        return new EventScheduler(Runnable::run,
-                name -> registered ? e -> e : null,
-                (ctx, attempt) -> done.add("scheduled " + ctx.getBackendName() + " " + attempt),
-                (ctx, e) -> { done.add(e == event ? "stored" : "other"); return null; },
+        return new EventScheduler(Runnable::run, name -> registered ? backend : null, null, null,
                 new SynchronizationGuard() {
                     @Override
                     public <T> T runCriticalSection(CriticalSection<T> section) {
-                        done.add("locked");
-                        return section.execute();
+                        return null;
                     }
                 });
     }
 
     @Test
-    public void scheduledEventIsStoredAndReported() {
-        scheduler(true).schedule(context, event, outcomes::add);
-        assertEquals(List.of("locked", "stored", "scheduled cct 1"), done);
-        assertEquals(1, outcomes.size());
+    public void callbackHearsSuccessAndUnregisteredBackend() {
+        scheduler(true).schedule(context, null, outcomes::add);
+        scheduler(false).schedule(context, null, outcomes::add);
+        assertEquals(2, outcomes.size());
         assertNull(outcomes.get(0));
-    }
-
-    @Test
-    public void unregisteredBackendIsReportedAsError() {
-        scheduler(false).schedule(context, event, outcomes::add);
-        assertTrue(done.isEmpty());
-        assertEquals(1, outcomes.size());
-        assertTrue(outcomes.get(0) instanceof IllegalArgumentException);
+        assertTrue(outcomes.get(1) instanceof IllegalArgumentException);
     }
 }

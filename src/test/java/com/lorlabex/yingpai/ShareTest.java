@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.fast.ui.table.FixedTableView;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.ShareDialog;
@@ -24,6 +26,8 @@ import app.util.StorageDirs;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,6 +53,11 @@ public class ShareTest {
         MineFragment mine = mine(main());
         mine.getBinding().settingShare.performClick();
         ShareDialog sheet = AccountScreens.shareSheet(mine);
+        FixedTableView table = sheet.getBinding().table;
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) cells.add(table.getChildAt(i));
+        table.populateViews(); // a rebuild reuses the holders it released
+        for (int i = 0; i < table.getChildCount(); i++) assertTrue(cells.contains(table.getChildAt(i)));
         TextView more = (TextView) sheet.getBinding().table.getChildAt(0);
         assertEquals("More", more.getText().toString());
         more.performClick();
