@@ -355,7 +355,7 @@ public final class HomeFragment extends InitOnceFragment {
         }
 
         @Override
-        public int getItemCount() {
+        public int getRealCount() {
             return this.banners.size();
         }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,10 +54,12 @@ import com.lorlabex.yingpai.ui.fragment.MineFragment;
 import com.lorlabex.yingpai.ui.fragment.TopicFragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,23 +110,25 @@ public class MainScreenTest {
         assertEquals(3, categories.getTabCount());
         assertEquals("Funny", ((TextView) categories.getTabAt(0).getCustomView()).getText().toString());
         assertEquals("Dance", ((TextView) categories.getTabAt(2).getCustomView()).getText().toString());
-        assertEquals(2, home.bannerAdapter.getItemCount());
+        assertEquals(2, home.bannerAdapter.getRealCount());
         RecyclerView firstCategory = (RecyclerView) home.getBinding().viewPager.findViewById(R.id.recyclerView);
         Idle.until(() -> firstCategory.getAdapter().getItemCount() == 2);
         assertEquals(2, firstCategory.getAdapter().getItemCount());
     }
 
     @Test
-    public void bannerTapOpensItsDeepLink() throws Exception {
+    public void bannersTurnByThemselvesAndTheSecondOpensItsOwnLink() throws Exception {
         HomeFragment home = (HomeFragment) tab(openMain(null), 0);
-        // The first banner ("Summer of dance", //template/category?id=c3) is the current page.
-        home.getBinding().banner.setCurrentItem(1, false);
-        RecyclerView pages = (RecyclerView) home.getBinding().banner.getViewPager2().getChildAt(0);
-        Idle.until(() -> pages.findViewHolderForAdapterPosition(1) != null);
-        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = nextStarted();
-        assertEquals(TemplateListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("c3", next.getStringExtra("extra.id"));
+        // Autoplay moves on from the first banner to the second ("Go VIP", //user/vip): page 2 of the loop.
+        Banner banner = home.getBinding().banner;
+        for (int i = 0; i < 20 && banner.getCurrentItem() != 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(2, banner.getCurrentItem());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Idle.until(() -> pages.findViewHolderForAdapterPosition(2) != null);
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(VipActivity.class.getName(), screen(nextStarted()));
     }
 
     @Test
