@@ -152,8 +152,11 @@ public class SearchTest {
     }
 
     @Test
-    public void searchResultsLoadMoreFromOffset20() throws Exception {
+    public void aSearchAfterAOnePageSearchLoadsMoreFromOffset20() throws Exception {
         SearchFragment search = openSearch();
+        // "cat" fits one page, which says there is no more; the next search starts over.
+        type(search, "cat");
+        Screens.until(() -> search.getAdapter().getItemCount() == 1);
         type(search, "loop");
         Screens.until(() -> search.getAdapter().getItemCount() >= 20);
         SmartRefreshLayout pull = (SmartRefreshLayout) search.getLoadingController();

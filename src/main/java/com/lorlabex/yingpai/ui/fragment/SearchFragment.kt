@@ -196,6 +196,7 @@ class SearchFragment : RecyclerListFragment() {
         if (keyword.isEmpty()) {
             return
         }
+        pullRefreshLayout.setNoMoreData(false)
         viewModel.run {
             if (keyword.isNotEmpty()) {
                 addHistoryWord(keyword)
