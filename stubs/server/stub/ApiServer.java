@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -124,6 +125,11 @@ public final class ApiServer {
     /** The cmd of every API request received so far, in order. */
     public List<String> commands() {
         return backend.commands();
+    }
+
+    /** The fields of the last API request with this cmd, or null. */
+    public Map<String, String> lastFields(String cmd) {
+        return backend.lastFields(cmd);
     }
 
     /** Moves the server clock by this many seconds (getServerTime, _timestamp, the skew check). */

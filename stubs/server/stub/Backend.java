@@ -75,6 +75,7 @@ final class Backend {
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final List<JsonObject> reports = new ArrayList<>(), contributions = new ArrayList<>();
     private final List<String> commands = new ArrayList<>();
+    private final Map<String, Map<String, String>> lastFields = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private User current; // the last signed-in user, for requests that carry no session
     private long clockOffset;
@@ -115,6 +116,10 @@ final class Backend {
         return new ArrayList<>(commands);
     }
 
+    synchronized Map<String, String> lastFields(String cmd) {
+        return lastFields.get(cmd);
+    }
+
     synchronized List<JsonObject> reports() {
         return new ArrayList<>(reports);
     }
@@ -126,6 +131,7 @@ final class Backend {
     synchronized Result handle(Form f, String cookies) {
         String cmd = f.get("cmd");
         commands.add(cmd);
+        lastFields.put(cmd, new LinkedHashMap<>(f.fields));
         if (!"Secret.getServerTime".equals(cmd)) checkClock(f); // the way back from a skewed clock
         if (cmd == null || cmd.isEmpty()) throw new ApiError(INVALID, "Missing cmd");
         User user = user(f, cookies);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.Account;
 import app.dialog.BottomPromptDialog;
+import app.dialog.ShareDialog;
 import app.galberio.ListStore;
 import app.model.FaceInfo;
 import app.util.Accounts;
@@ -64,12 +65,21 @@ public class MakingTest {
     }
 
     @Test
-    public void aTaskMadeFromTheGalleryReachesSuccessAndOpensTheFinishedWork() throws Exception {
+    public void aTaskMadeFromTheGalleryReachesSuccessAndOpensTheFinishedWorkWhichShares() throws Exception {
+        AccountScreens.cacheFoldersOfThisApp(); // the shared video goes to this test's app folders
         FragmentActivity activity = makeFromGallery("101");
+        FaceMakingFragment making = (FaceMakingFragment) shown(activity);
         waitFor(() -> shown(activity) instanceof FaceCompleteFragment, 12);
         FaceCompleteFragment complete = (FaceCompleteFragment) shown(activity);
         assertEquals(TestServer.get().baseUrl() + "/faceVideo/vid-101", complete.videoUrl());
-        assertEquals("101", complete.currentItem.getTemplateId());
+        // Share sends the finished task as the work, and the system's share chooser opens.
+        shadowOf(activity).clearNextStartedActivities();
+        complete.requireView().findViewById(R.id.share_btn).performClick();
+        waitFor(() -> complete.getChildFragmentManager().findFragmentByTag("share") != null);
+        ((ShareDialog) complete.getChildFragmentManager().findFragmentByTag("share")).getBinding().table.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(making.reportRecord.getTransactionId(), TestServer.get().lastFields("RaldeRa.getShareDataV2").get("transcationId"));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

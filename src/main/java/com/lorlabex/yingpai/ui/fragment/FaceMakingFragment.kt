@@ -167,7 +167,7 @@ class FaceMakingFragment : VideoFragment() {
                 }
                 navigate(R.id.faceResultFragment) {
                     putString(EXTRA_PATH, exportedData)
-                    putParcelable(EXTRA_DATA, template)
+                    putParcelable(EXTRA_DATA, report?.toTemplate())
                 }
             } else {
                 totalSteps = 100
