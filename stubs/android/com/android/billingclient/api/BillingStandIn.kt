@@ -1,7 +1,7 @@
-// Stand-in for Google Play Billing (com.android.billingclient:billing 4 + billing-ktx), which no registry
-// serves. Only the members app.pay.GoogleChannel calls. The client connects at once, answers product
-// details for every sku asked for, and every purchase answers unpaid (a PENDING purchase, so nothing is
-// granted). Only a test may switch it to paid with BillingClient.setPaidForTests(true).
+// A plain stand-in for the Google Play billing service (com.android.billingclient:billing 4): billing-ktx's
+// suspend calls, which the app uses, are not served, and a billing service is not rebuilt. Only the members
+// app.pay.GoogleChannel calls. The client connects at once and answers product details for every sku asked
+// for; every purchase answers unpaid (a PENDING purchase, so nothing is granted), and it owns no purchases.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -150,19 +150,17 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     /**
      * Starts the "purchase". The answer comes later through the PurchasesUpdatedListener on the main
-     * thread, as the real client does: a PENDING (unpaid) purchase, or a PURCHASED one when a test
-     * has set paid.
+     * thread, as the real client does: a PENDING (unpaid) purchase.
      */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val details = params.skuDetails ?: return BillingResult(BillingResponseCode.ERROR, "no sku details")
         val purchase = Purchase(
             arrayListOf(details.sku),
             "standin-token-" + (++tokenCounter),
-            if (paid) Purchase.PurchaseState.PURCHASED else Purchase.PurchaseState.PENDING,
+            Purchase.PurchaseState.PENDING,
             false,
             AccountIdentifiers(params.obfuscatedAccountId, params.obfuscatedProfileId)
         )
-        if (paid) owned.getOrPut(details.type) { ArrayList() }.add(purchase)
         Handler(Looper.getMainLooper()).post {
             listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(purchase))
         }
@@ -172,23 +170,11 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     internal fun details(params: SkuDetailsParams): List<SkuDetails> =
         params.skusList.map { SkuDetails(it, it, "", params.skuType) }
 
-    internal fun ownedPurchases(type: String): List<Purchase> = ArrayList(owned[type] ?: emptyList())
-
-    internal fun consume(token: String): Boolean = owned.values.any { list -> list.removeAll { it.purchaseToken == token } }
-
     companion object {
-        private var paid = false
         private var tokenCounter = 0
-        private val owned = HashMap<String, MutableList<Purchase>>()
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
-
-        /** Test hook: from now on purchases answer paid (true) or unpaid (false, the default). */
-        @JvmStatic
-        fun setPaidForTests(paid: Boolean) {
-            this.paid = paid
-        }
     }
 }
 
@@ -202,8 +188,7 @@ suspend fun BillingClient.querySkuDetails(params: SkuDetailsParams): SkuDetailsR
     SkuDetailsResult(BillingResult(BillingClient.BillingResponseCode.OK), details(params))
 
 suspend fun BillingClient.queryPurchasesAsync(skuType: String): PurchasesResult =
-    PurchasesResult(BillingResult(BillingClient.BillingResponseCode.OK), ownedPurchases(skuType))
+    PurchasesResult(BillingResult(BillingClient.BillingResponseCode.OK), emptyList())
 
 suspend fun BillingClient.consumePurchase(params: ConsumeParams): ConsumeResult =
-    if (consume(params.purchaseToken)) ConsumeResult(BillingResult(BillingClient.BillingResponseCode.OK), params.purchaseToken)
-    else ConsumeResult(BillingResult(BillingClient.BillingResponseCode.ITEM_NOT_OWNED), null)
+    ConsumeResult(BillingResult(BillingClient.BillingResponseCode.ITEM_NOT_OWNED), null)

@@ -23,9 +23,6 @@ import app.util.Prefs;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingStandInKt;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.JsonObject;
@@ -42,10 +39,6 @@ import com.lorlabex.yingpai.ui.widget.VipProductLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import payment.PaymentRegistry;
@@ -72,6 +66,7 @@ public class VipTest {
     @Before
     public void guest() {
         Accounts.logout();
+        PaidBilling.owned.clear();
     }
 
     @Test
@@ -118,20 +113,16 @@ public class VipTest {
     }
 
     @Test
+    @Config(shadows = {PaidBilling.class, PaidBilling.Owned.class})
     public void paidPurchaseIsVerifiedByTheServerAndTheAccountBecomesVip() throws Exception {
         String token = signIn("bea@example.com");
-        BillingClient.setPaidForTests(true);
-        try {
-            VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
-            pick(vip, "Weekly VIP");
-            assertTrue(vip.getBinding().vipConfLayout.getChildAt(0).isSelected());
-            vip.getBinding().purchaseNow.performClick();
-            Idle.until(vip::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
-            assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
-        } finally {
-            BillingClient.setPaidForTests(false);
-        }
+        VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
+        pick(vip, "Weekly VIP");
+        assertTrue(vip.getBinding().vipConfLayout.getChildAt(0).isSelected());
+        vip.getBinding().purchaseNow.performClick();
+        Idle.until(vip::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
+        assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
         JsonObject account = serverAccount(token);
         assertTrue(account.get("isVip").getAsBoolean());
         assertEquals(7, Math.round((account.get("vipExpireTime").getAsLong() - System.currentTimeMillis() / 1000) / 86400.0));
@@ -141,6 +132,7 @@ public class VipTest {
     }
 
     @Test
+    @Config(shadows = {PaidBilling.class, PaidBilling.Owned.class})
     public void restoreReportsAPaidPurchaseTheAppNeverReportedAndFailsOnOneTheServerRefuses() throws Exception {
         String token = signIn("dan@example.com");
         VipActivity vip = open(new VipContract().createIntent(RuntimeEnvironment.getApplication(), null));
@@ -156,30 +148,14 @@ public class VipTest {
         String used = storePurchase(vip);
         call("cmd", "UserVip.payGoogle", "token", token, "purchaseToken", used, "skus", "yingpai.subscribe.week");
         assertEquals("Could not restore purchases", restore(vip));
-        BillingStandInKt.consumePurchase(BillingClient.newBuilder(vip).build(),
-                ConsumeParams.newBuilder().setPurchaseToken(used).build(), new Continuation<ConsumeResult>() {
-                    @Override
-                    public CoroutineContext getContext() {
-                        return EmptyCoroutineContext.INSTANCE;
-                    }
-
-                    @Override
-                    public void resumeWith(Object result) {
-                    }
-                });
     }
 
-    /** A paid subscription bought in the store (stand-in) behind the app's back; returns its token. */
+    /** A paid subscription bought in the store (paid shadow) behind the app's back; returns its token. */
     private static String storePurchase(Activity activity) throws InterruptedException {
         List<Purchase> bought = new ArrayList<>();
-        BillingClient.setPaidForTests(true);
-        try {
-            BillingClient.newBuilder(activity).setListener((result, purchases) -> bought.addAll(purchases)).build()
-                    .launchBillingFlow(activity, BillingFlowParams.newBuilder()
-                            .setSkuDetails(new SkuDetails("yingpai.subscribe.week", "", "", BillingClient.SkuType.SUBS)).build());
-        } finally {
-            BillingClient.setPaidForTests(false);
-        }
+        BillingClient.newBuilder(activity).setListener((result, purchases) -> bought.addAll(purchases)).build()
+                .launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                        .setSkuDetails(new SkuDetails("yingpai.subscribe.week", "", "", BillingClient.SkuType.SUBS)).build());
         Idle.until(() -> !bought.isEmpty());
         return bought.get(0).getPurchaseToken();
     }
