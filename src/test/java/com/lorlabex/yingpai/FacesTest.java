@@ -250,6 +250,7 @@ public class FacesTest {
         assertTrue(camera.isFinishing());
         MediaResult result = new CaptureContract().parseResult(shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertEquals(photo.sourceUri, result.sourceUri);
+        Idle.until(() -> storedFaces().size() == 1); // the preview stores in the background
         assertEquals(storedFaces().get(0).getFaceSign(), result.face.getFaceSign());
     }
 
