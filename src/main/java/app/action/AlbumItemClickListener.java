@@ -21,7 +21,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaPickerActivity activity = this.activity;
+        AlbumActivity activity = this.activity;
         AlbumMedia item = this.item;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
