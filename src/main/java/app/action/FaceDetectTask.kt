@@ -67,17 +67,18 @@ class FaceDetectTask(
         try {
             val detectorOptions = FaceDetectorOptions.Builder()
                 .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE)
-                .setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL)
+                .setContourMode(FaceDetectorOptions.CONTOUR_MODE_NONE)
                 .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_ACCURATE)
                 .enableTracking()
                 .setMinFaceSize(0.1f)
                 .build()
-            val detector = FaceDetection.getClient(detectorOptions)
             val image = InputImage.fromFilePath(activity, savedUri)
+            val detector = FaceDetection.getClient(detectorOptions)
             detector.process(image)
                 .addOnSuccessListener(OnSuccessResumer(continuation))
                 .addOnFailureListener(OnFailureResumer(continuation))
+                .addOnCompleteListener { detector.close() }
         } catch (e: Throwable) {
             val detectResult = e
             continuation.resumeWithException(detectResult)

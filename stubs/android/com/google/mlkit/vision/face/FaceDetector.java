@@ -32,4 +32,8 @@ public final class FaceDetector {
         int top = (h - side) / 2;
         return Tasks.forResult(Collections.singletonList(new Face(new Rect(left, top, left + side, top + side))));
     }
+
+    /** The stand-in holds no native resources, so there is nothing to release. */
+    public void close() {
+    }
 }
