@@ -3,6 +3,7 @@ package app.action;
 import android.content.Intent;
 import android.fast.http.api.Resp;
 import android.net.Uri;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,8 +57,7 @@ public final class SignInResultCallback implements ActivityResultCallback, Obser
                 Identity.getSignInClient(activity);
                 Intent data = result.getData();
                 // A missing intent, a missing status, a rejected status or a missing credential
-                // each throw ApiException. The catch below rethrows it, so these paths show no
-                // toast.
+                // each throw ApiException. The catch below shows the error toast for it.
                 if (data == null) {
                     throw new ApiException(Status.RESULT_INTERNAL_ERROR);
                 }
@@ -106,6 +106,10 @@ public final class SignInResultCallback implements ActivityResultCallback, Obser
             // 0x11 is Gravity.CENTER (0x10 vertical | 0x01 horizontal), and duration 0 is
             // Toast.LENGTH_SHORT.
             toast.setGravity(0x11, 0, 0);
+            toast.show();
+        } catch (ApiException e) {
+            Toast toast = Toast.makeText(this.activity, this.activity.getString(R.string.login_error_tip), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

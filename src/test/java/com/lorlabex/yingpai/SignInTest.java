@@ -12,9 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
+
+import androidx.activity.result.IntentSenderRequest;
 
 import app.account.Account;
 import app.util.Accounts;
@@ -122,6 +125,15 @@ public class SignInTest {
         screen.getBinding().googleButton.performClick();
         Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
+        assertEquals("Sign-in failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(Accounts.isLoggedIn());
+
+        // An OK answer that carries no credential says so too, instead of crashing.
+        ShadowToast.reset();
+        PendingIntent picker = PendingIntent.getActivity(screen, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        screen.signInLauncher.launch(new IntentSenderRequest.Builder(picker).build());
+        int request = shadowOf(screen).getLastIntentSenderRequest().requestCode;
+        screen.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, null);
         assertEquals("Sign-in failed", ShadowToast.getTextOfLatestToast());
         assertFalse(Accounts.isLoggedIn());
     }
