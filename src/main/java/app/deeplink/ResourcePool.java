@@ -3,6 +3,7 @@ package app.deeplink;
 import android.content.Context;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +22,10 @@ public abstract class ResourcePool {
       this.type = type;
       if (type != 2) {
          if (type != 3) {
+            if (type == 1) {
+               storage = new ArrayList<>();
+               return;
+            }
             storage = new DeepLinkRegistry();
             return;
          }
