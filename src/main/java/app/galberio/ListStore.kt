@@ -27,6 +27,7 @@ object ListStore {
     /**
      * 任务调度
      */
+    @Synchronized
     fun scheduleQueryWorkStatus() {
         // Only one polling loop runs at a time; calls made while it is active do nothing.
         if (pendingJob?.isActive == true) return
@@ -34,9 +35,10 @@ object ListStore {
             for (i in 0 until Int.MAX_VALUE) {
                 // All pending transaction IDs go out as one comma-joined string per poll, e.g.
                 // "a,b". An empty map ends the loop and clears the job.
-                makingMap.keys.joinToString(",").apply {
+                synchronized(this@ListStore) {
+                    makingMap.keys.joinToString(",").also { if (it.isEmpty()) cancelQueryWork() }
+                }.apply {
                     if (isEmpty()) {
-                        cancelQueryWork()
                         return@launch
                     }
                     // The wait comes before each request, so the first poll is sent 3 seconds
@@ -73,6 +75,7 @@ object ListStore {
     /**
      * 取消调度任务
      */
+    @Synchronized
     fun cancelQueryWork() {
         pendingJob?.cancel()
         pendingJob = null
