@@ -140,11 +140,11 @@ open class GridLayout : ViewGroup {
             val extraWidth = paddingStart + paddingEnd
             val extraHeight = paddingTop + paddingBottom
             val lines = (childCount + columnCount - 1) / columnCount
-            val totalHorizontalSpaceWidth = (columnCount - 1) * horizontalSpacing
-            val totalVerticalSpaceHeight = (lines - 1) * verticalSpacing
+            val totalHorizontalSpaceWidth = (columnCount - 1) * verticalSpacing
+            val totalVerticalSpaceHeight = (lines - 1) * horizontalSpacing
 
             // With an exact height each child gets (height - vertical padding - (columnCount - 1)
-            // * horizontalSpacing) / columnCount. For example, height 1000, padding 20 + 20, 3
+            // * verticalSpacing) / columnCount. For example, height 1000, padding 20 + 20, 3
             // columns and spacing 10 give (1000 - 40 - 20) / 3 = 313.
             val childHeightMeasureSpec = if (widthMode == MeasureSpec.EXACTLY) {
                 MeasureSpec.makeMeasureSpec(
@@ -183,8 +183,8 @@ open class GridLayout : ViewGroup {
                             lp.height
                         )
                     )
-                    tempMaxHeight += item.measuredHeight
-                    val width = item.measuredWidth
+                    tempMaxHeight += lp.topMargin + item.measuredHeight + lp.bottomMargin
+                    val width = lp.leftMargin + item.measuredWidth + lp.rightMargin
                     tempMaxWidth = if (tempMaxWidth < width) width else tempMaxWidth
                 }
                 if (widthMode != MeasureSpec.EXACTLY) {
@@ -253,8 +253,8 @@ open class GridLayout : ViewGroup {
                     )
                     // This sums the widths of the row's children. With a non-exact width the
                     // widest row becomes the content width.
-                    tempMaxHeight += item.measuredWidth
-                    val height = item.measuredHeight
+                    tempMaxHeight += lp.leftMargin + item.measuredWidth + lp.rightMargin
+                    val height = lp.topMargin + item.measuredHeight + lp.bottomMargin
                     tempMaxWidth = if (tempMaxWidth < height) height else tempMaxWidth
                 }
                 if (widthMode != MeasureSpec.EXACTLY) {
@@ -266,7 +266,7 @@ open class GridLayout : ViewGroup {
             // so the measured width equals the spec size.
             setMeasuredDimension(
                 widthSizePure + extraWidth + totalHorizontalSpaceWidth,
-                heightSizePure + extraHeight + totalVerticalSpaceHeight
+                View.resolveSize(heightSizePure + extraHeight + totalVerticalSpaceHeight, heightMeasureSpec)
             )
         }
     }
