@@ -46,6 +46,7 @@ public class ApiUtils {
                 HttpResponse response = call.execute();
                 int code = response.code;
                 if (!(200 <= code && code <= 299)) {
+                    CommonUtils.closeQuietly(response, null);
                     throw new IllegalArgumentException(response.toString());
                 }
                 Object result;
