@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
                 @Override
                 public void handleOnBackPressed() {
                     if (!BaseFragment.this.isGuidePage()) {
-                        NavHostFragment.findNavController(BaseFragment.this).popBackStack();
+                        BaseFragment.this.navigateBack();
                     }
                 }
             });
