@@ -295,7 +295,8 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
     //region Initialization
     @Override
     public void setupViews() {
-        // faceItems is assigned only on the first call, from getItems().
+        // faceItems is assigned on the first call from getItems(), and again whenever a face is
+        // added.
         if (faceItems == null) faceItems = CollectionsKt.toMutableList(getItems());
         // When items outnumber faceItems, the face at index 0 of items is given to the pair at
         // selectedIndex.
@@ -304,6 +305,7 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
             if (pairItem != null) {
                 pairItem.setFaceSign(((FaceItem) getItems().get(0)).getFaceSign());
             }
+            faceItems = CollectionsKt.toMutableList(getItems());
         }
         // Every pair row is rebound so the new face and the selection state appear.
         getPairAdapter().notifyDataSetChanged();
