@@ -12,7 +12,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorlabex.yingpai.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -54,6 +56,8 @@ class AlbumViewModel : ViewModel() {
         c.close()
       }
     } catch (e: Throwable) {
+      cont.resumeWithException(e)
+      return@suspendCancellableCoroutine
     }
     // The id -1 marks the "all" album. queryImages checks for it and then drops the bucket filter.
     val albumAll = Album(-1, coverUri, context.getString(R.string.all), count)
@@ -148,7 +152,7 @@ class AlbumViewModel : ViewModel() {
   fun getAlbums(context: Context) {
     viewModelScope.launch {
       val albums = try {
-        queryAlbums(context)
+        withContext(Dispatchers.IO) { queryAlbums(context) }
       } catch (e: Throwable) {
         //ignored
         emptyList<Album>()
@@ -165,7 +169,7 @@ class AlbumViewModel : ViewModel() {
     }
     viewModelScope.launch {
       val imgs = try {
-        queryImages(context, album)
+        withContext(Dispatchers.IO) { queryImages(context, album) }
       } catch (e: Throwable) {
         //ignored
         emptyList<AlbumMedia>()
