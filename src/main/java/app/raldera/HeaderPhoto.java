@@ -41,6 +41,7 @@ public final class HeaderPhoto implements Parcelable {
     public final void clear() {
         this.srcUri = null;
         this.faceUri = null;
+        this.thumbUri = null;
         this.srcRect = null;
         this.faceRect = null;
     }
