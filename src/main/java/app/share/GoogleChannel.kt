@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.LabeledIntent
 import android.os.Parcelable
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.lorlabex.yingpai.ui.activity.ContributeActivity
 import com.lorlabex.yingpai.ui.activity.ReportActivity
@@ -37,6 +38,8 @@ class GoogleChannel : SystemShareChannel() {
         return try {
             val data = fetchShareData(target, request)
             shareViaChooser(host, target, request, data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ShareResult.ERROR
         }
