@@ -53,6 +53,7 @@ final class DispatchRunnableUnused {
                         // The array starts with 4 slots, so a fifth locale triggers growth.
                         Object[] tags = new Object[4];
                         int count = 0;
+                        int index = 0;
                         while (index < locales.size()) {
                             Locale locale = locales.getLocale(index);
                             TagFormatter formatter = LocaleDefaults.formatter;
@@ -123,6 +124,7 @@ final class DispatchRunnableUnused {
                         CompatLocaleList wireLocales = ConfigurationLocales.getLocales(Resources.getSystem().getConfiguration());
                         Object[] wireTags = new Object[4];
                         int wireCount = 0;
+                        int index = 0;
                         while (index < wireLocales.size()) {
                             Locale locale = wireLocales.getLocale(index);
                             TagFormatter formatter = LocaleDefaults.formatter;
