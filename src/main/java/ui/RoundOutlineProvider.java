@@ -5,21 +5,19 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
- * Rounded-rectangle outline of a fixed size (taken from the view when the provider is made).
+ * Rounded-rectangle outline of the view's current size. The width and height passed in are the
+ * view's size when the provider is made, 0 for a view not laid out yet, so the outline is taken
+ * from the view each time it is rebuilt instead.
  */
 public final class RoundOutlineProvider extends ViewOutlineProvider {
-    private final int width;
-    private final int height;
     private final float radius;
 
     public RoundOutlineProvider(int width, int height, float radius) {
-        this.width = width;
-        this.height = height;
         this.radius = radius;
     }
 
     @Override
     public void getOutline(View view, Outline outline) {
-        outline.setRoundRect(0, 0, width, height, radius);
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
     }
 }

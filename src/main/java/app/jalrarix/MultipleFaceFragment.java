@@ -134,7 +134,7 @@ public final class MultipleFaceFragment extends BaseTemplateFragment {
         @Override
         public void onBindViewHolder(ItemViewHolder holder, int position) {
             View imageLayout = holder.findView(R.id.image_layout);
-            // Rounds the image corners with a 15dp radius, using the layout's size at bind time.
+            // Rounds the image corners with a 15dp radius, following the layout's size.
             imageLayout.setOutlineProvider(new RoundOutlineProvider(imageLayout.getWidth(), imageLayout.getHeight(), DimenUtils.dpToPx(15)));
             imageLayout.setClipToOutline(true);
             // Only the row at selectedIndex is marked selected, so changing it needs a rebind of

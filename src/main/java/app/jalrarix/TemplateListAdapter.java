@@ -73,7 +73,7 @@ public abstract class TemplateListAdapter extends RecyclerView.Adapter {
       float radius = DimenUtils.dpToPx(10);
       Intrinsics.checkNotNullParameter(sign, "sign");
       if(radius > 0.0F) {
-         // The outline is built from the view's width and height at bind time.
+         // The outline follows the view's width and height once it is laid out.
          image.setOutlineProvider(new RoundOutlineProvider(image.getWidth(), image.getHeight(), radius));
          image.setClipToOutline(true);
       } else {

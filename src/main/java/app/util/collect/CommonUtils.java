@@ -178,8 +178,8 @@ public class CommonUtils implements ObjectConstructor {
     public static final void loadImageWithOutline(ImageView imageView,
                                                   Uri uri, float cornerRadius, int width, int height) {
         boolean clipToOutline = false;
-        // The outline uses the view's size at call time, which is 0 on a view that has not been
-        // laid out yet.
+        // The outline uses the view's current size each time it is rebuilt, so a view that has
+        // not been laid out yet gets correct bounds once it is sized.
         if (cornerRadius > 0) {
             imageView.setOutlineProvider(new RoundOutlineProvider(imageView.getWidth(),
                     imageView.getHeight(), cornerRadius));
