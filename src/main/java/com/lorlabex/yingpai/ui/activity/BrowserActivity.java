@@ -97,7 +97,7 @@ public final class BrowserActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
         settings.setSupportZoom(false);
