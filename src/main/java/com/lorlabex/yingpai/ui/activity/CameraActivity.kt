@@ -3,6 +3,8 @@ package com.lorlabex.yingpai.ui.activity
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.os.Bundle
+import android.util.Log
+import android.widget.Toast
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
@@ -13,6 +15,7 @@ import androidx.core.content.ContextCompat
 import app.action.MediaPickerActivity
 import app.action.MediaResult
 import app.action.MultiClickListener
+import com.lorlabex.yingpai.R
 import databinding.FragmentFaceCaptureBinding
 import utils.setClickListener
 import java.util.concurrent.ExecutorService
@@ -70,7 +73,14 @@ class CameraActivity : MediaPickerActivity() {
       // viewfinder without one.
       imageCapture?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
     } catch (exc: Exception) {
-      // Binding failures are ignored
+      // When the front lens cannot be bound, the back lens is tried; otherwise the failure is reported.
+      if (lensFacing == CameraSelector.LENS_FACING_FRONT && hasBackCamera()) {
+        lensFacing = CameraSelector.LENS_FACING_BACK
+        bindCameraUseCases()
+      } else {
+        Log.e("CameraActivity", "Use case binding failed", exc)
+        Toast.makeText(this, R.string.camera_unavailable, Toast.LENGTH_SHORT).show()
+      }
     }
   }
 
