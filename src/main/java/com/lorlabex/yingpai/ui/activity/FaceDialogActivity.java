@@ -125,35 +125,41 @@ public final class FaceDialogActivity extends BaseActivity {
             this.setContentView(((SimpleFrameBinding) this.binding.getValue()).root);
             if (faceInfos.size() > 1) {
                 FragmentManager fragmentmanager = this.getSupportFragmentManager();
-                ClassLoader classLoader = this.getClassLoader();
-                String name = MultipleFaceFragment.class.getName();
-                MultipleFaceFragment fragment2 = (MultipleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
-                Bundle bundle2 = BundleKt.bundleOf();
-                bundle2.putParcelableArrayList("extra.data", faceInfos);
-                fragment2.setArguments(bundle2);
+                MultipleFaceFragment fragment2 = (MultipleFaceFragment) fragmentmanager.findFragmentByTag("MultipleFaceFragment");
+                if (fragment2 == null) {
+                    ClassLoader classLoader = this.getClassLoader();
+                    String name = MultipleFaceFragment.class.getName();
+                    fragment2 = (MultipleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
+                    Bundle bundle2 = BundleKt.bundleOf();
+                    bundle2.putParcelableArrayList("extra.data", faceInfos);
+                    fragment2.setArguments(bundle2);
+                    fragmentmanager = this.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentmanager.beginTransaction();
+                    // Operation 1 adds the fragment to the container
+                    transaction.add(R.id.dialog_container, fragment2, "MultipleFaceFragment");
+                    transaction.commit();
+                }
                 // Both fragments report through the same resultHandler, so confirm and dismiss
                 // behave identically whichever picker is shown.
                 fragment2.onPairsChanged = this.resultHandler;
-                fragmentmanager = this.getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentmanager.beginTransaction();
-                // Operation 1 adds the fragment to the container
-                transaction.add(R.id.dialog_container, fragment2, "MultipleFaceFragment");
-                transaction.commit();
             } else if (!faceInfos.isEmpty()) {
                 FaceInfo single = (FaceInfo) faceInfos.get(0);
 
                 FaceInfo face = single;
                 FragmentManager fragmentmanager = this.getSupportFragmentManager();
-                ClassLoader classLoader = this.getClassLoader();
-                String name = SingleFaceFragment.class.getName();
-                SingleFaceFragment fragment3 = (SingleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
-                Pair[] args = new Pair[]{new Pair<>("extra.data", face)};
-                fragment3.setArguments(BundleKt.bundleOf(args));
+                SingleFaceFragment fragment3 = (SingleFaceFragment) fragmentmanager.findFragmentByTag("SingleFaceFragment");
+                if (fragment3 == null) {
+                    ClassLoader classLoader = this.getClassLoader();
+                    String name = SingleFaceFragment.class.getName();
+                    fragment3 = (SingleFaceFragment) fragmentmanager.getFragmentFactory().instantiate(classLoader, name);
+                    Pair[] args = new Pair[]{new Pair<>("extra.data", face)};
+                    fragment3.setArguments(BundleKt.bundleOf(args));
+                    fragmentmanager = this.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentmanager.beginTransaction();
+                    transaction.add(R.id.dialog_container, fragment3, "SingleFaceFragment");
+                    transaction.commit();
+                }
                 fragment3.onSelectionChanged = this.resultHandler;
-                fragmentmanager = this.getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentmanager.beginTransaction();
-                transaction.add(R.id.dialog_container, fragment3, "SingleFaceFragment");
-                transaction.commit();
             } else {
                 this.finish();
             }
