@@ -60,6 +60,7 @@ class FaceMakingFragment : VideoFragment() {
     }
 
     fun startCalculateProgress() {
+        progressJob?.cancel()
         progressJob = lifecycleScope.launch(Dispatchers.IO) {
             // Runs until the job is cancelled.
             repeat(Integer.MAX_VALUE) {
