@@ -148,6 +148,7 @@ class FacesFragment : BaseFragment() {
                     }
                 } else {
                     scaleType = ImageView.ScaleType.CENTER_CROP
+                    setBackgroundResource(R.color.place_holder)
                     // The File is cached on the item so later binds of the same item reuse it.
                     loadFileInto(item.file ?: File(item.imagePath()).also { item.file = it })
                     // Holders are recycled; without clearing it, a holder last bound as the add
