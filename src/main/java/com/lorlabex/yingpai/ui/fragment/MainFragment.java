@@ -119,6 +119,10 @@ public final class MainFragment extends InitOnceFragment {
         super.onViewCreated(view, savedInstanceState);
         if (!this.needsInit) {
             ((TabLayoutMediator) this.tabMediator.getValue()).attach();
+            Bus bus = DeviceInfo.lock;
+            Objects.requireNonNull(bus);
+            // Register again what the previous onDestroyView unregistered
+            bus.register(this);
         }
     }
 
