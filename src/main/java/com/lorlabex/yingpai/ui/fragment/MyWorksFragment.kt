@@ -117,9 +117,9 @@ class MyWorksFragment : InitOnceFragment() {
             setOnLoadMoreListener { viewModel.getWorks() }
         }
         updateEmptyState()
-        // Observers use the activity as lifecycle owner, so they stay active while the activity
+        // Observers use the fragment as lifecycle owner, so they stay active while the fragment
         // is, not just while this view exists.
-        viewModel.worksResult.observe(requireActivity()) { result ->
+        viewModel.worksResult.observe(this) { result ->
             val refreshLayout = binding.refreshContainerLayout.refreshLayout
             // A refresh replaces the list instead of appending to it.
             if (result.isRefresh && result.errMsg == null) { adapter.items.clear(); adapter.notifyDataSetChanged() }
@@ -135,11 +135,11 @@ class MyWorksFragment : InitOnceFragment() {
                 refreshLayout.finishRefresh(false)
             }
         }
-        ListStore.listLiveData.observe(requireActivity()) {
+        ListStore.listLiveData.observe(this) {
             // Rebinds every item so each picks up its current task from makingMap.
             adapter.run { notifyItemRangeChanged(0, items.size) }
         }
-        Accounts.getUserLiveData().observe(requireActivity()) {
+        Accounts.getUserLiveData().observe(this) {
             updateEmptyState()
         }
     }
