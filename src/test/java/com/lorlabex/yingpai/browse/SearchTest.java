@@ -115,10 +115,15 @@ public class SearchTest {
         assertEquals("", search.getBinding().searchView.getText().toString());
         assertEquals(0, search.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.getBinding().wordsLayout.getVisibility());
+        search.getBinding().searchBtn.performClick();
+        assertTrue(search.requireActivity().isFinishing());
 
-        FragmentActivity fresh = openSearch().requireActivity();
-        Screens.shown(fresh, SearchFragment.class).getBinding().searchBtn.performClick();
-        assertTrue(fresh.isFinishing());
+        // Typed but not yet searched, the button searches instead of closing.
+        SearchFragment fresh = openSearch();
+        fresh.getBinding().searchView.setText("cat");
+        fresh.getBinding().searchBtn.performClick();
+        Screens.until(() -> fresh.getAdapter().getItemCount() == 1);
+        assertFalse(fresh.requireActivity().isFinishing());
     }
 
     @Test

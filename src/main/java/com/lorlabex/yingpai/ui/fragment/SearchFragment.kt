@@ -136,9 +136,9 @@ class SearchFragment : RecyclerListFragment() {
             SearchEditorActionListener(this)
         )
         binding.searchBtn.click {
-            // Only a search with a non-empty keyword makes currentKeyword non-empty; until then
-            // this button closes the activity, even if text has been typed.
-            if (currentKeyword.isNullOrEmpty()) {
+            // While the input is empty this button closes the activity; otherwise it searches
+            // the typed text.
+            if (binding.searchView.text.isNullOrEmpty()) {
                 requireActivity().finish()
             } else {
                 binding.searchView.text?.run {
