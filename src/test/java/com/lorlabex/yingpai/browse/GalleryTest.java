@@ -110,6 +110,13 @@ public class GalleryTest {
     }
 
     @Test
+    public void galleryWhoseListIsNoLongerStoredCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class).putExtra("extra.key", "gone");
+        FragmentActivity gallery = Screens.start(intent);
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
     public void dotsOfATemplateOpenTheShareSheet() throws Exception {
         FragmentActivity main = Screens.main();
         TemplateListFragment tab = Screens.shown(main, TemplateListFragment.class);

@@ -197,6 +197,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
       List items = (List) RequestStateStore.getListStore().get(key);
       // A key with no stored list leaves nothing to show, so the screen closes.
       if(items == null) {
+        this.items = new ArrayList();
         this.navigateBack();
         return;
       }
