@@ -61,6 +61,14 @@ public final class ResponseProcessor implements androidx.arch.core.util.Function
         // replaced.
         if (!out.isEmpty()) {
           ListStore store = ListStore.INSTANCE;
+          for (VideoTask task : out) {
+            if (TextUtils.isEmpty(task.getImageSign())) {
+              VideoTask previous = (VideoTask) store.getMakingMap().get(task.getTransactionId());
+              if (previous != null) {
+                task.setImageSign(previous.getImageSign());
+              }
+            }
+          }
           store.getMakingMap().clear();
           if (!out.isEmpty()) {
             for (VideoTask task : out) {
