@@ -70,6 +70,8 @@ public final class WorkItemView extends FrameLayout {
         if (template != null) {
             String sign = template.getSquareImageSign() != null ? template.getSquareImageSign() : template.getImageSign();
             CommonUtils.loadUrlInto(templateImage, sign, 0f, 0, 0, 0);
+        } else {
+            templateImage.setImageDrawable(null);
         }
         if (!work.inSelectionMode) {
             work.checked = false;
