@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -13,16 +12,15 @@ public final class CoroutineScopeHolder
 implements CoroutineScope {
     public static final CoroutineScopeHolder INSTANCE = new CoroutineScopeHolder();
     /**
-     * Holds the dispatcher supplied by IoDispatcherProvider.
+     * Holds the SupervisorJob supplied by SupervisorJobProvider.
      */
-    public static final Lazy dispatcherLazy = LazyKt.lazy(IoDispatcherProvider.INSTANCE);
+    public static final Lazy supervisorJobLazy = LazyKt.lazy(SupervisorJobProvider.INSTANCE);
 
     /**
-     * Each call builds a new context by adding the dispatcherLazy value to the main dispatcher.
+     * Each call builds a new context by adding the supervisorJobLazy value to the main dispatcher.
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        return Dispatchers.getMain().plus((Job) dispatcherLazy.getValue());
+        return Dispatchers.getMain().plus((Job) supervisorJobLazy.getValue());
     }
 }

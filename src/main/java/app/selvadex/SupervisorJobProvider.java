@@ -5,12 +5,12 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the value held by CoroutineScopeHolder.dispatcherLazy.
+ * Supplies the SupervisorJob held by CoroutineScopeHolder.supervisorJobLazy.
  */
-public final class IoDispatcherProvider
+public final class SupervisorJobProvider
 extends Lambda
 implements kotlin.jvm.functions.Function0 {
-    public static final IoDispatcherProvider INSTANCE;
+    public static final SupervisorJobProvider INSTANCE;
 
     @Override
     public Object invoke() {
@@ -18,10 +18,10 @@ implements kotlin.jvm.functions.Function0 {
     }
 
     static {
-        INSTANCE = new IoDispatcherProvider();
+        INSTANCE = new SupervisorJobProvider();
     }
 
-    public IoDispatcherProvider() {
+    public SupervisorJobProvider() {
         super(0);
     }
 }
