@@ -43,10 +43,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 int i2;
                 // Flips lensFacing between 0 and 1 and swaps the button icon to match.
                 if (cameraActivity.lensFacing == 0) {
-                    ViewUtilsHelper.setStartDrawable(textView, R.mipmap.ic_camera_back);
+                    ViewUtilsHelper.setTopDrawable(textView, R.mipmap.ic_camera_back);
                     i2 = 1;
                 } else {
-                    ViewUtilsHelper.setStartDrawable(textView, R.mipmap.ic_camera_front);
+                    ViewUtilsHelper.setTopDrawable(textView, R.mipmap.ic_camera_front);
                     i2 = 0;
                 }
                 cameraActivity.lensFacing = i2;

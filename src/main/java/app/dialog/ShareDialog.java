@@ -93,7 +93,7 @@ public final class ShareDialog extends BottomSheetDialogFragment {
 			ShareTarget item = (ShareTarget) object;
 			Intrinsics.checkNotNullParameter(item,"item");
             TextView textView = (TextView) holder.itemView;
-			ViewUtilsHelper.setStartDrawable(textView, item.iconRes);
+			ViewUtilsHelper.setTopDrawable(textView, item.iconRes);
 			textView.setText(item.labelRes);
 			// The listener is set on every bind, so a reused holder dispatches for the item it now
 			// shows.

@@ -33,7 +33,7 @@ public final class TagTextView extends AppCompatTextView {
         // A null item is stored, but the text and icon keep their last values.
         if (value != null) {
             this.setText(value.name);
-            ViewUtilsHelper.setStartDrawable(this, value.iconId);
+            ViewUtilsHelper.setTopDrawable(this, value.iconId);
         }
 
     }

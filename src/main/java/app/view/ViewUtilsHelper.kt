@@ -166,7 +166,7 @@ open class ViewUtilsHelper {
     val NAME_TAG_ATTRIBUTES = intArrayOf(android.R.attr.name, android.R.attr.tag)
 
     @JvmStatic
-    fun setStartDrawable(view: TextView, resId: Int) {
+    fun setTopDrawable(view: TextView, resId: Int) {
       val application: Application = DeviceInfo.getApplication()
       val drawable: Drawable? = ContextCompat.getDrawable(application, resId)
       // setCompoundDrawablesRelative uses the drawable's bounds as already set, so they are sized
