@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 10: {
         FaceMakingFragment fragment = (FaceMakingFragment) this.target;
         int unused = FaceMakingFragment.DEFAULT_ID;
-        fragment.isGuidePage();
+        fragment.handleBackPressed();
         return;
       }
       case 11: {

@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 FaceMakingFragment faceMakingFragment = (FaceMakingFragment) obj;
                 int defaultId = FaceMakingFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(faceMakingFragment, "this$0");
-                faceMakingFragment.isGuidePage();
+                faceMakingFragment.handleBackPressed();
                 return;
 
             case 7:

@@ -209,7 +209,7 @@ public final class ViewClickListener implements View.OnClickListener {
         FaceCompleteFragment fragment = (FaceCompleteFragment) this.target;
         int unused = FaceCompleteFragment.INDEX_ZERO;
         // Called for its effect; the returned value is discarded.
-        fragment.isGuidePage();
+        fragment.handleBackPressed();
         return;
       }
       case 10: {

@@ -69,7 +69,8 @@ public abstract class BaseFragment extends Fragment {
 
     public static final Set<Integer> rootDestinationIds;
 
-    public boolean isGuidePage() {
+    /** The back key's hook: true when this page has handled the press itself. */
+    public boolean handleBackPressed() {
         return this instanceof GuideFragment;
     }
 
@@ -81,12 +82,13 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The back callback is added only when isRefreshEnabled() is true, and
-        // RecyclerListFragment returns false. On the guide page the callback does nothing.
+        // RecyclerListFragment returns false. handleBackPressed returns true when the page has
+        // handled the press itself; the guide page takes it and does nothing.
         if (this.isRefreshEnabled()) {
             this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!BaseFragment.this.isGuidePage()) {
+                    if (!BaseFragment.this.handleBackPressed()) {
                         BaseFragment.this.navigateBack();
                     }
                 }

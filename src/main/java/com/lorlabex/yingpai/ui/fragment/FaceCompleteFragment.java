@@ -134,7 +134,7 @@ public final class FaceCompleteFragment extends PlayerFragment implements Galler
 
     /** Back (ViewClickListener 9, the back key): leaves the page. */
     @Override
-    public boolean isGuidePage() {
+    public boolean handleBackPressed() {
         navigateBack();
         return true;
     }

@@ -120,7 +120,7 @@ class FaceMakingFragment : VideoFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.icClose.clicks { isGuidePage() }
+        binding.icClose.clicks { handleBackPressed() }
         binding.animationView.setAnimation(R.raw.making)
         binding.animationView.playAnimation()
 
@@ -128,7 +128,7 @@ class FaceMakingFragment : VideoFragment() {
         else binding.homeBtn.clicks { navigate(R.id.mainActivity) }
 
         binding.cancelBtn.setOnClickListener(ButtonClickListener(this, 5))
-        binding.maskView.setOnClickListener { isGuidePage() }
+        binding.maskView.setOnClickListener { handleBackPressed() }
 
         templateViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             reportRecord = result
@@ -185,7 +185,7 @@ class FaceMakingFragment : VideoFragment() {
         player.onResume()
     }
 
-    override fun isGuidePage(): Boolean {
+    override fun handleBackPressed(): Boolean {
         MobclickAgent.onEvent(context, "makingClose")
         if (makingParams?.selected == true) {
             navigate(R.id.mainActivity)

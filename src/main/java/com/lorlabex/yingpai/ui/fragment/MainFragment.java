@@ -142,7 +142,7 @@ public final class MainFragment extends InitOnceFragment {
      * activity. Always returns true, whether or not the user confirms.
      */
     @Override
-    public boolean isGuidePage() {
+    public boolean handleBackPressed() {
         BottomPromptDialog.Companion companion = BottomPromptDialog.Companion;
         FragmentManager fragmentManager = this.getChildFragmentManager();
         String exitTip = this.getString(R.string.exit_app_tip);

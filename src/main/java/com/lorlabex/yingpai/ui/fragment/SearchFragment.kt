@@ -256,7 +256,7 @@ class SearchFragment : RecyclerListFragment() {
         }
     }
 
-    override fun isGuidePage(): Boolean {
+    override fun handleBackPressed(): Boolean {
         requireActivity().finish()
         return true
     }

@@ -341,7 +341,7 @@ public final class TemplateGalleryFragment extends BaseFragment implements Galle
   }
 
   @Override
-  public boolean isGuidePage() {
+  public boolean handleBackPressed() {
     MobclickAgent.onEvent(this.getContext(), "galleryBack");
     // Returning true consumes the back press after finishing the host.
     this.requireActivity().finish();

@@ -115,7 +115,7 @@ public final class TemplateListFragment extends RecyclerListFragment {
 	}
 
 	@Override
-	public boolean isGuidePage() {
+	public boolean handleBackPressed() {
 		return false;
 	}
 
