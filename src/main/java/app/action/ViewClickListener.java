@@ -78,10 +78,10 @@ public final class ViewClickListener implements View.OnClickListener {
       case 0: {
         AlbumActivity activity = (AlbumActivity) this.target;
         int unused = AlbumActivity.DEFAULT_INT;
-        // Only an alpha of exactly 0 counts as hidden, so a click mid-fade takes the second
-        // branch.
-        boolean maskHidden = activity.getBinding().recyclerView.getAlpha() == 0.0f;
-        if (maskHidden) {
+        // The grid fades out while the album list is open. Only an alpha of exactly 0 counts as
+        // open, so a click mid-fade takes the second branch.
+        boolean albumListOpen = activity.getBinding().recyclerView.getAlpha() == 0.0f;
+        if (albumListOpen) {
           activity.collapseAlbumList();
           return;
         }
