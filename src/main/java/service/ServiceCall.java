@@ -6,7 +6,7 @@ import app.network.HttpCall;
 import app.network.MainExecutor;
 import app.network.ResponseBody;
 import app.network.Schedulers;
-import app.network.TimeoutPolicy;
+import app.network.CachePolicy;
 import app.network.Transformer;
 
 import kotlin.Unit;
@@ -72,18 +72,18 @@ public final class ServiceCall<T> implements ApiBuilder<T> {
     }
 
     /**
-     * 设置请求超时时间
+     * 设置缓存时长
      *
-     * @param timeout 超时时间，单位ms
+     * @param millis 缓存时长，单位ms
      * @return 返回当前ApiBuilder实例，支持链式调用
      */
     @Override
-    public ApiBuilder<T> setTimeout(long timeout) {
-        // 设置超时策略
+    public ApiBuilder<T> setCacheMillis(long millis) {
+        // 设置缓存策略
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // The value is truncated to whole seconds: 1500 ms gives 1, and anything under 1000 ms
         // gives 0.
-        this.builder.requestBuilder.timePolicy = new TimeoutPolicy(unit.toSeconds(timeout));
+        this.builder.requestBuilder.cachePolicy = new CachePolicy(unit.toSeconds(millis));
         return this;
     }
 

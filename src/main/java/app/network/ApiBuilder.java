@@ -15,7 +15,7 @@ public interface ApiBuilder<T> {
     ApiBuilder<T> setUrl(String url);
 
     /** Cache max-age in ms for a successful answer (see http.BridgeInterceptor.CacheInterceptor). */
-    ApiBuilder<T> setTimeout(long timeout);
+    ApiBuilder<T> setCacheMillis(long millis);
 
     /** Extra value handed to the body converter (the destination File of a download). */
     ApiBuilder<T> setBody(T body);
@@ -45,11 +45,11 @@ public interface ApiBuilder<T> {
     }
 
     default ApiBuilder<T> cacheMillis(long millis) {
-        return setTimeout(millis);
+        return setCacheMillis(millis);
     }
 
     default ApiBuilder<T> cacheDuration(long millis) {
-        return setTimeout(millis);
+        return setCacheMillis(millis);
     }
 
     default ApiBuilder<T> onStart(Callback<? super Unit> onStart) {

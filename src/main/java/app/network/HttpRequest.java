@@ -22,7 +22,7 @@ public final class HttpRequest {
     public final Map<String, Object> formParts;
     public final Map<Headers, RequestBody> headerParts;
     public final Map<Class<?>, Object> tags;
-    public final TimeoutPolicy cacheControl;
+    public final CachePolicy cacheControl;
     public final String markup;
 
     public HttpRequest(Builder builder) {
@@ -35,7 +35,7 @@ public final class HttpRequest {
         this.formParts = builder.formData;
         this.headerParts = builder.headerParts;
         this.tags = builder.tags;
-        this.cacheControl = builder.timePolicy;
+        this.cacheControl = builder.cachePolicy;
         this.markup = builder.markup;
     }
 
@@ -49,7 +49,7 @@ public final class HttpRequest {
         public Map<String, Object> formData = new LinkedHashMap<>();
         public Map<Headers, RequestBody> headerParts = new LinkedHashMap<>();
         public Map<Class<?>, Object> tags = new LinkedHashMap<>();
-        public TimeoutPolicy timePolicy = new TimeoutPolicy(0L);
+        public CachePolicy cachePolicy = new CachePolicy(0L);
         public String markup;
 
         public HttpRequest build() {

@@ -25,7 +25,7 @@ public final class CategoryListApiBlock extends Lambda implements Function1 {
         ApiBuilder apiBuilder = (ApiBuilder) obj;
         Intrinsics.checkNotNullParameter(apiBuilder, "$this$api");
         // One hour expressed in milliseconds: 3,600,000.
-        apiBuilder.setTimeout(TimeUnit.HOURS.toMillis(1));
+        apiBuilder.setCacheMillis(TimeUnit.HOURS.toMillis(1));
         apiBuilder.setParams(CategoryListParams.INSTANCE);
         DisrobeViewModel disrobeViewModel = this.$viewModel;
         apiBuilder.setOnSuccess(new ResultCallbackAdapter(disrobeViewModel, 2));
