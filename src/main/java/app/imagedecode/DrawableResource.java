@@ -34,7 +34,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
     public void initialize() {
         T drawable = this.drawable;
         Bitmap bitmap;
-        // Only BitmapDrawable and a4.c_2 have a bitmap prepared; any other drawable is a no-op.
+        // Only BitmapDrawable and GifDrawable have a bitmap prepared; any other drawable is a no-op.
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else if (drawable instanceof GifDrawable) {

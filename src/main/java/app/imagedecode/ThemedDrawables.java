@@ -38,7 +38,7 @@ public final class ThemedDrawables {
             useResourcesFallback = false;
         } catch (IllegalStateException e) {
             // Within the same package the error is rethrown. For a context from another package
-            // the drawable is loaded through d1.b_2.c_2 instead.
+            // the drawable is loaded through ContextCompat.getDrawable instead.
             if (context.getPackageName().equals(targetContext.getPackageName())) throw e;
             return ContextCompat.getDrawable(targetContext, drawableId);
         } catch (Resources.NotFoundException ignored) {

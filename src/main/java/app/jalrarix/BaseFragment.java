@@ -154,8 +154,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void navigate(int actionId, Bundle args) {
-        // nav_back moves back through y0.d_2.r(this); when that returns false, the activity from
-        // g0() is finished.
+        // nav_back moves back through the NavController's popBackStack; when that returns false,
+        // the host activity is finished.
         if (actionId == R.id.nav_back) {
             if (!NavHostFragment.findNavController(this).popBackStack()) {
                 this.requireActivity().finish();
