@@ -28,7 +28,8 @@ class GoogleChannel : SystemShareChannel() {
 
     /**
      * Sends everything through the chooser instead of shareWithTarget, so every target except
-     * TikTok gets the system chooser. Any failure in fetching or launching becomes ERROR.
+     * TikTok gets the system chooser. Any failure in fetching or launching becomes ERROR, while
+     * a cancellation is passed on.
      */
     override suspend fun share(
         host: GalleryHost,
