@@ -90,8 +90,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 CameraActivity cameraActivity = (CameraActivity) obj;
                 int defaultCameraIndex = CameraActivity.DEFAULT_CAMERA;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                ImageCapture imageCapture = cameraActivity.imageAnalysis;
-                // Taps made before imageAnalysis is set do nothing.
+                ImageCapture imageCapture = cameraActivity.imageCapture;
+                // Taps made before imageCapture is set do nothing.
                 if (imageCapture != null) {
                     File file = cameraActivity.newImageFile();
                     boolean z = true;

@@ -234,7 +234,7 @@ public class FacesTest {
         assertEquals("com.lorlabex.yingpai.capture", cameraRequest.intent.getAction());
 
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(cameraRequest.intent)).setup().get();
-        Idle.until(() -> camera.imageAnalysis != null);
+        Idle.until(() -> camera.imageCapture != null);
         camera.getBinding().captureButton.performClick();
         Idle.until(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult previewRequest = shadowOf(camera).getNextStartedActivityForResult();

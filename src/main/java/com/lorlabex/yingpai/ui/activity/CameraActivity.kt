@@ -27,8 +27,8 @@ class CameraActivity : MediaPickerActivity() {
    * Starts with the front lens.
    */
   @JvmField var lensFacing: Int = defaultCameraIndex
-  private var imageCapture: Preview? = null
-  @JvmField var imageAnalysis: ImageCapture? = null
+  private var preview: Preview? = null
+  @JvmField var imageCapture: ImageCapture? = null
   private var camera: Camera? = null
   @JvmField var cameraProvider: ProcessCameraProvider? = null
   lateinit var cameraExecutor: ExecutorService
@@ -52,11 +52,11 @@ class CameraActivity : MediaPickerActivity() {
 
     val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
     // Preview
-    imageCapture = Preview.Builder()
+    preview = Preview.Builder()
       .setTargetAspectRatio(AspectRatio.RATIO_4_3)
       .setTargetRotation(displayRotation)
       .build()
-    imageAnalysis = ImageCapture.Builder()
+    imageCapture = ImageCapture.Builder()
       .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
       .setTargetAspectRatio(AspectRatio.RATIO_4_3)
       .setTargetRotation(displayRotation)
@@ -67,11 +67,11 @@ class CameraActivity : MediaPickerActivity() {
 
     try {
       camera = cameraProvider.bindToLifecycle(
-        this, cameraSelector, imageCapture,  imageAnalysis
+        this, cameraSelector, preview,  imageCapture
       )
       // The surface provider is attached only after binding succeeds; a failed bind leaves the
       // viewfinder without one.
-      imageCapture?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+      preview?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
     } catch (exc: Exception) {
       // When the front lens cannot be bound, the back lens is tried; otherwise the failure is reported.
       if (lensFacing == CameraSelector.LENS_FACING_FRONT && hasBackCamera()) {
@@ -121,7 +121,7 @@ class CameraActivity : MediaPickerActivity() {
       }, ContextCompat.getMainExecutor(this))
     }
     binding.albumPhoto.setClickListener { onSelectPicture() }
-    // The shutter: MultiClickListener kind 1 takes the picture with imageAnalysis (the ImageCapture).
+    // The shutter: MultiClickListener kind 1 takes the picture with imageCapture.
     binding.captureButton.setOnClickListener(MultiClickListener(this, 1))
   }
 
@@ -145,12 +145,12 @@ class CameraActivity : MediaPickerActivity() {
   private val displayListener = object : DisplayManager.DisplayListener {
     override fun onDisplayAdded(displayId: Int) = Unit
     override fun onDisplayRemoved(displayId: Int) = Unit
-    // Changes on other displays are ignored. On a rotation change, imageAnalysis gets the new
+    // Changes on other displays are ignored. On a rotation change, imageCapture gets the new
     // target rotation without rebinding.
     override fun onDisplayChanged(displayId: Int) = window.decorView.let { view ->
       if (displayId == this@CameraActivity.displayId) {
         view.display.rotation
-        imageAnalysis?.targetRotation = view.display.rotation
+        imageCapture?.targetRotation = view.display.rotation
       }
       Unit
     }
