@@ -9,6 +9,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.lorlabex.yingpai.R;
+
 /**
  * Posts the "works" notifications (a task's video ready or failed), with the work's thumbnail as
  * large icon. A notification with the same id replaces the earlier one.
@@ -22,7 +24,7 @@ public final class WorkNotifier {
     public static void show(Context context, int id, String title, String text, Bitmap largeIcon) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Works", NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.my_works), NotificationManager.IMPORTANCE_DEFAULT));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)

@@ -73,7 +73,8 @@ class CameraActivity : MediaPickerActivity() {
       // viewfinder without one.
       preview?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
     } catch (exc: Exception) {
-      // When the front lens cannot be bound, the back lens is tried; otherwise the failure is reported.
+      // When the front lens cannot be bound, the back lens is tried; otherwise the failure is
+      // reported.
       if (lensFacing == CameraSelector.LENS_FACING_FRONT && hasBackCamera()) {
         lensFacing = CameraSelector.LENS_FACING_BACK
         bindCameraUseCases()
