@@ -38,6 +38,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShareDialog extends BottomSheetDialogFragment {
+	/**
+	 * The form the system uses to re-create the sheet, e.g. after a rotation; it comes back with
+	 * no targets.
+	 */
+	public ShareDialog() {
+		this(CollectionsKt.emptyList(), null, null);
+	}
+
 	public ShareDialog(List<ShareTarget> items, Function1<? super ShareTarget, Unit> onItemClick, Function0<Unit> onCancelAction) {
 		super();
 		this.items = items;

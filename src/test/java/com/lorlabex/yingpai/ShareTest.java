@@ -18,6 +18,7 @@ import app.dialog.ShareDialog;
 import app.util.Accounts;
 
 import com.lorlabex.yingpai.ui.activity.ContributeActivity;
+import com.lorlabex.yingpai.ui.activity.MainActivity;
 import com.lorlabex.yingpai.ui.activity.ReportActivity;
 import com.lorlabex.yingpai.ui.fragment.MineFragment;
 
@@ -73,6 +74,17 @@ public class ShareTest {
         Parcelable[] own = chooser[0].getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
         assertEquals(1, own.length); // the app can't be reported, only contributed to
         assertEquals(ContributeActivity.class.getName(), ((Intent) own[0]).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOpenShareSheetIsRebuiltWithTheScreen() throws Exception {
+        MainActivity main = main();
+        MineFragment mine = mine(main);
+        mine.getBinding().settingShare.performClick();
+        AccountScreens.shareSheet(mine);
+        main.recreate(); // as on a rotation: the system re-creates the sheet from its class
+        AccountScreens.settle();
+        assertTrue(main.isDestroyed());
     }
 
     @Test
