@@ -11,10 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 object ListStore {
-    val makingMap: HashMap<String, VideoTask> by lazy {
-        HashMap()
+    val makingMap: ConcurrentHashMap<String, VideoTask> by lazy {
+        ConcurrentHashMap()
     }
     private var pendingJob: Job? = null
     val countLiveData: MutableLiveData<Int> by lazy {
