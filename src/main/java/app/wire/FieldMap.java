@@ -14,13 +14,13 @@ public final class FieldMap extends MapEntryLite {
     if (!this.immutable) {
       for (int i = 0; i < arrayEntryCount(); i++) {
         Map.Entry e = arrayEntryAt(i);
-        ((FieldDescriptor) e.getKey()).isRepeated();
-        e.setValue(
+        if (((FieldDescriptor) e.getKey()).isRepeated())
+          e.setValue(
             Collections.unmodifiableList((List) e.getValue()));
       }
       for (Map.Entry next : (Iterable<Map.Entry>) overflowEntries()) {
-        ((FieldDescriptor) next.getKey()).isRepeated();
-        next.setValue(
+        if (((FieldDescriptor) next.getKey()).isRepeated())
+          next.setValue(
             Collections.unmodifiableList((List) next.getValue()));
       }
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import helpers.StringBuilders;
 
+import java.util.Objects;
+
 import javax.annotation.Nullable;
 
 public final class FlagsContextImpl extends FlagsContext {
@@ -33,20 +35,20 @@ public final class FlagsContextImpl extends FlagsContext {
         }
         if (obj instanceof FlagsContext) {
             FlagsContext flagsContext = (FlagsContext) obj;
-            return this.context.equals(flagsContext.getContext()) && this.hermeticFileOverrides.equals(flagsContext.getHermeticFileOverrides());
+            return this.context.equals(flagsContext.getContext()) && Objects.equals(this.hermeticFileOverrides, flagsContext.getHermeticFileOverrides());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return ((this.context.hashCode() ^ 1000003) * 1000003) ^ this.hermeticFileOverrides.hashCode();
+        return ((this.context.hashCode() ^ 1000003) * 1000003) ^ Objects.hashCode(this.hermeticFileOverrides);
     }
 
     @Override
     public final String toString() {
         String contextText = this.context.toString();
-        String overridesText = this.hermeticFileOverrides.toString();
+        String overridesText = String.valueOf(this.hermeticFileOverrides);
         StringBuilder sb = new StringBuilder(contextText.length() + 46 + overridesText.length());
 
         StringBuilders.appendAll(sb, "FlagsContext{context=", contextText, ", hermeticFileOverrides=", overridesText);

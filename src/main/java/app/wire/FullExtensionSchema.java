@@ -12,7 +12,7 @@ public final class FullExtensionSchema extends ExtensionSchema {
     @Override
     public final int extensionNumber(Map.Entry entry) {
         ExtensionDescriptor descriptor = ((ExtensionDescriptor) entry.getKey());
-        return 202056002;
+        return descriptor.number;
     }
 
     @Override
@@ -42,66 +42,66 @@ public final class FullExtensionSchema extends ExtensionSchema {
         EnumType doubleType = EnumType.DOUBLE;
         switch (descriptor.type.ordinal()) {
             case 0:
-                SchemaWriter.writeDoubleList(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeDoubleList(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 1:
-                SchemaWriter.writeFloatList(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeFloatList(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 2:
-                SchemaWriter.writeInt64List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeInt64List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 3:
-                SchemaWriter.writeUInt64List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeUInt64List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 4:
-                SchemaWriter.writeInt32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeInt32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 5:
-                SchemaWriter.writeFixed64List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeFixed64List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 6:
-                SchemaWriter.writeFixed32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeFixed32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 7:
-                SchemaWriter.writeBoolList(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeBoolList(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 8:
-                SchemaWriter.writeStringList(202056002, (List) entry.getValue(), writer);
+                SchemaWriter.writeStringList(descriptor.number, (List) entry.getValue(), writer);
                 return;
             case 9:
                 List<?> list = (List) entry.getValue();
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                SchemaWriter.writeGroupList(202056002, (List) entry.getValue(), writer, SchemaRegistry.INSTANCE.schemaFor(list.get(0).getClass()));
+                SchemaWriter.writeGroupList(descriptor.number, (List) entry.getValue(), writer, SchemaRegistry.INSTANCE.schemaFor(list.get(0).getClass()));
                 return;
             case 10:
                 List<?> list2 = (List) entry.getValue();
                 if (list2 == null || list2.isEmpty()) {
                     return;
                 }
-                SchemaWriter.writeMessageList(202056002, (List) entry.getValue(), writer, SchemaRegistry.INSTANCE.schemaFor(list2.get(0).getClass()));
+                SchemaWriter.writeMessageList(descriptor.number, (List) entry.getValue(), writer, SchemaRegistry.INSTANCE.schemaFor(list2.get(0).getClass()));
                 return;
             case 11:
-                SchemaWriter.writeBytesList(202056002, (List) entry.getValue(), writer);
+                SchemaWriter.writeBytesList(descriptor.number, (List) entry.getValue(), writer);
                 return;
             case 12:
-                SchemaWriter.writeUInt32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeUInt32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 13:
-                SchemaWriter.writeInt32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeInt32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 14:
-                SchemaWriter.writeSFixed32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeSFixed32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 15:
-                SchemaWriter.writeSFixed64List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeSFixed64List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 16:
-                SchemaWriter.writeSInt32List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeSInt32List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             case 17:
-                SchemaWriter.writeSInt64List(202056002, (List) entry.getValue(), writer, false);
+                SchemaWriter.writeSInt64List(descriptor.number, (List) entry.getValue(), writer, false);
                 return;
             default:
                 return;
