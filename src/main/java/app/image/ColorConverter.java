@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import net.HostResolver;
 
@@ -35,7 +35,7 @@ import providers.ContextProvider;
 import collections.ArrayIterable;
 import collections.Lists;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import context.ExecutionContext;
 

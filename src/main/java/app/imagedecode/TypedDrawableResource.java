@@ -18,10 +18,10 @@ public class TypedDrawableResource extends DrawableResource {
   }
 
   @Override
-  public void a() {
+  public void initialize() {
     switch(type) {
       default:
-        super.a();
+        super.initialize();
         break;
       case 1:
         ((a4.c_2) drawable).b().prepareToDraw();
@@ -31,7 +31,7 @@ public class TypedDrawableResource extends DrawableResource {
 
   @NonNull
   @Override
-  public Class c() {
+  public Class getResourceClass() {
     switch(type) {
       case 0:
         return drawable.getClass();
@@ -41,7 +41,7 @@ public class TypedDrawableResource extends DrawableResource {
   }
 
   @Override
-  public int b() {
+  public int getSize() {
     int size;
     switch(type) {
       default:
@@ -59,7 +59,7 @@ public class TypedDrawableResource extends DrawableResource {
   }
 
   @Override
-  public void d() {
+  public void recycle() {
     switch(type) {
       case 0:
         break;
