@@ -11,6 +11,11 @@ import app.platform.Platform;
 // ApiUtilsUnused.java). No app code calls it, and the helpers it names are not in the build. Kept
 // here as found; not part of the build.
 final class PackageQueryUnused {
+    public final Context context;
+
+    PackageQueryUnused(Context context) {
+        this.context = context;
+    }
 
     /**
      * Reports whether the binder caller is an instant app.

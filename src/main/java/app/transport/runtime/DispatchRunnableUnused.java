@@ -20,13 +20,30 @@ import core.compat.CompatLocaleList;
 import core.compat.ConfigurationLocales;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Moved verbatim out of DispatchRunnable.run(): kinds 1 and 2 (the EventLogger / WireLogger
  * envelope senders of the log libraries, which nothing in the app constructs). Out of the build.
  */
 final class DispatchRunnableUnused {
+    public final int kind;
+    public final Object owner;
+    public final Object objectArg;
+    public final Object enumArg;
+    public final Object stringArg;
+
+    DispatchRunnableUnused(Object owner, Object objectArg, Enum enumArg, String stringArg, int kind) {
+        this.owner = owner;
+        this.objectArg = objectArg;
+        this.enumArg = enumArg;
+        this.stringArg = stringArg;
+        this.kind = kind;
+    }
+
     void run() {
+        // This boxed 10 sets the level in both logging branches.
+        Integer num = 10;
         switch (kind) {
             case 1:
                 // In kind 1, objectArg is the envelope, enumArg the LogEventType and stringArg the
